@@ -1,0 +1,132 @@
+package com.dalmevel.jhawk.models.filters;
+
+import com.dalmevel.jhawk.config.JHawkContext;
+import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.models.MetricFilter;
+import com.dalmevel.jhawk.models.MetricFilterGroup;
+import com.dalmevel.jhawk.models.ProjectModel;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+import java.io.FileReader;
+import java.util.ArrayList;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.Unmarshaller;
+import javax.xml.parsers.SAXParserFactory;
+import javax.xml.transform.sax.SAXSource;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+
+public class MetricFilters {
+
+    /**
+     * Stand-alone entry point. It loads the configuration and filters from fixed paths, prints any
+     * failure and discards the loaded model.
+     */
+    public static void main(String[] args){
+        try {
+            JHawkContext.initialize("D:\\jhawk.properties");
+        } catch (ConfigException configException) {
+            configException.printStackTrace();
+        } catch (ConfigLoadException configLoadException) {
+            configLoadException.printStackTrace();
+        }
+        try {
+            // Load a local copy of the standard filters.
+            MetricFilters.loadFilters("D:\\standardfilters.xml");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reads a FILTER_GROUPS document and builds one MetricFilterGroup per FILTER_GROUP, in
+     * document order. Any parse or mapping failure goes to the caller.
+     */
+    public static ProjectModel loadFilters(String aModelLocation) throws Exception {
+
+        JAXBContext jc = JAXBContext.newInstance("com.dalmevel.jhawk.models.filters");
+        Unmarshaller unmarshaller = jc.createUnmarshaller();
+        // Parse without resolving external entities or DTDs
+        SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+        // JAXB's SAX handling expects a namespace-aware reader.
+        parserFactory.setNamespaceAware(true);
+        parserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parserFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
+        SAXSource source = new SAXSource(xmlReader, new InputSource(new FileReader(aModelLocation)));
+        // This cast holds only when the root element is FILTER_GROUPS. Another bound root, such as
+        // FILTER_GROUP, gives a ClassCastException.
+        FilterGroups filterGroups = (FilterGroups)unmarshaller.unmarshal(source);
+
+        ArrayList<MetricFilterGroup> metricFilterGroups = new ArrayList<MetricFilterGroup>();
+
+
+        // Run through the generated filter groups and add them to the relevant objects
+        for (FilterGroup filterGroup : filterGroups.getFilterGroups()){
+            MetricFilterGroup group = toGroup(filterGroup);
+            metricFilterGroups.add(group);
+        }
+
+        // Drop the unmarshalled groups before requesting a collection
+        filterGroups = null;
+        System.gc();
+        return new ProjectModel(metricFilterGroups);
+    }
+
+    /**
+     * Expects a FILTER_DESCRIPTION; a group without one fails here. A group with no FILTER_RECORDS
+     * element yields a group with no filters.
+     */
+    private static MetricFilterGroup toGroup(FilterGroup group) {
+        MetricFilterGroup g = new MetricFilterGroup();
+        g.setIdentifier(group.getFilterDescription().getIdentifier());
+        g.setDescription(group.getFilterDescription().getDescription());
+        if (group.getFilterRecords() != null){
+            for (FilterRecord record : group.getFilterRecords().getFilterRecords()){
+                MetricFilter t = toRecord(record);
+                // toRecord returns null for an index that matches no metric, and that null is
+                // still added.
+                g.getMetricFilters().add(t);
+            }
+        }
+        return g;
+    }
+
+    /**
+     * Looks up the metric named by INDEX in the registry chosen by METRIC_TYPE and wraps it with
+     * the record's range. Returns null when no metric matches.
+     */
+    private static MetricFilter toRecord(FilterRecord record) {
+        JHawkMetricInterface jhmis[] = null;
+        JHawkMetricInterface jhmi = null;
+        
+        final int metricType = record.getMetricType();
+        switch (metricType) {
+        case 0:
+            jhmis = JHawkContext.getMethodRegistry().getOrderedListOfMetrics();
+            break;
+        case 1:
+            jhmis = JHawkContext.getClassRegistry().getOrderedListOfMetrics();
+            break;
+        case 2:
+            jhmis = JHawkContext.getPackageRegistry().getOrderedListOfMetrics();
+            break;
+        }
+        final String metricName = record.getIndex();
+        // The loop does not stop at the first match, so if two metrics share an index the last one
+        // wins.
+        for (JHawkMetricInterface jhmi1 : jhmis) {
+            if (jhmi1.getMetricColumnDetail().getMetricIndex().equals(metricName)) {
+                jhmi = jhmi1;
+            }
+        }
+        if (jhmi != null) {
+            return new MetricFilter(jhmi, metricName, record.getRange(), metricType);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalmevel.jhawk.parser.records;
+
+import com.dalmevel.jhawk.core.model.TypeReference;
+
+/**
+ * <code>ExtendedElement</code> interface is a marker for
+ * type references produced by the parser.
+ */
+public interface ExtendedElement extends TypeReference {
+}

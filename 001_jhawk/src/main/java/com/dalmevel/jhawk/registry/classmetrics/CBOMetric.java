@@ -1,0 +1,61 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.CallTracker.CallRegistry.TypeReference;
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.Vector;
+
+/**
+ * Counts distinct type names the class implements or uses.
+ */
+public class CBOMetric extends BaseIntMetric implements JHawkMetricInterface {
+
+	public int calcBasic(Object component){
+		int result = 0;
+		// The set merges names found in both lists. Example: implemented {A}, used {A, B} gives 2.
+		Set set = new HashSet();
+		Vector types = ((ClassRecord)component).getImplementedTypes();
+		Iterator iterator = types.iterator();
+
+		while(iterator.hasNext()){
+			TypeReference type = (TypeReference)iterator.next();
+			// Null entries are skipped, so they never add to the count.
+			if(type != null){
+				set.add(type.getName());
+			}
+		}
+
+		types = ((ClassRecord)component).getUsedTypes();
+        iterator = types.iterator();
+
+        // Same pass over used types; a repeated name adds nothing.
+        while(iterator.hasNext()){
+            TypeReference type = (TypeReference)iterator.next();
+            if(type != null){
+                set.add(type.getName());
+            }
+        }
+
+		result = set.size();
+
+		return result;
+	}
+
+	public String getXMLTag(){
+		return "cbo";
+	}
+
+	public String getHTMLFeatureRow(Object component){
+		String result = "";
+
+		result = createHTMLWideFeatureRow("CBO", calculate(component));
+
+		return result;
+	}
+
+}

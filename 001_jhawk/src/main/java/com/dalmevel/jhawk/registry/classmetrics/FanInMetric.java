@@ -1,0 +1,24 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+/**
+ * Reports the record's nesting depth as the fan-in value.
+ */
+public class FanInMetric extends BaseIntMetric implements JHawkMetricInterface {
+
+	public int calcBasic(Object component){
+		return ((ClassRecord)component).getNestingDepth();
+	}
+
+	public String getXMLTag(){
+		return "fanIn";
+	}
+
+	public String getHTMLFeatureRow(Object component){
+		return createHTMLWideFeatureRow("Fan In", calculate(component));
+	}
+
+}

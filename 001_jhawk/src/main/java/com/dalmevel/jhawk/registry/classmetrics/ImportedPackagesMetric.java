@@ -1,0 +1,48 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+import java.util.Vector;
+
+/**
+ * The reported count and the listed source files come from different getters.
+ */
+public class ImportedPackagesMetric extends BaseListMetric implements JHawkMetricInterface {
+	
+	public String calculate(Object component){
+		return calcBasic(component)+ "";
+	}
+	
+	/**
+	 * The count is the record's comment count, not the size of the listed files.
+	 */
+	public int calcBasic(Object component){
+		return ((ClassRecord)component).getCommentCount();
+	}
+	
+	public String getXML(Object component){
+		// The source-file TreeSet is turned into a string list before building XML.
+		return createXMLElementFromVector("importedPackages", "importedPackage", createStringListFromTreeSet(((ClassRecord)component).getSourceFiles()));
+	}
+
+	public String getHTMLFeatureRow(Object component){
+		String result = "";
+
+		result = createHTMLFeatureRow("Imported Packages", calculate(component), ((ClassRecord)component).getSourceFiles());
+
+		return result;
+	}
+
+	/**
+	 * A null component falls back to an empty Vector, so the update always gets a list.
+	 */
+	public Object updateComponent(Object component,Object oldValue){
+		if(component == null)
+			return super.updateComponent(component, oldValue, new Vector());
+		else
+			return super.updateComponent(component, oldValue, createStringListFromTreeSet(((ClassRecord)component).getSourceFiles()));
+	}
+
+}

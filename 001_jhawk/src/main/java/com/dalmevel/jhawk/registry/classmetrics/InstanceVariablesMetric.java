@@ -1,0 +1,59 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.CallTracker.CallRegistry.InstanceVariable;
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+import java.util.Hashtable;
+import java.util.Iterator;
+
+/**
+ * The count comes from the static count; the listed variables come from field metrics.
+ */
+public class InstanceVariablesMetric extends BaseListMetric implements JHawkMetricInterface {
+
+	public int calcBasic(Object component) {
+        return ((ClassRecord)component).getStaticCount();
+	}
+
+        public String calculate(Object component){
+                return calcBasic(component) + "";
+        }
+
+    public String getXML(Object component){
+    	// XML and HTML both build key/value pairs from the same field-metrics table.
+    	return createXMLElementFromKeyValueArray("instanceVariables", "instanceVariable",
+                createKeyValueListFromInstanceVariableReferenceHashtable(((ClassRecord)component).getFieldMetrics()));
+    }
+
+    public String getHTMLFeatureRow(Object component){
+    	String result = "";
+
+        result = createHTMLFeatureRow("Instance Variables", calculate(component), createKeyValueListFromInstanceVariableReferenceHashtable(((ClassRecord)component).getFieldMetrics()),true);
+
+        return result;
+    }
+
+    /**
+     * A null component leaves the table empty, so the update still receives a table.
+     */
+    public Object updateComponent(Object component,Object oldValue){
+		Hashtable updateTable = new Hashtable();
+		if (component != null) {
+			Hashtable records = ((ClassRecord)component).getFieldMetrics();
+			Iterator iterator = records.values().iterator();
+			
+			// variable name -> name of its type
+			while(iterator.hasNext()){
+				InstanceVariable instanceVariable =(InstanceVariable)iterator.next();
+				// A variable whose name matches an earlier one replaces that entry, so the table
+				// holds one type per name.
+				updateTable.put(instanceVariable.getName(), instanceVariable.getType().getName());
+			}
+		}
+
+		return super.updateStringComponent(component, oldValue, updateTable);
+    }
+
+}

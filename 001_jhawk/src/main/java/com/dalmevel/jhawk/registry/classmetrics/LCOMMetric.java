@@ -1,0 +1,50 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
+import com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+/**
+ * Combines method count, static count and end line.
+ */
+public class LCOMMetric extends BaseDoubleMetric implements JHawkMetricInterface {
+
+	static InstanceVariablesMetric instanceVariablesMetric = new InstanceVariablesMetric();
+    static NumberOfMethodsMetric numberOfMethodsMetric = new NumberOfMethodsMetric();
+    
+    public double calcBasic(Object component){
+		double result = 0;
+
+		ClassRecord classRecord = (ClassRecord)component;
+
+		int m = numberOfMethodsMetric.calcBasic(component);
+		int a = instanceVariablesMetric.calcBasic(component);
+		int dsc = classRecord.getEndLine();
+
+		// With no methods the result is 0.
+		if(m == 0){
+			result = 0;
+		} else if ((dsc == 0) || (m == 1)) {
+			result = a - dsc;
+		} else {
+			// Example: a=2, dsc=5, m=3 gives (1/2)*(5-3)/(1-3) = -0.5, and abs makes it 0.5.
+			result = Math.abs(((1.0/a)*(dsc-m)/((1-m)*1.0)));
+		}
+
+		return result;
+	}
+	
+	public String getXMLTag(){
+		return "lcom";
+	}
+	
+	public String getHTMLFeatureRow(Object component){
+		String result = "";
+
+		result = createHTMLWideFeatureRow("LCOM", calculate(component));
+
+		return result;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+/**
+ * Reports the record's modifier bits as the command count.
+ */
+public class NumberOfCommandsMetric extends BaseIntMetric implements JHawkMetricInterface {
+
+	public int calcBasic(Object component) {
+		return ((ClassRecord)component).getModifierBits();
+	}
+
+    public String getXMLTag(){
+        return "numberOfCommands";
+    }
+
+    public String getHTMLFeatureRow(Object component){
+        return createHTMLWideFeatureRow("Number of Commands", calculate(component));
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+public class SubClassesMetric extends BaseMetric implements JHawkMetricInterface {
+
+    /**
+     * Returns getConstructorCount() unchanged. calculate and getXML both go through here, so text
+     * and XML values always match.
+     */
+    public int calcBasic(Object obj) {
+        ClassRecord cr = (ClassRecord) obj;
+        return cr.getConstructorCount();
+    }
+
+    @Override
+    public String calculate(Object obj) {
+        return calcBasic(obj) + "";
+    }
+
+    @Override
+    public String getXML(Object metric) {
+        return createSimpleTag("numberOfSubclasses", calcBasic(metric));
+    }
+
+    @Override
+    public String getHTMLFeatureRow(Object metric) {
+        return createHTMLFeatureRow("Subclasses", calculate(metric), ((ClassRecord) metric).getThrownTypes());
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.dalmevel.jhawk.registry.methodmetrics;
+
+import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+/**
+ * Only calcBasic, the XML tag name and the HTML row are defined here; everything else comes from
+ * BaseIntMetric.
+ */
+public class MaxDepthOfNestingMetric extends BaseIntMetric implements JHawkMetricInterface {
+
+    public int calcBasic(Object obj) {
+        return ((MethodRecord) obj).getDecisionCount();
+    }
+
+    public String getXMLTag() {
+        return "maxDepthOfNesting";
+    }
+
+    public String getHTMLFeatureRow(Object obj) {
+        return createHTMLWideFeatureRow("Max. depth of nesting", this.calculate(obj));
+    }
+}

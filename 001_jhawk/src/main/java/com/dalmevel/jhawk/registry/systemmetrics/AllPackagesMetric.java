@@ -1,0 +1,24 @@
+package com.dalmevel.jhawk.registry.systemmetrics;
+
+import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
+
+/**
+ * Integer system metric; the system-level AverageLinesOfCodeMetric divides lines of code by its
+ * calcBasic value.
+ */
+public class AllPackagesMetric extends BaseIntMetric {
+
+    public int calcBasic(Object theSystem) {
+        return ((SystemRecord) theSystem).getTotalLines();
+    }
+
+    public String getXMLTag() {
+        return "numberOfPackages";
+    }
+
+    public String getHTMLFeatureRow(Object theSystem) {
+        return createHTMLWideFeatureRow("Number of packages", calculate(theSystem));
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.dalmevel.jhawk.xjcmodels;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Bound to the LMC element. It is a key/value pair in attributes K and V, the same shape as
+ * Constant and Extension but with a different element name, so the three are not interchangeable.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "LMC")
+public class LocalMethodCall {
+
+    /**
+     * Both strings stay null if the attribute is absent, and a null one is omitted on output.
+     */
+    @XmlAttribute(name = "K", required = true)
+    protected String key;
+    @XmlAttribute(name = "V", required = true)
+    protected String value;
+
+    /**
+     * Gets the value of the key property.
+     *
+     * @return possible object is {@link String }
+     *
+     */
+    public String getKey() {
+        return key;
+    }
+
+    /**
+     * Sets the value of the key property.
+     *
+     * @param value allowed object is {@link String }
+     *
+     */
+    public void setKey(String value) {
+        this.key = value;
+    }
+
+    /**
+     * Gets the value of the value property.
+     *
+     * @return possible object is {@link String }
+     *
+     */
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     *
+     * @param value allowed object is {@link String }
+     *
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,218 @@
+package com.dalmevel.jhawk.eclipse.ui.preferences;
+
+import com.dalmevel.jhawk.eclipse.Activator;
+import com.dalmevel.jhawk.eclipse.ui.views.FilterManagerDialog;
+import com.dalmevel.jhawk.eclipse.ui.views.JHawkViewer;
+import com.dalmevel.jhawk.filter.MetricFilter;
+import com.dalmevel.jhawk.settings.JHawkSettings;
+
+import org.eclipse.jface.preference.BooleanFieldEditor;
+import org.eclipse.jface.preference.FieldEditorPreferencePage;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPreferencePage;
+
+/**
+ * Edits the file path and enabled flag for each of the five filter levels and writes them to
+ * JHawkSettings on OK.
+ */
+public class JHawkFilterPreferencePage
+		extends  FieldEditorPreferencePage
+		implements IWorkbenchPreferencePage {
+
+	FilterFileFieldEditor packageFileEditor;
+	FilterFileFieldEditor classFileEditor;
+	FilterFileFieldEditor methodFileEditor;
+	FilterFileFieldEditor allClassesFileEditor;
+	FilterFileFieldEditor allMethodsFileEditor;
+	BooleanFieldEditor packageEnabledEditor;
+	BooleanFieldEditor classEnabledEditor;
+	BooleanFieldEditor methodEnabledEditor;
+	BooleanFieldEditor allClassesEnabledEditor;
+	BooleanFieldEditor allMethodsEnabledEditor;
+	MetricFilter packageFilter;
+	MetricFilter classFilter;
+	MetricFilter methodFilter;
+	MetricFilter allClassesFilter;
+	MetricFilter allMethodsFilter;
+	Button manageFiltersButton;
+
+	/**
+	 * Constructor
+	 */
+	public JHawkFilterPreferencePage() {
+		// GRID style lets each field editor place its label and control in grid columns.
+		super(FieldEditorPreferencePage.GRID);
+		setPreferenceStore(Activator.getDefault().getPreferenceStore());
+		setDescription("Filter settings for Example Software's JHawk Metrics Tool");
+	}
+
+	/**
+	 * @see org.eclipse.jface.preference.FieldEditorPreferencePage#createFieldEditors()
+	 */
+	public void createFieldEditors() {
+
+		Composite parent = new Composite(getFieldEditorParent(), SWT.NONE);
+		GridLayout topLayout = new GridLayout();
+		topLayout.numColumns = 2;
+		topLayout.marginWidth = 4;
+		parent.setLayout(topLayout);
+		GridData pd = new GridData(GridData.VERTICAL_ALIGN_BEGINNING | GridData.FILL_BOTH);
+		pd.horizontalSpan = 2;
+		parent.setLayoutData(pd);
+		createGroup(parent);
+
+		// Filters are loaded before the editors are built, so they reflect the settings as the
+		// page opens.
+		loadFilters();
+
+		// The file editors are never passed to addField, so the preference store neither loads nor
+		// stores them. Their values come from JHawkSettings here and go back to it in performOk.
+		packageFileEditor = new FilterFileFieldEditor("packageFilterField", "File containing package level filters ", false, parent);
+		packageFileEditor.setStringValue(JHawkSettings.getPackageFilterFile());
+		// The enabled editors are registered with addField. Their initial values come from the
+		// preference store, under the same keys that performOk writes to JHawkSettings.
+		packageEnabledEditor = new BooleanFieldEditor(
+				"jhawk.filters.package.enabled", "&Package Filter enabled", createGroup(parent));
+				addField(packageEnabledEditor);
+
+		classFileEditor = new FilterFileFieldEditor("classFilterField", "File containing class level filters ", false, parent);
+		classFileEditor.setStringValue(JHawkSettings.getClassFilterFile());
+		classEnabledEditor = new BooleanFieldEditor(
+				"jhawk.filters.class.enabled", "&Class Filter enabled", createGroup(parent));
+		addField(classEnabledEditor);
+
+		methodFileEditor = new FilterFileFieldEditor("methodFilterField", "File containing method level filters ", false, parent);
+		methodFileEditor.setStringValue(JHawkSettings.getMethodFilterFile());
+		methodEnabledEditor = new BooleanFieldEditor(
+				"jhawk.filters.method.enabled", "&Method Filter enabled", createGroup(parent));
+		addField(methodEnabledEditor);
+
+		allClassesFileEditor = new FilterFileFieldEditor("allClassesFilterField", "File containing 'All classes'  filters ", false, parent);
+		allClassesFileEditor.setStringValue(JHawkSettings.getAllClassesFilterFile());
+
+		allClassesEnabledEditor = new BooleanFieldEditor(
+				"jhawk.filters.allclasses.enabled", "&All Classes Filter enabled", createGroup(parent));
+		addField(allClassesEnabledEditor);
+
+		allMethodsFileEditor = new FilterFileFieldEditor("allMethodsFilterField", "File containing 'All Methods' filters ", false, parent);
+		allMethodsFileEditor.setStringValue(JHawkSettings.getAllMethodsFilterFile());
+		allMethodsEnabledEditor = new BooleanFieldEditor(
+				"jhawk.filters.allmethods.enabled", "&All Methods Filter enabled", createGroup(parent));
+		addField(allMethodsEnabledEditor);
+
+		Composite buttonPanel = createGroup(parent);
+		Button button = new Button(buttonPanel, SWT.LEFT | SWT.PUSH);
+		button.setText("Manage Filters...");
+		button.setImage(JHawkViewer.images
+				.get(JHawkViewer.MANAGE_FILTERS_ICON));
+		button.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event e) {
+				FilterManagerDialog fd = new FilterManagerDialog(getShell());
+				fd.showDialog();
+			}
+
+		});
+	}
+
+	/**
+	 * @param parent
+	 */
+	private Composite createGroup(Composite parent) {
+		// Each group is a one-column panel spanning three columns of its parent.
+		Composite panel = new Composite(parent, SWT.NONE);
+
+		GridLayout topLayout = new GridLayout();
+		topLayout.numColumns = 1;
+		topLayout.marginWidth = 4;
+		panel.setLayout(topLayout);
+		GridData pd = new GridData(GridData.VERTICAL_ALIGN_BEGINNING | GridData.FILL_BOTH);
+		pd.horizontalSpan = 3;
+		panel.setLayoutData(pd);
+		return panel;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see org.eclipse.ui.IWorkbenchPreferencePage#init(org.eclipse.ui.IWorkbench)
+	 */
+	public void init(IWorkbench workbench) {
+		// establish the default settings in case they are required later
+		JHawkPreferenceInitializer jhawkPrefInitializer = new JHawkPreferenceInitializer();
+		// Defaults are set here so the enabled editors have values to load when the page is built.
+		jhawkPrefInitializer.initializeDefaultPreferences();
+	}
+
+	/**
+	 * Update the values of the filters and filter paths stored with JHawkSettings
+	 */
+	@Override
+	public boolean performOk() {
+
+		// Flags are stored as the strings "true" and "false".
+		JHawkSettings.set("jhawk.filters.package.enabled", (packageEnabledEditor
+				.getBooleanValue() ? "true" : "false"));
+		JHawkSettings.set("jhawk.filters.class.enabled", (classEnabledEditor
+				.getBooleanValue() ? "true" : "false"));
+		JHawkSettings.set("jhawk.filters.method.enabled", (methodEnabledEditor
+				.getBooleanValue() ? "true" : "false"));
+		JHawkSettings.set("jhawk.filters.allclasses.enabled",
+				(allClassesEnabledEditor.getBooleanValue() ? "true" : "false"));
+		JHawkSettings.set("jhawk.filters.allmethods.enabled",
+				(allMethodsEnabledEditor.getBooleanValue() ? "true" : "false"));
+		JHawkSettings.set("jhawk.filters.package.file", packageFileEditor
+				.getStringValue());
+		JHawkSettings.set("jhawk.filters.class.file", classFileEditor
+				.getStringValue());
+		JHawkSettings.set("jhawk.filters.method.file", methodFileEditor
+				.getStringValue());
+		JHawkSettings.set("jhawk.filters.allclasses.file", allClassesFileEditor
+				.getStringValue());
+		JHawkSettings.set("jhawk.filters.allmethods.file", allMethodsFileEditor
+				.getStringValue());
+
+		// Only done when a JHawk viewer is open. The viewer gets the filter objects this page
+		// already holds, and loadFilters then reloads them from the settings just written.
+		if (JHawkViewer.current != null) {
+			JHawkViewer.current.updateFilters(packageFilter, classFilter,
+					methodFilter, allClassesFilter, allMethodsFilter);
+
+			JHawkViewer.current.refreshMetrics();
+			// reload the filters from the current settings
+			loadFilters();
+		}
+
+		// Stores the enabled editors in the preference store after JHawkSettings has been updated.
+		super.performOk();
+		return true;
+	}
+
+	/**
+	 * A filter whose setting is absent keeps its previous value rather than being cleared.
+	 */
+	private void loadFilters() {
+		if (JHawkSettings.hasPackageFilter()) {
+
+			packageFilter = JHawkSettings.getPackageFilter();
+		}
+		if (JHawkSettings.hasClassFilter())
+			classFilter = JHawkSettings.getClassFilter();
+
+		if (JHawkSettings.hasMethodFilter())
+			methodFilter = JHawkSettings.getMethodFilter();
+
+		if (JHawkSettings.hasAllClassesFilter()) {
+			allClassesFilter = JHawkSettings.getAllClassesFilter();
+		}
+		if (JHawkSettings.hasAllMethodsFilter()) {
+			allMethodsFilter = JHawkSettings.getAllMethodsFilter();
+		}
+	}
+}

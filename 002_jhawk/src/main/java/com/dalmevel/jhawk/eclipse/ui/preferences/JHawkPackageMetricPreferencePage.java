@@ -1,0 +1,47 @@
+package com.dalmevel.jhawk.eclipse.ui.preferences;
+
+import com.dalmevel.jhawk.dashboard.DashboardStore;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IWorkbenchPreferencePage;
+
+public class JHawkPackageMetricPreferencePage extends MetricPreferencePage implements IWorkbenchPreferencePage {
+
+	
+	public JHawkPackageMetricPreferencePage() {
+		super();
+		setDescription("Edit JHawk preferences relating to Package metrics");
+		// 2 is the package metrics category
+		metricCategory = 2;
+	}
+	
+	@Override
+	protected void createMetricColumnsEditor(final Composite parent) {
+		// Uses the same category value as metricCategory in the constructor, so the editor and the
+		// page both refer to the package metrics.
+		metricColumnsEditor = new MetricColumnsEditor(parent, 2);
+
+	}
+	
+
+	@Override
+	public boolean performOk() {
+		// Each column is saved to the dashboard store. A null set skips saving, but the base
+		// performOk still runs.
+		MetricColumnSet columns=metricColumnsEditor.getMetricColumnSet();
+		
+		if (columns!=null) {
+			for (MetricColumnDetailInterface mcdi: columns.getColumns()) {
+			
+				DashboardStore.save(mcdi);
+			
+			
+			}
+		}
+		return super.performOk();
+	}
+
+
+	
+}

@@ -1,0 +1,48 @@
+package com.dalmevel.jhawk.eclipse.ui.preferences;
+
+import com.dalmevel.jhawk.dashboard.DashboardStore;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IWorkbenchPreferencePage;
+
+public class JHawkSystemMetricPreferencePage extends MetricPreferencePage implements IWorkbenchPreferencePage {
+
+	
+	public JHawkSystemMetricPreferencePage() {
+		super();	
+		setDescription("Edit JHawk preferences relating to System metrics");
+		// 3 is the system metrics category
+		metricCategory = 3;
+
+	}
+	
+	@Override
+	protected void createMetricColumnsEditor(final Composite parent) {
+		// Uses the same category value as metricCategory in the constructor, so the editor and the
+		// page both refer to the system metrics.
+		metricColumnsEditor = new MetricColumnsEditor(parent, 3);
+
+	}
+	
+
+	@Override
+	public boolean performOk() {
+		// Each column is saved to the dashboard store. A null set skips saving, but the base
+		// performOk still runs.
+		MetricColumnSet columns=metricColumnsEditor.getMetricColumnSet();
+		
+		if (columns!=null) {
+			for (MetricColumnDetailInterface mcdi: columns.getColumns()) {
+			
+				DashboardStore.save(mcdi);
+			
+			
+			}
+		}
+		return super.performOk();
+	}
+
+
+	
+}

@@ -1,0 +1,670 @@
+package com.dalmevel.jhawk.output.text;
+
+import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.exceptions.JHawkException;
+import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
+import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
+import com.dalmevel.jhawk.metrics.ClassTableModel2;
+import com.dalmevel.jhawk.metrics.ExportSettings;
+import com.dalmevel.jhawk.metrics.MethodTableModel;
+import com.dalmevel.jhawk.metrics.PackageTableModel;
+import com.dalmevel.jhawk.metrics.ThresholdManager;
+import com.dalmevel.jhawk.output.api.WriterBase;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserStaticBlockRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.TreeSet;
+import java.util.Vector;
+
+/**
+ * Export writer that applies optional threshold filtering, builds the metric table models and
+ * writes plain text lines through printWriter.
+ */
+public class ReportGenerator implements WriterBase {
+  public static final int LEVEL_SYSTEM = 0;
+  public static final int LEVEL_PACKAGE = 1;
+  public static final int LEVEL_CLASS = 2;
+  public static final int LEVEL_METHOD = 3;
+  boolean includeSummary = false;
+
+  boolean includeDetails = false;
+  boolean verbose = false;
+  boolean includePackages = false;
+  boolean writeHtml = false;
+  boolean showNames = false;
+  boolean includeRecords = true;
+  boolean exportEnabled = true;
+  boolean showTotals = true;
+  int maxDepth = 0;
+  int minLines = 0;
+  int maxLines = 0;
+
+  boolean useMetricColumns = false;
+  MetricColumnDetailInterface[] systemColumns;
+  MetricColumnDetailInterface[] packageColumns;
+  MetricColumnDetailInterface[] classColumns;
+  MetricColumnDetailInterface[] methodColumns;
+
+  public static String lineSeparator =
+      java.lang.System.getProperties().getProperty("line.separator");
+
+  static String fileSeparator =
+      java.lang.System.getProperties().getProperty("file.separator");
+
+  static String[] detailHeaders = new String[] {"Feature", "Value"};
+
+  static String[] summaryHeaders = new String[] {"Feature", "Number", "Values"};
+
+  /**
+   * Shared formatter that always prints exactly two decimals without grouping: 3 gives "3.00" and
+   * 1234.5 gives "1234.50".
+   */
+  public static NumberFormat numberFormat = new DecimalFormat();
+
+  static {
+    numberFormat.setMaximumFractionDigits(2);
+    numberFormat.setMinimumFractionDigits(2);
+    numberFormat.setGroupingUsed(false);
+  }
+
+  String quote = "";
+  int lineCount = 0;
+  FileWriter fileWriter = null;
+  PrintWriter printWriter = null;
+  StatusMessageInterface statusDisplay = null;
+  ExportSettings filterProvider = null;
+
+  public ReportGenerator() {
+    super();
+    // a single double-quote character
+    byte[] quoteBytes = new byte[1];
+    quoteBytes[0] = (byte) 0x22;
+    quote = new String(quoteBytes);
+  }
+
+  /**
+   * Closes any writers left open by an earlier writeRawText before a new document starts.
+   */
+  public void startDocument() throws IOException {
+    if (fileWriter != null) fileWriter.close();
+    if (printWriter != null) printWriter.close();
+  }
+
+  /**
+   * Null or empty names and existing paths are a no-op. Otherwise missing parent directories are
+   * created as well.
+   */
+  public static void ensureDirectory(String dirName) {
+    if (dirName == null || dirName.length() == 0) return;
+
+    File dir = new File(dirName);
+    if (dir.exists()) return;
+
+    dir.mkdirs();
+  }
+
+  public static void createPackageDirectory(String name) {
+    ensureDirectory(packageNameToPath(name));
+  }
+
+  /**
+   * With '/' as separator, "com.a.b" becomes "com/a/b". A null name throws NullPointerException.
+   */
+  public static String packageNameToPath(String name) {
+    char fileSeparator = System.getProperty("file.separator").charAt(0);
+    return name.replace('.', fileSeparator);
+  }
+
+  /**
+   * When a filter is set, the list is replaced by the threshold-filtered one and totalClasses is
+   * reset to its size. If filtering throws, the unfiltered list is kept, but totalClasses still
+   * becomes the size of that list.
+   */
+  public ClassTableModel2 buildClassResults(
+      Vector<ParserClassRecordInterface> classList,
+      int totalClasses,
+      int colIndex,
+      boolean colDirection) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+        classList = (Vector) thresholdManager.filterClasses((Collection) classList);
+      } catch (JHawkException e) {
+        e.printStackTrace();
+      }
+      totalClasses = classList.size();
+    }
+    ClassTableModel2 classResults = new ClassTableModel2();
+
+    classResults.setColumnDetails(classColumns);
+    classResults.setClasses(classList, totalClasses, classColumns, useMetricColumns);
+    classResults.sortByColumn(colIndex, colDirection);
+    return classResults;
+  }
+
+  /**
+   * If filtering throws, the unfiltered method list is loaded.
+   */
+  public MethodTableModel buildMethodResults(
+      Vector<ParserMethodRecordInterface> methodList, int colIndex, boolean colDirection) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+
+        methodList = (Vector) thresholdManager.filterMethods(methodList);
+      } catch (JHawkException e) {
+        e.printStackTrace();
+      }
+    }
+    MethodTableModel methodResults = new MethodTableModel();
+
+    methodResults.load(methodList, methodColumns, useMetricColumns);
+    methodResults.sortByColumn(colIndex, colDirection);
+    return methodResults;
+  }
+
+  /**
+   * If filtering throws, the unfiltered package list is loaded.
+   */
+  public PackageTableModel buildPackageResults(
+      Vector<ParserPackageRecordInterface> packageList, int colIndex, boolean colDirection) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+
+        packageList = (Vector) thresholdManager.filterPackages(packageList);
+      } catch (JHawkException e) {
+        e.printStackTrace();
+      }
+    }
+
+    PackageTableModel packageResults = new PackageTableModel();
+
+    packageResults.load(packageList, packageColumns, useMetricColumns);
+    packageResults.sortByColumn(colIndex, colDirection);
+    return packageResults;
+  }
+
+  /**
+   * Unlike the build methods, a filtering failure yields an empty list rather than the unfiltered
+   * one.
+   */
+  public Vector<ParserPackageRecordInterface> getPackages(ParserSystemRecordInterface systemRecord) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+        return (Vector) thresholdManager.filterPackages(systemRecord.allPackages());
+      } catch (JHawkException e) {
+        e.printStackTrace();
+        return new Vector<ParserPackageRecordInterface>();
+      }
+    } else return systemRecord.allPackages();
+  }
+
+  /**
+   * A filtering failure yields an empty list.
+   */
+  public Vector<ParserClassRecordInterface> getClasses(ParserPackageRecordInterface packageRecord) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+        return (Vector) thresholdManager.filterClasses((Collection) packageRecord.getAllClasses());
+      } catch (JHawkException e) {
+        e.printStackTrace();
+        return new Vector<ParserClassRecordInterface>();
+      }
+    } else return packageRecord.getAllClasses();
+  }
+
+  /**
+   * A filtering failure yields an empty list.
+   */
+  public Vector<ParserMethodRecordInterface> getMethods2(ParserClassRecordInterface classRecord) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+        return (Vector) thresholdManager.filterMethods(classRecord.getMethods());
+      } catch (JHawkException e) {
+        e.printStackTrace();
+        return new Vector<ParserMethodRecordInterface>();
+      }
+    } else return classRecord.getMethods();
+  }
+
+  /**
+   * A filtering failure yields an empty list.
+   */
+  public Vector<ParserStaticBlockRecordInterface> getStaticBlocks(ParserClassRecordInterface classRecord) {
+    if (filterProvider != null) {
+      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+
+      try {
+        return (Vector) thresholdManager.filterStaticBlocks(classRecord.getStaticBlocks());
+      } catch (JHawkException e) {
+        e.printStackTrace();
+        return new Vector<ParserStaticBlockRecordInterface>();
+      }
+    } else return classRecord.getStaticBlocks();
+  }
+
+  public VMJHawkFactoryInterface getFactory() {
+    return ConfigSettings.getFactory();
+  }
+
+  public int getMaxDepth() {
+    return maxDepth;
+  }
+
+  public int getMinLines() {
+    return minLines;
+  }
+
+  public int getMaxLines() {
+    return maxLines;
+  }
+
+  public boolean isIncludeRecords() {
+    return includeRecords;
+  }
+
+  public boolean isExportEnabled() {
+    return exportEnabled;
+  }
+
+  public boolean isShowTotals() {
+    return showTotals;
+  }
+
+  /**
+   * Opens the file, truncating it. writeLine depends on this having run, since it writes through
+   * printWriter.
+   */
+  public void writeRawText(String fileName) throws IOException {
+    fileWriter = new FileWriter(fileName);
+    printWriter = new PrintWriter(fileWriter);
+  }
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeNames(boolean)
+   */
+  @Override
+  public void setIncludeNames(boolean includeNames) {
+    showNames = includeNames;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeSystem(boolean)
+   */
+  @Override
+  public void setIncludeSystem(boolean includeSystem) {
+    verbose = includeSystem;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludePackages(boolean)
+   */
+  @Override
+  public void setIncludePackages(boolean includePackage) {
+    includePackages = includePackage;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeClasses(boolean)
+   */
+  @Override
+  public void setIncludeClasses(boolean includeClass) {
+    writeHtml = includeClass;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeMethods(boolean)
+   */
+  @Override
+  public void setIncludeMethods(boolean includeMethod) {
+    includeDetails = includeMethod;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeMetrics(boolean)
+   */
+  @Override
+  public void setIncludeMetrics(boolean includeMetrics) {
+    includeSummary = includeMetrics;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeStaticBlocks(boolean)
+   */
+  @Override
+  public void setIncludeStaticBlocks(boolean includeStaticBlocks) {
+    includeRecords = includeStaticBlocks;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIndentWidth(int)
+   */
+  @Override
+  public void setIndentWidth(int indentWidth) {
+    maxDepth = indentWidth;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeExtends(boolean)
+   */
+  @Override
+  public void setIncludeExtends(boolean includeExtends) {
+    exportEnabled = includeExtends;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setMaxDepth(int)
+   */
+  @Override
+  public void setMaxDepth(int maxDepth) {
+    minLines = maxDepth;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setIncludeInterfaces(boolean)
+   */
+  @Override
+  public void setIncludeInterfaces(boolean includeInterfaces) {
+    showTotals = includeInterfaces;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setStartRow(int)
+   */
+  @Override
+  public void setStartRow(int startRow) {
+    maxLines = startRow;
+  }
+
+  public void writeLine(String line) {
+    if (line != null) writeLineTo(line, printWriter);
+  }
+
+  /**
+   * Null and empty lines are neither written nor counted in lineCount.
+   */
+  public void writeLineTo(String line, PrintWriter writer) {
+    // empty lines are skipped
+    if (line != null && line.length() > 0) {
+      writer.write(line + lineSeparator);
+      lineCount++;
+    }
+  }
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setVerbose(boolean)
+   */
+  @Override
+  public void setVerbose(boolean verbose) {
+    useMetricColumns = verbose;
+  }
+
+  /**
+   * level must be one of the LEVEL_ constants. In metric-column mode any other value leaves
+   * metricList null. Outside that mode it returns null.
+   */
+  public String[] getHeaders(int level) {
+    String[] headers = null;
+
+    if (useMetricColumns) {
+      JHawkMetricInterface[] metricList = null;
+      switch (level) {
+        case LEVEL_SYSTEM:
+          metricList =
+              ConfigSettings.getSystemMetrics().getOrderedListOfMetrics();
+          break;
+        case LEVEL_PACKAGE:
+          metricList =
+              ConfigSettings.getPackageMetrics().getOrderedListOfMetrics();
+          break;
+        case LEVEL_CLASS:
+          metricList =
+              ConfigSettings.getClassMetrics().getOrderedListOfMetrics();
+          break;
+        case LEVEL_METHOD:
+          metricList =
+              ConfigSettings.getMethodMetrics().getOrderedListOfMetrics();
+          break;
+
+        default:
+          break;
+      }
+      // The array is sized by the active column count and filled by each column's getOrder().
+      // Active orders must therefore be distinct and lie in 0..active-1, or an index is out of
+      // range or a slot stays null.
+      int active = 0;
+      for (int c = 0; c < metricList.length; c++) {
+        if (metricList[c].getMetricColumnDetail().isActive()) active++;
+      }
+      headers = new String[active];
+
+      for (int c = 0; c < metricList.length; c++) {
+        if (metricList[c].getMetricColumnDetail().isActive())
+          headers[metricList[c].getMetricColumnDetail().getOrder()] =
+              metricList[c].getMetricColumnDetail().getColumnHeader();
+      }
+    } else {
+      switch (level) {
+        case LEVEL_SYSTEM:
+          return ConfigSettings.getSystemMetrics().getOrderedListOfMetricHeaders();
+        case LEVEL_PACKAGE:
+          return ConfigSettings.getPackageMetrics().getOrderedListOfMetricHeaders();
+        case LEVEL_CLASS:
+          return ConfigSettings.getClassMetrics().getOrderedListOfMetricHeaders();
+        case LEVEL_METHOD:
+          return ConfigSettings.getMethodMetrics().getOrderedListOfMetricHeaders();
+        default:
+          break;
+      }
+    }
+    return headers;
+  }
+
+  public MetricColumnDetailInterface[] getClassColumns() {
+    return classColumns;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setClassColumns(com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface[])
+   */
+  @Override
+  public void setClassColumns(MetricColumnDetailInterface[] classColumns) {
+    this.classColumns = classColumns;
+  }
+
+  public MetricColumnDetailInterface[] getMethodColumns() {
+    return methodColumns;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setMethodColumns(com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface[])
+   */
+  @Override
+  public void setMethodColumns(MetricColumnDetailInterface[] methodColumns) {
+    this.methodColumns = methodColumns;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setPackageColumns(com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface[])
+   */
+  @Override
+  public void setPackageColumns(MetricColumnDetailInterface[] packageColumns) {
+    this.systemColumns = packageColumns;
+  }
+
+  public MetricColumnDetailInterface[] getPackageColumns() {
+    return packageColumns;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setSummaryColumns(com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface[])
+   */
+  @Override
+  public void setSummaryColumns(MetricColumnDetailInterface[] summaryColumns) {
+    this.packageColumns = summaryColumns;
+  }
+
+  public boolean isUseMetricColumns() {
+    return useMetricColumns;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#isOpen()
+   */
+  @Override
+  public boolean isOpen() {
+    return useMetricColumns;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#getFileWriter()
+   */
+  @Override
+  public FileWriter getFileWriter() {
+    return fileWriter;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#write(java.lang.Object)
+   */
+  @Override
+  public void write(Object exportSettings) {
+    // Any later filtering uses these settings. A non-ExportSettings argument throws
+    // ClassCastException, and null turns filtering off.
+    filterProvider = (ExportSettings) exportSettings;
+  }
+
+  /**
+   * Null becomes "". The five XML special characters are replaced by entities, so a<b&"c" becomes
+   * a&lt;b&amp;&quot;c&quot;.
+   */
+  public static String escapeXml(String oldName) {
+    if (oldName == null) return "";
+
+    StringBuffer newName = new StringBuffer();
+    int length = oldName.length();
+    for (int c = 0; c < length; c++) {
+      char charCur = oldName.charAt(c);
+      if ('<' == charCur) newName.append("&lt;");
+      else if ('>' == charCur) newName.append("&gt;");
+      else if ('&' == charCur) newName.append("&amp;");
+      else if ('"' == charCur) newName.append("&quot;");
+      else if ('\'' == charCur) newName.append("&apos;");
+      else newName.append(charCur);
+    }
+    return newName.toString();
+  }
+
+  /**
+   * Null becomes "". For example, "List<?>" becomes "List_QM_".
+   */
+  public static String sanitizeName(String oldName) {
+    if (oldName == null) return "";
+    StringBuffer newName = new StringBuffer();
+    int length = oldName.length();
+    for (int c = 0; c < length; c++) {
+      char charCur = oldName.charAt(c);
+      if ('<' == charCur) newName.append("_");
+      else if ('>' == charCur) newName.append("_");
+      else if ('?' == charCur) newName.append("QM");
+      else newName.append(charCur);
+    }
+    return newName.toString();
+  }
+
+  /**
+   * Every value needs a non-null getType(). Hashtable rejects null values, so a null unique name
+   * throws NullPointerException.
+   */
+  public static Hashtable<String, String> getTypeNames(Hashtable<String, VariableReferenceInterface> typeMap) {
+    Hashtable<String, String> typeNames = new Hashtable<String, String>();
+    Enumeration keys = typeMap.keys();
+    while (keys.hasMoreElements()) {
+      String key = (String) keys.nextElement();
+      typeNames.put(key, typeMap.get(key).getType().getUniqueName());
+    }
+    return typeNames;
+  }
+
+  /**
+   * Output order is the TreeSet's iteration order, with each element converted by toString().
+   */
+  public static Vector<String> toStringList(TreeSet list) {
+    Vector<String> rVal = new Vector<String>();
+    for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
+      Object ref = iterator.next();
+      rVal.add(ref.toString());
+    }
+    return rVal;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#getOutputSettings()
+   */
+  @Override
+  public StatusMessageInterface getOutputSettings() {
+    return statusDisplay;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setOutputSettings(com.dalmevel.jhawk.interfaces.StatusMessageInterface)
+   */
+  @Override
+  public void setOutputSettings(StatusMessageInterface settings) {
+    this.statusDisplay = settings;
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setFileName(java.lang.String)
+   */
+  @Override
+  public void setFileName(String fileName) {
+    // Only shown on the status display; the name is not stored here.
+    if (statusDisplay != null) statusDisplay.showStatusMessage1(fileName);
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#setOutputPath(java.lang.String)
+   */
+  @Override
+  public void setOutputPath(String path) {
+    // Only shown on the status display; the path is not stored here.
+    if (statusDisplay != null) statusDisplay.showStatusMessage2(path);
+  }
+
+  /* (non-Javadoc)
+   * @see com.dalmevel.jhawk.output.api.WriterBase#flush()
+   */
+  @Override
+  public void flush() {
+    // mark the metric tables of every level as out of date
+    ConfigSettings.getSystemMetrics().setUpToDate(false);
+    ConfigSettings.getPackageMetrics().setUpToDate(false);
+    ConfigSettings.getClassMetrics().setUpToDate(false);
+    ConfigSettings.getMethodMetrics().setUpToDate(false);
+  }
+}

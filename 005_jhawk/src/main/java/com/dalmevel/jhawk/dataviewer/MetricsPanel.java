@@ -1,0 +1,104 @@
+package com.dalmevel.jhawk.dataviewer;
+
+import com.dalmevel.jhawk.JHawk;
+import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+import com.dalmevel.jhawk.views.ThresholdCellRenderer;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * Two equal-weight columns: metric selection on the left, visualization choice on the right.
+ */
+public class MetricsPanel extends JPanel {
+
+	private static final long serialVersionUID = -2442706055478451070L;
+
+	MetricSelect metricSelect = null;
+	VisualizationPanel visualizationSelect = null;
+
+	JHawkMetricInterface[] metrics = new JHawkMetricInterface[0];
+
+	public MetricsPanel (JHawkMetricInterface[] metrics, DataViewer viewer, int selectedMetric, String selectedMetricName) {
+		super();
+		layoutComponents(metrics, viewer, selectedMetric, selectedMetricName);
+	}
+
+	/**
+	 * This only forwards to the visualization panel, so layoutComponents must have run first; the
+	 * constructor ensures that.
+	 */
+	public void setMetrics (JHawkMetricInterface[] ms, int selected, String namefromMetricsPanelInstance)
+	{
+		metrics = ms;
+		visualizationSelect.updateMetrics(ms, selected, namefromMetricsPanelInstance);
+	}
+
+	/**
+	 * Lays out the metric selection and visualization panels.
+	 */
+	public void layoutComponents (JHawkMetricInterface[] metrics, DataViewer viewer, int selectedMetric, String selectedMetricName) {
+		GridBagConstraints c;
+
+		setLayout(new GridBagLayout());
+		this.setPreferredSize(DataViewer.DEFAULT_SIZE);
+
+		ThresholdCellRenderer tcr = new ThresholdCellRenderer();
+		tcr.setViewer(viewer);
+
+		c = ComponentFactory.createConstraints(0, 0, 4, 4);
+		c.gridheight = 1;
+		c.gridwidth = 1;
+		c.weightx = 1;
+		c.weighty = 1;
+		c.fill = GridBagConstraints.BOTH;
+		// The left list always comes from the global metric registry, not from the metrics
+		// parameter.
+		add(setMetrics(JHawk.AppContext.getMetricRegistry().getOrderedListOfMetrics()), c);
+
+		c = ComponentFactory.createConstraints(1, 0, 4, 4);
+		c.gridheight = 1;
+		c.gridwidth = 1;
+		c.weightx = 1;
+		c.weighty = 1;
+		c.fill = GridBagConstraints.BOTH;
+		// This passes this.metrics rather than the parameter. During construction that is still
+		// the empty array.
+		add(getVisualizationSelect(this.metrics, viewer, selectedMetric, selectedMetricName), c);
+
+	}
+
+	/**
+	 * Creates the visualization panel on first use.
+	 * 
+	 * @return the visualization panel
+	 */
+	public VisualizationPanel getVisualizationSelect (JHawkMetricInterface[] metrics, DataViewer viewer, int selectedMetric, String selectedMetricName) {
+		// Built once; later calls return the existing panel and ignore their arguments.
+		if (visualizationSelect == null) {
+			visualizationSelect = new VisualizationPanel(metrics, selectedMetric, selectedMetricName);
+			visualizationSelect.setName("VisualizationSelect");
+			visualizationSelect.setViewer(viewer);
+		}
+		return visualizationSelect;
+	}
+
+	/**
+	 * Creates the metric selection panel on first use.
+	 * 
+	 * @return the metric selection panel
+	 */
+	public MetricSelect setMetrics (JHawkMetricInterface[] metricList) {
+		// Built once; later calls ignore metricList.
+		if (metricSelect == null) {
+			metricSelect = new MetricSelect(metricList);
+			metricSelect.setName("MetricSelect");
+		}
+
+		return metricSelect;
+
+	}
+}
