@@ -5,7 +5,8 @@ Every folder's sources, less the hand-written entries of its keep-out.txt (copie
 built from another folder, files kept out for a stated reason), plus the parser that the build
 generates from the grammar, are compiled together; files with errors are kept out and the rest
 compiled again, until what is left compiles. Run from the project root after `mvn generate-sources`:
-    python3 tools/keep-out.py
+    python3 tools/keep-out.py [classes-dir]
+With a classes-dir, the classes that compile are left there; target/classpath.txt holds the libraries.
 """
 import fcntl, glob, os, re, subprocess, sys, tempfile
 
@@ -58,7 +59,7 @@ def main():
     generated = [os.path.abspath(p) for p in
                  glob.glob('target/generated-sources/antlr4/**/*.java', recursive=True)]
     cp = classpath()
-    out = tempfile.mkdtemp(prefix='keepout')
+    out = sys.argv[1] if len(sys.argv) > 1 else tempfile.mkdtemp(prefix='keepout')
     left = dict(sources)
     while True:
         args = ['javac', '-d', out, '-cp', cp, '-proc:none', '-nowarn', '-encoding', 'UTF-8',

@@ -1,11 +1,15 @@
 package com.dalmevel.jhawk.commandlineservice;
 
-import com.dalmevel.jhawk.core.JHawkContext;
-import com.dalmevel.jhawk.exceptions.PropertiesLoadException;
-import com.dalmevel.jhawk.models.ProjectModel;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.models.filters.MetricFilters;
+import com.dalmevel.jhawk.output.text.SummaryReportWriter;
+import com.dalmevel.jhawk.table.FilterGroupList;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.report.html.HtmlReportWriter;
+import com.dalmevel.jhawk.report.html.XmlReportWriter;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -136,7 +140,7 @@ public class CommandLineRunner {
 		Vector<Pattern> exclude_path_patterns = new Vector<Pattern>();
 		Vector<Pattern> exclude_type_patterns = new Vector<Pattern>();
 		// Stays null unless -ff names a filter file that can be read.
-		ProjectModel filterModel = null;
+		FilterGroupList filterModel = null;
 
 		// Dump build file if required
 
@@ -364,15 +368,15 @@ public class CommandLineRunner {
 			files = collectFiles(startPath, type_patterns, exclude_type_patterns, path_patterns, exclude_path_patterns, searchSubDirectories);
 			try {
 				// Load failures are only printed, and analysis continues regardless.
-				JHawkContext.loadProperties(propertiesFileName);
-			} catch (PropertiesLoadException e1) {
+				MetricConfiguration.loadConfiguration(propertiesFileName);
+			} catch (ConfigLoadException e1) {
 				e1.printStackTrace();
-			} catch (com.dalmevel.jhawk.exceptions.PropertiesFormatException e1) {
+			} catch (ConfigException e1) {
 				e1.printStackTrace();
 			}
 			long startParse = System.currentTimeMillis();
 			log("Starting file analysis....");
-			ParserInterface parserInterface = JHawkContext.getInstance().getParser();
+			ParserInterface parserInterface = MetricConfiguration.getParserFactory().getParser();
 			parserInterface.addObserver(new ProgressObserver(files.size()));
 			parserInterface.analyzeCode(files.toArray());
 			ParserSystemRecordInterface systemRecord = parserInterface.getCurrentSystem();
@@ -401,35 +405,34 @@ public class CommandLineRunner {
 				try {
 					// If the filter file cannot be read, the error is printed and the reports are
 					// written without a filter model.
-					filterModel = MetricFilters.readFilterFile(filterFile);
+					filterModel = MetricFilters.loadFilters(filterFile);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			if (xmlFileName != "") {
 				log("Starting XML file creation ....");
-				com.dalmevel.jhawk.report.output.ReportOutput xmlOut = com.dalmevel.jhawk.report.factory.ReportOutputFactory.getInstance().createXmlOutput();
-				xmlOut.init();
-				xmlOut.setOutputMethods(methods);
-				xmlOut.setOutputPackages(packages);
-				xmlOut.setOutputClasses(classes);
-				xmlOut.setShowSystemName(systemsum);
-				xmlOut.setShowPackageName(psum);
-				xmlOut.setShowClassName(csum);
-				xmlOut.setActiveOnly(active);
+				XmlReportWriter xmlOut = new XmlReportWriter();
+				xmlOut.setIncludePackages(methods);
+				xmlOut.setIncludeClasses(packages);
+				xmlOut.setIncludeNames(classes);
+				xmlOut.setIncludeMetrics(systemsum);
+				xmlOut.setIncludeMethods(psum);
+				xmlOut.setIncludeSystem(csum);
+				xmlOut.setVerbose(active);
 				if (filterModel != null)
-					xmlOut.setFilterModel(filterModel);
+					xmlOut.write(filterModel);
 				if (active) {
-					xmlOut.setMethodMetrics(JHawkContext.getActiveMethodMetrics());
-					xmlOut.setClassMetrics(JHawkContext.getActiveClassMetrics());
-					xmlOut.setPackageMetrics(JHawkContext.getActivePackageMetrics());
+					xmlOut.setMethodColumns(MetricConfiguration.getActiveMethodColumnDetails());
+					xmlOut.setClassColumns(MetricConfiguration.getActiveClassColumnDetails());
+					xmlOut.setSummaryColumns(MetricConfiguration.getActivePackageColumnDetails());
 
 				} else {
-					xmlOut.setMethodMetrics(JHawkContext.getMethodMetrics());
-					xmlOut.setClassMetrics(JHawkContext.getClassMetrics());
-					xmlOut.setPackageMetrics(JHawkContext.getPackageMetrics());
+					xmlOut.setMethodColumns(MetricConfiguration.getMethodColumnDetails());
+					xmlOut.setClassColumns(MetricConfiguration.getClassColumnDetails());
+					xmlOut.setSummaryColumns(MetricConfiguration.getPackageColumnDetails());
 				}
 
-				xmlOut.writeXml(systemRecord, basicOnly, xmlFileName);
+				xmlOut.writeSystemHeader(systemRecord, basicOnly, stripExtension(xmlFileName, ".xml"));
 				// Measured from startOutput, so this figure also covers reading the filter file.
 				// CSV and HTML output is not timed.
 				long finishOutput = System.currentTimeMillis();
@@ -437,67 +440,65 @@ public class CommandLineRunner {
 				log("XML file creation took " + outputTime);
 			}
 			if (csvFileName != "") {
-				com.dalmevel.jhawk.report.output.CsvReportOutput csvOut = com.dalmevel.jhawk.report.factory.ReportOutputFactory.getInstance().createCsvOutput();
-				csvOut.init();
-				csvOut.setCsvFileName(csvFileName);
-				csvOut.setOutputMethods(methods);
-				csvOut.setOutputPackages(packages);
-				csvOut.setOutputClasses(classes);
-				csvOut.setActiveOnly(active);
-				csvOut.setShowSystemName(systemsum);
-				csvOut.setShowPackageName(psum);
-				csvOut.setShowClassName(csum);
+				SummaryReportWriter csvOut = new SummaryReportWriter();
+				csvOut.writeRawText(csvFileName);
+				csvOut.setIncludePackages(methods);
+				csvOut.setIncludeClasses(packages);
+				csvOut.setIncludeNames(classes);
+				csvOut.setVerbose(active);
+				csvOut.setIncludeMetrics(systemsum);
+				csvOut.setIncludeMethods(psum);
+				csvOut.setIncludeSystem(csum);
 				csvOut.setSeparator(csvSeparator);
-				csvOut.setRawLevels(rawp, rawc, rawm);
+				csvOut.configureSections(rawp, rawc, rawm);
 				if (filterModel != null)
-					csvOut.setFilterModel(filterModel);
+					csvOut.write(filterModel);
 				if (active) {
-					csvOut.setMethodMetrics(JHawkContext.getActiveMethodMetrics());
-					csvOut.setClassMetrics(JHawkContext.getActiveClassMetrics());
-					csvOut.setPackageMetrics(JHawkContext.getActivePackageMetrics());
+					csvOut.setMethodColumns(MetricConfiguration.getActiveMethodColumnDetails());
+					csvOut.setClassColumns(MetricConfiguration.getActiveClassColumnDetails());
+					csvOut.setSummaryColumns(MetricConfiguration.getActivePackageColumnDetails());
 
 				} else {
-					csvOut.setMethodMetrics(JHawkContext.getMethodMetrics());
-					csvOut.setClassMetrics(JHawkContext.getClassMetrics());
-					csvOut.setPackageMetrics(JHawkContext.getPackageMetrics());
+					csvOut.setMethodColumns(MetricConfiguration.getMethodColumnDetails());
+					csvOut.setClassColumns(MetricConfiguration.getClassColumnDetails());
+					csvOut.setSummaryColumns(MetricConfiguration.getPackageColumnDetails());
 				}
 
-				csvOut.setSystemRecord(systemRecord);
-				csvOut.writeCsv();
+				csvOut.writeSystemDetails(systemRecord);
+				csvOut.startDocument();
 			}
 			if (htmlFileName != "") {
-				com.dalmevel.jhawk.report.output.HtmlReportOutput htmlOut = com.dalmevel.jhawk.report.factory.ReportOutputFactory.getInstance().createHtmlOutput();
-
-				htmlOut.init();
-				htmlOut.setInGui(false); // not in a gui
-				htmlOut.setOutputMethods(methods);
-				htmlOut.setOutputPackages(packages);
-				htmlOut.setOutputClasses(classes);
-				htmlOut.setActiveOnly(active);
+				HtmlReportWriter htmlOut = new HtmlReportWriter();
+				htmlOut.setIncludePackages(methods);
+				htmlOut.setIncludeClasses(packages);
+				htmlOut.setIncludeNames(classes);
+				htmlOut.setVerbose(active);
 				// we need to remove base path bit from the name
-				htmlPath = htmlOut.resolveBasePath(htmlPath, htmlFileName);
-				htmlOut.setBasePath(htmlPath);
+				htmlPath = htmlOut.formatName(htmlPath, htmlFileName);
+				if (htmlPath.length() == 0)
+					htmlPath = ".";
+				htmlOut.writeText(htmlPath);
 				// With a resolved path of /out/site and a file name of /out/site/index.html, the
 				// page name becomes index.html. The extra 1 skips the separator.
 				if (htmlFileName.startsWith(htmlPath))
 					htmlFileName = htmlFileName.substring(htmlPath.length() + 1);
-				htmlOut.setShowSystemName(systemsum);
-				htmlOut.setShowPackageName(psum);
-				htmlOut.setShowClassName(csum);
+				htmlOut.setIncludeMetrics(systemsum);
+				htmlOut.setIncludeMethods(psum);
+				htmlOut.setIncludeSystem(csum);
 				if (filterModel != null)
-					htmlOut.setFilterModel(filterModel);
+					htmlOut.write(filterModel);
 				if (active) {
-					htmlOut.setMethodMetrics(JHawkContext.getActiveMethodMetrics());
-					htmlOut.setClassMetrics(JHawkContext.getActiveClassMetrics());
-					htmlOut.setPackageMetrics(JHawkContext.getActivePackageMetrics());
+					htmlOut.setMethodColumns(MetricConfiguration.getActiveMethodColumnDetails());
+					htmlOut.setClassColumns(MetricConfiguration.getActiveClassColumnDetails());
+					htmlOut.setSummaryColumns(MetricConfiguration.getActivePackageColumnDetails());
 
 				} else {
-					htmlOut.setMethodMetrics(JHawkContext.getMethodMetrics());
-					htmlOut.setClassMetrics(JHawkContext.getClassMetrics());
-					htmlOut.setPackageMetrics(JHawkContext.getPackageMetrics());
+					htmlOut.setMethodColumns(MetricConfiguration.getMethodColumnDetails());
+					htmlOut.setClassColumns(MetricConfiguration.getClassColumnDetails());
+					htmlOut.setSummaryColumns(MetricConfiguration.getPackageColumnDetails());
 				}
-				htmlOut.setMainPageName(htmlFileName);
-				htmlOut.writeHtml(systemRecord, htmlFileName);
+				htmlOut.writeHeading(stripExtension(htmlFileName, ".html"));
+				htmlOut.writeSystem(systemRecord, stripExtension(htmlFileName, ".html"));
 			}
 			System.gc();
 		} else {
@@ -534,6 +535,15 @@ public class CommandLineRunner {
 			return true;
 
 		return false;
+	}
+
+	/**
+	 * The writers add the extension themselves: "out.xml" becomes "out".
+	 */
+	static String stripExtension(String fileName, String extension) {
+		if (fileName.endsWith(extension))
+			return fileName.substring(0, fileName.length() - extension.length());
+		return fileName;
 	}
 
 	public static boolean matches2(Pattern pattern, String s) {

@@ -1,11 +1,11 @@
 package com.dalmevel.jhawk.commandlineservice;
 
-import com.dalmevel.jhawk.display.LabelAndListMetricDisplay;
-import com.dalmevel.jhawk.display.LabelAndTextMetricDisplay;
-import com.dalmevel.jhawk.display.MetricDisplayFactory;
 import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
-import com.dalmevel.jhawk.factory.JHawkFactory;
-import com.dalmevel.jhawk.parser.data.KeyValuePair;
+import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
+import com.dalmevel.jhawk.interfaces.LabelAndTextMetricDisplayInterface;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
+import com.dalmevel.jhawk.models.KeyValuePair;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -15,10 +15,10 @@ import javax.swing.table.DefaultTableCellRenderer;
 /** Factory used by the command line interface; it creates no display components
  *
  */
-public class VMJHawkCommandLineFactory extends JHawkFactory implements MetricDisplayFactory {
+public class VMJHawkCommandLineFactory implements MetricFactoryInterface {
 
 	/**
-	 * Shared by every caller of getTwoDecimalFormatter, so changes here affect all formatted
+	 * Shared by every caller of getNumberFormat, so changes here affect all formatted
 	 * metrics. DecimalFormat() takes the default locale's symbols, so the decimal mark may be a
 	 * comma.
 	 */
@@ -26,7 +26,6 @@ public class VMJHawkCommandLineFactory extends JHawkFactory implements MetricDis
 
 	public VMJHawkCommandLineFactory()
 	{
-		super();
 		// Always exactly two places, with DecimalFormat's default half-even rounding and no
 		// grouping: 1234.5 prints as "1234.50" and 0.125 as "0.12".
 		numberFormat.setMaximumFractionDigits(2); // two dec places
@@ -35,28 +34,39 @@ public class VMJHawkCommandLineFactory extends JHawkFactory implements MetricDis
 	}
 
 	@Override
-	public LabelAndListMetricDisplay createLabelAndListMetricDisplay(String logicalName, Object baseObject) {
+	public LabelAndListMetricDisplayInterface createListDisplay(String logicalName, Object baseObject) {
 		return null;
 	}
 
 	@Override
-	public LabelAndTextMetricDisplay createLabelAndTextMetricDisplay(String logicalName, Object baseObject) {
+	public LabelAndTextMetricDisplayInterface createTextDisplay(String logicalName, Object baseObject) {
 		return null;
 	}
 
 	@Override
-	public KeyValuePairInterface createKeyValuePair(String key, String value) {
+	public KeyValuePairInterface createStringPair(String key, String value) {
 		return new KeyValuePair(key, value);
 	}
 
 	@Override
-	public DefaultTableCellRenderer createColourTableRenderer() {
+	public DefaultTableCellRenderer getCellRenderer() {
 		return null;
 	}
 
 	@Override
-	public NumberFormat getTwoDecimalFormatter() {
+	public NumberFormat getNumberFormat() {
 		return numberFormat;
+	}
+
+	/**
+	 * The first column whose header equals the name, ignoring case; -1 if none does.
+	 */
+	@Override
+	public int findColumnIndex(MetricColumnDetailInterface[] columns, String columnName) {
+		for (int i = 0; i < columns.length; i++)
+			if (columns[i] != null && columnName.equalsIgnoreCase(columns[i].getColumnHeader()))
+				return i;
+		return -1;
 	}
 
 }

@@ -2,8 +2,8 @@ package com.dalmevel.jhawk.config;
 
 import com.dalmevel.jhawk.display.MetricDisplayFactory;
 import com.dalmevel.jhawk.display.MetricOptions;
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.models.ProjectModel;
 import com.dalmevel.jhawk.models.filters.MetricFilters;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;

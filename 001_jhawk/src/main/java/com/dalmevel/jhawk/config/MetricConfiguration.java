@@ -2,14 +2,14 @@ package com.dalmevel.jhawk.config;
 
 import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.exception.ConfigLoadException;
-import com.dalmevel.jhawk.table.io.FilterLoader;
+import com.dalmevel.jhawk.models.filters.MetricFilters;
 import com.dalmevel.jhawk.table.FilterGroupList;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.RecordFactory;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMainMetricRegistryInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
@@ -47,7 +47,7 @@ public class MetricConfiguration {
     public static final String PROPERTIES_FILE_NAME = "jhawk.properties";
 
     private static MetricFactoryInterface factory = null;
-    private static RecordFactory parserFactory = null;
+    private static VMJHawkParserFactoryInterface parserFactory = null;
 
     /**
      * @param value String
@@ -411,7 +411,7 @@ public class MetricConfiguration {
             return null;
         }
 
-        return MetricColumnDetailCodec.parseColumnDetail(value, key);
+        return ColumnDetailCodec.parseColumnDetail(value, key);
     }
 
     /**
@@ -446,9 +446,9 @@ public class MetricConfiguration {
             String key = (String) it.next();
             if (key.startsWith(test)) {
                 MetricColumnDetailInterface mcdi = loadColumnDetail(key);
-                if (mcdi != null) {
+                if (mcdi != null && mcdi != ColumnDetailCodec.INVALID_COLUMN) {
                     // With isActiveOnly false, every parsed detail is kept. Entries whose value
-                    // parses to null are always dropped.
+                    // parses to null or to the invalid entry are always dropped.
                     if (!isActiveOnly ||
                         (isActiveOnly && mcdi.isActive())) {
                         counter++;
@@ -600,10 +600,10 @@ public class MetricConfiguration {
 
     /**
      * gets data for a package
-     * @param pkgRecord PackageRecord
+     * @param pkgRecord ParserPackageRecordInterface
      * @return String[]
      */
-    public static String[] getPackageData(PackageRecord pkgRecord) throws ConfigException {
+    public static String[] getPackageData(ParserPackageRecordInterface pkgRecord) throws ConfigException {
         // Uses the registry assigned by loadConfiguration, so configuration must already be
         // loaded.
         return packageRegistry.getData(pkgRecord);
@@ -611,19 +611,19 @@ public class MetricConfiguration {
 
     /**
      * gets data for a class
-     * @param clsRecord ClassRecord
+     * @param clsRecord ParserClassRecordInterface
      * @return String[]
      */
-    public static String[] getClassData(ClassRecord clsRecord) throws ConfigException {
+    public static String[] getClassData(ParserClassRecordInterface clsRecord) throws ConfigException {
         return classRegistry.getData(clsRecord);
     }
 
     /**
      * gets data for a method
-     * @param mthdRecord MethodRecord
+     * @param mthdRecord ParserMethodRecordInterface
      * @return String[]
      */
-    public static String[] getMethodData(MethodRecord mthdRecord) throws ConfigException {
+    public static String[] getMethodData(ParserMethodRecordInterface mthdRecord) throws ConfigException {
         return methodRegistry.getData(mthdRecord);
     }
 
@@ -782,7 +782,7 @@ public class MetricConfiguration {
             // An absent or empty file name gives null without touching the file system.
             if (fName != null && fName.length() > 0) {
                 try {
-                    fgl = FilterLoader.load(fName);
+                    fgl = MetricFilters.loadFilters(fName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1079,7 +1079,7 @@ public class MetricConfiguration {
         return getProperties().getProperty("jhawk.metricregistryclass");
     }
 
-    public static RecordFactory getParserFactory() {
+    public static VMJHawkParserFactoryInterface getParserFactory() {
         // The parser factory is cached the same way as the metric factory. Failures leave it null,
         // so it is retried on the next call.
         if (parserFactory == null) {
@@ -1105,12 +1105,12 @@ public class MetricConfiguration {
                     System.out.println("Parser Factory Class name " + className +
                                        " could not be instantiated (illegal access exception)");
                 }
-                if (!(o instanceof RecordFactory)) {
+                if (!(o instanceof VMJHawkParserFactoryInterface)) {
                     System.out.println("Parser Factory class name " + className +
                                        " does not implement VMJHawkFactoryInterface");
                 } else {
                     parserFactory =
-                            (RecordFactory) o;
+                            (VMJHawkParserFactoryInterface) o;
                 }
 
             }

@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.dataviewer;
 
 import com.dalmevel.jhawk.interfaces.Leveled;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.xjcmodels.XmlSystemLoader;
 
@@ -93,7 +93,7 @@ public class ChartRunner extends ChartWriter {
 	 * @param createTableStep
 	 *            the index of the chart type to draw
 	 */
-	public static void runBuilds(SystemRecord[] inBuilds, String outFile,
+	public static void runBuilds(ParserSystemRecordInterface[] inBuilds, String outFile,
 			JHawkMetricInterface[] metrics, int chartType, String descHead,
 			String descFoot, String options, String filterExpr, int createTableStep) {
 
@@ -129,6 +129,7 @@ public class ChartRunner extends ChartWriter {
 		// Resets the date state so a second run in the same process begins with "var d" again.
 		ChartWriter.firstWrite = true;
 		ChartWriter.previousDate = null;
+		ChartWriter.seenDates.clear();
 
 		open(filepath);
 		writeHeader(desc, finalStep);
@@ -139,7 +140,7 @@ public class ChartRunner extends ChartWriter {
 		final int fileCount = files.length;
 
 		int numRecs = 0;
-		SystemRecord buildRecord = null;
+		ParserSystemRecordInterface buildRecord = null;
 
 		try {
 
@@ -154,7 +155,7 @@ public class ChartRunner extends ChartWriter {
 				buildRecord = XmlSystemLoader.loadSystemWithProgress(files[i], null, "", totalLabel, progressLabel, i, fileCount, counter);
 
 				// One date per file, written before that file's rows so the rows pick it up.
-				writeDate(buildRecord.getTimestamp(), i);
+				writeDate(buildRecord.getDate(), i);
 
 				numRecs = analyzeBuild(buildRecord, numRecs, i, filterRegex);
 
@@ -185,7 +186,7 @@ public class ChartRunner extends ChartWriter {
 	 * 
 	 */
 
-	private static int analyzeBuilds(SystemRecord[] inBuilds) {
+	private static int analyzeBuilds(ParserSystemRecordInterface[] inBuilds) {
 
 		final int buildCount = inBuilds.length;
 
@@ -198,7 +199,7 @@ public class ChartRunner extends ChartWriter {
 				System.out.println("Analysing Build " + i + "  "
 						+ System.currentTimeMillis());
 
-				writeDate(inBuilds[i].getTimestamp(), i);
+				writeDate(inBuilds[i].getDate(), i);
 
 				numRecs = analyzeBuild(inBuilds[i], numRecs, i, filterRegex);
 
@@ -225,7 +226,7 @@ public class ChartRunner extends ChartWriter {
 	 * 
 	 */
 
-	private static int analyzeBuild(SystemRecord b, int rec, int index, String regex) {
+	private static int analyzeBuild(ParserSystemRecordInterface b, int rec, int index, String regex) {
 
 		int numRecs = rec;
 
@@ -233,11 +234,11 @@ public class ChartRunner extends ChartWriter {
 		switch (chartType) {
 		// package level
 		case 1:
-			numRecs += writePackages(b.getPackages());
+			numRecs += writePackages(b.allPackages());
 			break;
 		// class level
 		case 2:
-			numRecs += writeClasses(b.getClasses());
+			numRecs += writeClasses(b.allClasses());
 			break;
 		// build level
 		case 0:
@@ -246,19 +247,19 @@ public class ChartRunner extends ChartWriter {
 			break;
 		// method level
 		case 3:
-			numRecs += writeMethods(b.getMethods());
+			numRecs += writeMethods(b.getAllMethods());
 			break;
 		// write packages that match a particular regex
 		case 11:
-			numRecs += writePackages(b.getPackagesByPrefix(regex));
+			numRecs += writePackages(b.allPackagesMatching(regex));
 			break;
 		// write classes that match a particular regex
 		case 12:
-			numRecs += writeClasses(b.getClassesInPackage(regex));
+			numRecs += writeClasses(b.allClassesMatching(regex));
 			break;
 		// write classes in packages that match a particular regex
 		case 13:
-			numRecs += writeClasses(b.getClassesByPath(regex));
+			numRecs += writeClasses(b.allClassesInPackagesMatching(regex));
 			break;
 		}
 
@@ -276,9 +277,9 @@ public class ChartRunner extends ChartWriter {
 	 * 
 	 */
 
-	private static int writePackages(Vector<PackageRecord> packages) {
+	private static int writePackages(Vector<ParserPackageRecordInterface> packages) {
 
-		for (PackageRecord p : packages) {
+		for (ParserPackageRecordInterface p : packages) {
 			writePackageRow(p);
 		}
 
@@ -287,9 +288,9 @@ public class ChartRunner extends ChartWriter {
 
 	}
 
-	private static int writeClasses(Vector<ClassRecord> classes) {
+	private static int writeClasses(Vector<ParserClassRecordInterface> classes) {
 
-		for (ClassRecord f : classes) {
+		for (ParserClassRecordInterface f : classes) {
 
 			writeClassRow(f);
 
@@ -299,9 +300,9 @@ public class ChartRunner extends ChartWriter {
 
 	}
 
-	private static int writeMethods(Vector<MethodRecord> methods) {
+	private static int writeMethods(Vector<ParserMethodRecordInterface> methods) {
 
-		for (MethodRecord q : methods) {
+		for (ParserMethodRecordInterface q : methods) {
 			writeMethodRow(q);
 		}
 

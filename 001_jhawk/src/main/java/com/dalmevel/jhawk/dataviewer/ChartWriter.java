@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.io.FileWriter;
@@ -41,7 +41,7 @@ public class ChartWriter {
 	public static Calendar previousDate = null;
 
 	/**
-	 * Day keys already written in the current process. Nothing shown here clears them.
+	 * Day keys already written in the current run; ChartRunner clears them when a run begins.
 	 */
 	public static HashMap<String, String> seenDates = new HashMap<String, String>();
 
@@ -293,9 +293,9 @@ public class ChartWriter {
 				d = previousDate;
 			}
 
-			// Calendar.MONTH is zero-based, and one is added before writing.
+			// Calendar.MONTH is zero-based, like the month of a JS Date.
 			writer.write("d = new Date (" + d.get(Calendar.YEAR) + ","
-					+ (d.get(Calendar.MONTH) + 1) + "," + d.get(Calendar.DAY_OF_MONTH)
+					+ d.get(Calendar.MONTH) + "," + d.get(Calendar.DAY_OF_MONTH)
 					+ ");" + NEWLINE);
 
 		} else {
@@ -369,7 +369,7 @@ public class ChartWriter {
 	 *            the Class record for which we need to write information.
 	 * 
 	 */
-	public static void writeClassRow(ClassRecord f) {
+	public static void writeClassRow(ParserClassRecordInterface f) {
 		// d is the JS date from the latest writeDate, so a date must be written before the rows of
 		// each snapshot. The name goes between single quotes as is.
 		writer.write("t.addRow(['" + f.getName() + "',d");
@@ -377,7 +377,7 @@ public class ChartWriter {
 		writer.write("]);" + NEWLINE);
 	}
 
-	public static void writeMethodRow(MethodRecord q) {
+	public static void writeMethodRow(ParserMethodRecordInterface q) {
 		writer.write("t.addRow(['" + q.getName() + "',d");
 		writeMetrics(q);
 		writer.write("]);" + NEWLINE);
@@ -397,7 +397,7 @@ public class ChartWriter {
 	 *            the Package record for which we need to write information.
 	 * 
 	 */
-	public static void writePackageRow(PackageRecord p) {
+	public static void writePackageRow(ParserPackageRecordInterface p) {
 		writer.write("t.addRow(['" + p.getName() + "',d");
 		writeMetrics(p);
 		writer.write("]);" + NEWLINE);
@@ -417,7 +417,7 @@ public class ChartWriter {
 	 *            the System record for which we need to write information.
 	 * 
 	 */
-	public static void writeBuildRow(SystemRecord b) {
+	public static void writeBuildRow(ParserSystemRecordInterface b) {
 		writer.write("t.addRow(['" + b.getName() + "',d" );
 		writeMetrics(b);
 		writer.write("]);" + NEWLINE);

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.interfaces;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.NamedCount;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
 
 import java.text.NumberFormat;
 
@@ -19,5 +19,5 @@ public interface MetricFactoryInterface
     */
    int findColumnIndex (MetricColumnDetailInterface[] columns, String columnName);
    DefaultTableCellRenderer getCellRenderer();
-   NamedCount createStringPair (String firstEntry, String secondEntry);
+   KeyValuePairInterface createStringPair (String firstEntry, String secondEntry);
  }

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.metriccolumns;
 
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.models;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.config.JHawkContext;
 import com.dalmevel.jhawk.display.MetricDisplayFactory;
 import com.dalmevel.jhawk.display.MetricOptions;

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.models;
 
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
-import com.dalmevel.jhawk.config.JHawkContext;
-import com.dalmevel.jhawk.display.MetricOptions;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
@@ -37,8 +37,8 @@ public class MetricGauge {
      * direction from that detail.
      */
     public static JHawkMetricInterface loadMetric(String metricPath) throws ConfigLoadException {
-    	MetricOptions options = JHawkContext.loadMetric(metricPath);
-    	JHawkMetricInterface jhmi = (JHawkMetricInterface)options.getAnalysisResult();
+    	MetricColumnDetailInterface options = MetricConfiguration.loadColumnDetail(metricPath);
+    	JHawkMetricInterface jhmi = (JHawkMetricInterface)options.getClassInstance();
 		jhmi.setMetricColumnDetail(options);
 		return jhmi;
     }
@@ -237,14 +237,14 @@ public class MetricGauge {
      * weight 20 and threshold 10 in mode 1, 25 gives 2, 15 gives 1 and 10 gives 0.
      */
     public static int levelFor(double value, JHawkMetricInterface metric) {
-    	if (metric.getMetricColumnDetail().getMinLevel() == LEVEL_WARNING){
-            if (value > metric.getMetricColumnDetail().getMetricWeight()) return LEVEL_CRITICAL;
-            if (value > metric.getMetricColumnDetail().getMetricThreshold()) return LEVEL_WARNING;
+    	if (metric.getMetricColumnDetail().getComparisonType() == LEVEL_WARNING){
+            if (value > metric.getMetricColumnDetail().getDangerLevel()) return LEVEL_CRITICAL;
+            if (value > metric.getMetricColumnDetail().getWarningLevel()) return LEVEL_WARNING;
             return LEVEL_NORMAL;
         }
-    	if (metric.getMetricColumnDetail().getMinLevel() == LEVEL_CRITICAL){
-    		if (value < metric.getMetricColumnDetail().getMetricWeight()) return LEVEL_CRITICAL;
-    		if (value < metric.getMetricColumnDetail().getMetricThreshold()) return LEVEL_WARNING;
+    	if (metric.getMetricColumnDetail().getComparisonType() == LEVEL_CRITICAL){
+    		if (value < metric.getMetricColumnDetail().getDangerLevel()) return LEVEL_CRITICAL;
+    		if (value < metric.getMetricColumnDetail().getWarningLevel()) return LEVEL_WARNING;
             return LEVEL_NORMAL;
         }
     	return LEVEL_NORMAL;

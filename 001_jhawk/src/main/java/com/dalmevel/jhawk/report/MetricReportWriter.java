@@ -2,7 +2,7 @@ package com.dalmevel.jhawk.report;
 
 import com.dalmevel.jhawk.calltracker.callregistry.MethodEntry;
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.interfaces.MetricSetInterface;

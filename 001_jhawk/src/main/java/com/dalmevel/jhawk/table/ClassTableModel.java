@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 
 import java.util.Collection;
 import java.util.Hashtable;
@@ -19,7 +19,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class ClassTableModel extends MetricTableModel
 {
   private static final long serialVersionUID = -8512878297039566176L;
-  Hashtable<String, ClassRecord> recordsByName = new Hashtable<>();
+  Hashtable<String, ParserClassRecordInterface> recordsByName = new Hashtable<>();
   /**
    * sortByColumn uses these details to choose a string or numeric sort. They start as the active
    * class columns and are replaced only by an unfiltered load.
@@ -36,7 +36,7 @@ public class ClassTableModel extends MetricTableModel
    * Loads the first max records as rows. max must not exceed records.size(), or elementAt throws
    * ArrayIndexOutOfBoundsException. Null or empty details leave the model unchanged.
    */
-  public void loadRecords(Vector<ClassRecord> records,int max, MetricColumnDetailInterface[] details,boolean filter)
+  public void loadRecords(Vector<ParserClassRecordInterface> records,int max, MetricColumnDetailInterface[] details,boolean filter)
   {
     if(details != null && details.length>0)
       {
@@ -52,7 +52,7 @@ public class ClassTableModel extends MetricTableModel
             columnDetails3 = details;
             columnNames = MetricConfiguration.getClassColumnHeaders();
           }
-        nameColumnIndex = getMetricFactory().getColumnIndex(columnDetails,"NAME");
+        nameColumnIndex = getMetricFactory().findColumnIndex(columnDetails,"NAME");
         if(columnNames.length>0)
           {
             rowCount = max;
@@ -70,7 +70,7 @@ public class ClassTableModel extends MetricTableModel
   /**
    * A null record or null details leaves this row index as initRows left it.
    */
-  private void addRecordRow(ClassRecord cr, int index, MetricColumnDetailInterface[] details,boolean filter)
+  private void addRecordRow(ParserClassRecordInterface cr, int index, MetricColumnDetailInterface[] details,boolean filter)
     {
       if((cr == null) || (details == null)){return;}
 
@@ -85,15 +85,15 @@ public class ClassTableModel extends MetricTableModel
         }
       // Records are keyed by qualified name, and the row label is that same name, so getRecord can
       // map a row back to its record. A duplicate name replaces the earlier record in the map.
-      recordsByName.put(cr.getQualifiedName(),cr);
-      rowLabels[index] = cr.getQualifiedName();
+      recordsByName.put(cr.uniqueName(),cr);
+      rowLabels[index] = cr.uniqueName();
       rows[index] = rowValues;
     }
 
   /**
    * Returns null when the configuration cannot produce the class data.
    */
-  public String[] getRowValues(ClassRecord cr)
+  public String[] getRowValues(ParserClassRecordInterface cr)
   {
     String[] rowValues = null;
     try
@@ -122,7 +122,7 @@ public class ClassTableModel extends MetricTableModel
   /**
    * Returns null when nothing is loaded or when no NAME column was found.
    */
-  public ClassRecord getRecord(int i)
+  public ParserClassRecordInterface getRecord(int i)
     {
       if(recordsByName == null || recordsByName.size()==0)
         {
@@ -138,12 +138,12 @@ public class ClassTableModel extends MetricTableModel
           return recordsByName.get(name);
         }
     }
-  public Hashtable<String,ClassRecord> getRecords()
+  public Hashtable<String,ParserClassRecordInterface> getRecords()
   {
     return recordsByName;
   }
 
-  public Collection<ClassRecord> getRecordCollection()
+  public Collection<ParserClassRecordInterface> getRecordCollection()
   {
     if(recordsByName == null || recordsByName.size()==0)
     {

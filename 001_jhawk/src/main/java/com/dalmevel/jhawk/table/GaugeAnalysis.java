@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.parser.records.BaseRecord;
 import com.dalmevel.jhawk.parser.records.ClassRecord;

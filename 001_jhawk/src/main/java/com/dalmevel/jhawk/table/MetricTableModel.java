@@ -1,9 +1,8 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.interfaces.MetricCellRenderer;
+import com.dalmevel.jhawk.interfaces.MetricColumnRendererInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.interfaces.TableSource;
 
 import java.text.ParseException;
 
@@ -15,8 +14,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  * Base table model that keeps rows as an array of row arrays plus a label per row. rowCount, not
  * rows.length, sets how many rows the table shows.
  */
-public abstract class MetricTableModel extends AbstractTableModel implements
-		TableSource {
+public abstract class MetricTableModel extends AbstractTableModel {
 
 	private static final long version = 1;
 
@@ -59,9 +57,9 @@ public abstract class MetricTableModel extends AbstractTableModel implements
 						result[n] = new DefaultTableCellRenderer();
 					} else {
 						result[n] = MetricConfiguration.getFactory()
-								.createCellRenderer();
-						((MetricCellRenderer) result[n])
-								.setColumnDetail(columnDetails[n]);
+								.getCellRenderer();
+						((MetricColumnRendererInterface) result[n])
+								.setMetricColumn(columnDetails[n]);
 					}
 					result[n].setToolTipText(columnDetails[n].getDescription());
 					// Alignment 0 is left, 1 is center and 2 is right. Any other value keeps the

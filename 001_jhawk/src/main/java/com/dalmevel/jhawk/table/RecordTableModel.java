@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 
 import java.util.Collection;
 import java.util.Hashtable;
@@ -17,14 +17,14 @@ public class RecordTableModel extends MetricTableModel {
     /**
      * Package records are keyed by file name, so records sharing a file name keep only the last.
      */
-    Hashtable<String, PackageRecord> resultsByName;
+    Hashtable<String, ParserPackageRecordInterface> resultsByName;
     String[] columnNames = MetricConfiguration.getActivePackageColumnHeaders();
     /**
      * These are read once when the model is created.
      */
     MetricColumnDetailInterface[] activeColumnDetails = MetricConfiguration.getActivePackageColumnDetails();
 
-    public void setResults(Vector<PackageRecord> results, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
+    public void setResults(Vector<ParserPackageRecordInterface> results, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
         this.columnDetails = columnDetails;
         if (activeOnly) {
             this.columnNames = MetricConfiguration.getActivePackageColumnHeaders();
@@ -42,9 +42,9 @@ public class RecordTableModel extends MetricTableModel {
         }
     }
 
-    public void fillRow(PackageRecord q, int rownumber, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
+    public void fillRow(ParserPackageRecordInterface q, int rownumber, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
         if (q != null && columnDetails != null) {
-            this.resultsByName.put(q.getFileName(), q);
+            this.resultsByName.put(q.getName(), q);
             if (activeOnly) {
                 // The cast requires filterColumns to return a String[] at run time, otherwise it
                 // throws ClassCastException.
@@ -55,7 +55,7 @@ public class RecordTableModel extends MetricTableModel {
         }
     }
 
-    public String[] buildRowValues(PackageRecord q) {
+    public String[] buildRowValues(ParserPackageRecordInterface q) {
         try {
             return MetricConfiguration.getPackageData(q);
         } catch (ConfigException e) {
@@ -77,7 +77,7 @@ public class RecordTableModel extends MetricTableModel {
         return MetricConfiguration.getFactory();
     }
 
-    public PackageRecord getResultAt(int i) {
+    public ParserPackageRecordInterface getResultAt(int i) {
         if (this.resultsByName == null || this.resultsByName.size() == 0) {
             return null;
         }
@@ -86,7 +86,7 @@ public class RecordTableModel extends MetricTableModel {
         return this.resultsByName.get(this.rows[i][0]);
     }
 
-    public Collection<PackageRecord> getResults() {
+    public Collection<ParserPackageRecordInterface> getResults() {
         // Returns null rather than an empty collection when there are no results.
         if (this.resultsByName == null || this.resultsByName.size() == 0) {
             return null;

@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 
 import java.util.Collection;
 import java.util.Hashtable;
@@ -14,14 +14,14 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 public class ResultTableModel extends MetricTableModel {
     private static final long serialVersionUID = 4978688976201731091L;
-    Hashtable<String, MethodRecord> resultsByName;
+    Hashtable<String, ParserMethodRecordInterface> resultsByName;
     /**
      * These start from the active method headers and details, read once when the model is created.
      */
     String[] columnNames = MetricConfiguration.getActiveMethodColumnHeaders();
     MetricColumnDetailInterface[] activeColumnDetails = MetricConfiguration.getActiveMethodColumnDetails();
 
-    public void setResults(Vector<MethodRecord> results, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
+    public void setResults(Vector<ParserMethodRecordInterface> results, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
         this.columnDetails = columnDetails;
         if (activeOnly) {
             this.columnNames = MetricConfiguration.getActiveMethodColumnHeaders();
@@ -40,11 +40,10 @@ public class ResultTableModel extends MetricTableModel {
         }
     }
 
-    public void fillRow(MethodRecord q, int rownumber, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
+    public void fillRow(ParserMethodRecordInterface q, int rownumber, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
         if (q != null && columnDetails != null) {
-            // The key is the return type plus the qualified class name. Two methods of one class
-            // with the same return type share a key, so the map keeps only the later record.
-            String mkey = q.getReturnType() + " (" + q.getClassRecord().getQualifiedName() + ")";
+            // The key is the method's unique name plus the class's unique name, e.g. "m() (a.C)".
+            String mkey = q.uniqueName() + " (" + q.getOwningClass().uniqueName() + ")";
             this.resultsByName.put(mkey, q);
             this.rowLabels[rownumber] = mkey;
             if (activeOnly) {
@@ -54,14 +53,14 @@ public class ResultTableModel extends MetricTableModel {
             }
             // The name cell is overwritten with the key, because getResultAt looks a record up by
             // the value in column 0. The lookup therefore works only when NAME is column 0.
-            int nameColumn = getHelper().getColumnIndex(columnDetails, "NAME");
+            int nameColumn = getHelper().findColumnIndex(columnDetails, "NAME");
             if (nameColumn != -1) {
                 this.rows[rownumber][nameColumn] = mkey;
             }
         }
     }
 
-    public String[] buildRowValues(MethodRecord q) {
+    public String[] buildRowValues(ParserMethodRecordInterface q) {
         try {
             return MetricConfiguration.getMethodData(q);
         } catch (ConfigException e) {
@@ -90,7 +89,7 @@ public class ResultTableModel extends MetricTableModel {
         return MetricConfiguration.getFactory();
     }
 
-    public MethodRecord getResultAt(int i) {
+    public ParserMethodRecordInterface getResultAt(int i) {
         if (this.resultsByName == null || this.resultsByName.size() == 0) {
             return null;
         }
@@ -110,7 +109,7 @@ public class ResultTableModel extends MetricTableModel {
         }
     }
 
-    public Collection<MethodRecord> getResults() {
+    public Collection<ParserMethodRecordInterface> getResults() {
         // Call this only after setResults or clear, since the map is null before either.
         return this.resultsByName.values();
     }

@@ -1,11 +1,11 @@
 package com.dalmevel.jhawk.table;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.parser.records.BaseRecord;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.StaticBlockMethodRecord;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserStaticBlockRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.text.ParseException;
@@ -52,7 +52,7 @@ public class ThresholdFilter {
 	 * Filters a collection of PackageRecords into a collection of PackageRecords
 	 * matching the rules that are contained within this ThresholdFilter.
 	 */
-	public Collection<PackageRecord> filterNodes(Collection<PackageRecord> nodes)
+	public Collection<ParserPackageRecordInterface> filterNodes(Collection<ParserPackageRecordInterface> nodes)
 			throws ConfigException {
 		return filterNodesWith(nodes, thresholds);
 	}
@@ -61,7 +61,7 @@ public class ThresholdFilter {
 	 * Filters a collection of ClassRecords into a collection of ClassRecords
 	 * matching the rules that are contained within this ThresholdFilter.
 	 */
-	public Collection<ClassRecord> filterStatements(Collection<ClassRecord> statements)
+	public Collection<ParserClassRecordInterface> filterStatements(Collection<ParserClassRecordInterface> statements)
 			throws ConfigException {
 		return filterStatementsWith(statements, thresholds);
 	}
@@ -70,12 +70,12 @@ public class ThresholdFilter {
 	 * Filters a collection of method tokens into a collection of method tokens
 	 * matching the rules that are contained within this ThresholdFilter.
 	 */
-	public Collection<MethodRecord> filterTokens(Collection<MethodRecord> tokens)
+	public Collection<ParserMethodRecordInterface> filterTokens(Collection<ParserMethodRecordInterface> tokens)
 			throws ConfigException {
 		return filterTokensWith(tokens, thresholds);
 	}
 
-	public Collection<StaticBlockMethodRecord> filterClasses(Vector<StaticBlockMethodRecord> classes) throws ConfigException {
+	public Collection<ParserStaticBlockRecordInterface> filterClasses(Vector<ParserStaticBlockRecordInterface> classes) throws ConfigException {
 		return filterClassesWith(classes,thresholds);
 	}
 
@@ -83,14 +83,14 @@ public class ThresholdFilter {
 	 * Replaces the rules of this ThresholdFilter with the given ones and
 	 * filters a collection of PackageRecords against them.
 	 */
-	public Collection<PackageRecord> filterNodesWith(Collection<PackageRecord> nodes, ArrayList<MetricFilter> thresholds)
+	public Collection<ParserPackageRecordInterface> filterNodesWith(Collection<ParserPackageRecordInterface> nodes, ArrayList<MetricFilter> thresholds)
 			throws ConfigException {
 		// Packages are tested only against danger-level rules. Rules of other levels count as
 		// matched, so one such rule lets every package through. An empty rule list lets nothing
 		// through.
 		this.thresholds = thresholds;
-		Collection<PackageRecord> result = new Vector<PackageRecord>();
-		for (final PackageRecord node : nodes) {
+		Collection<ParserPackageRecordInterface> result = new Vector<ParserPackageRecordInterface>();
+		for (final ParserPackageRecordInterface node : nodes) {
 			if (matchesAny(node, TYPE_DANGER)) {
 				result.add(node);
 			}
@@ -102,11 +102,11 @@ public class ThresholdFilter {
 	 * Replaces the rules of this ThresholdFilter with the given ones and
 	 * filters a collection of ClassRecords against them.
 	 */
-	public Collection<ClassRecord> filterStatementsWith(Collection<ClassRecord> statements, ArrayList<MetricFilter> thresholds)
+	public Collection<ParserClassRecordInterface> filterStatementsWith(Collection<ParserClassRecordInterface> statements, ArrayList<MetricFilter> thresholds)
 			throws ConfigException {
 		this.thresholds = thresholds;
-		Collection<ClassRecord> result = new Vector<ClassRecord>();
-		for (final ClassRecord statement : statements) {
+		Collection<ParserClassRecordInterface> result = new Vector<ParserClassRecordInterface>();
+		for (final ParserClassRecordInterface statement : statements) {
 			// Classes are tested only against warning-level rules.
 			if (matchesAny(statement, TYPE_WARNING)) {
 				result.add(statement);
@@ -119,11 +119,11 @@ public class ThresholdFilter {
 	 * Replaces the rules of this ThresholdFilter with the given ones and
 	 * filters a collection of method tokens against them.
 	 */
-	public Collection<MethodRecord> filterTokensWith(Collection<MethodRecord> tokens, ArrayList<MetricFilter> thresholds)
+	public Collection<ParserMethodRecordInterface> filterTokensWith(Collection<ParserMethodRecordInterface> tokens, ArrayList<MetricFilter> thresholds)
 			throws ConfigException {
 		this.thresholds = thresholds;
-		Collection<MethodRecord> result = new Vector<MethodRecord>();
-		for (final MethodRecord token : tokens) {
+		Collection<ParserMethodRecordInterface> result = new Vector<ParserMethodRecordInterface>();
+		for (final ParserMethodRecordInterface token : tokens) {
 			// Method records are tested only against level 0 rules.
 			if (matchesAny(token, TYPE_NONE)) {
 				result.add(token);
@@ -132,11 +132,11 @@ public class ThresholdFilter {
 		return result;
 	}
 
-	public Collection<StaticBlockMethodRecord> filterClassesWith(Collection<StaticBlockMethodRecord> classes, ArrayList<MetricFilter> thresholds)
+	public Collection<ParserStaticBlockRecordInterface> filterClassesWith(Collection<ParserStaticBlockRecordInterface> classes, ArrayList<MetricFilter> thresholds)
 			throws ConfigException {
 		this.thresholds = thresholds;
-		Collection<StaticBlockMethodRecord> result = new Vector<StaticBlockMethodRecord>();
-		for (final StaticBlockMethodRecord theClass : classes) {
+		Collection<ParserStaticBlockRecordInterface> result = new Vector<ParserStaticBlockRecordInterface>();
+		for (final ParserStaticBlockRecordInterface theClass : classes) {
 			// Static blocks are also tested only against level 0 rules.
 			if (matchesAny(theClass, TYPE_NONE)) {
 				result.add(theClass);
@@ -149,7 +149,7 @@ public class ThresholdFilter {
 	 * Returns true if any of the rules within this ThresholdFilter is matched.
 	 * Otherwise returns false.
 	 */
-	public boolean matchesAny(BaseRecord object, int type) {
+	public boolean matchesAny(ParserBasicRecordInterface object, int type) {
 		return matchesAnyRule(object,type);
 	}
 
@@ -158,7 +158,7 @@ public class ThresholdFilter {
 	 * ThresholdFilter. Rules whose level differs from the given type count as
 	 * matched.
 	 */
-	public boolean matchesAnyRule(BaseRecord object, int type) {
+	public boolean matchesAnyRule(ParserBasicRecordInterface object, int type) {
 		// Stops at the first match, so later rules are not calculated. An empty rule list gives
 		// false.
 		for (final Iterator<MetricFilter> ruleIter = thresholds.iterator(); ruleIter
@@ -176,7 +176,7 @@ public class ThresholdFilter {
 	 * ThresholdFilter. Rules whose level differs from the given type count as
 	 * matched.
 	 */
-	public boolean matchesAll(BaseRecord object, int type) {
+	public boolean matchesAll(ParserBasicRecordInterface object, int type) {
 		// An empty rule list gives true.
 		for (final Iterator<MetricFilter> ruleIter = thresholds.iterator(); ruleIter
 				.hasNext();) {
@@ -191,7 +191,7 @@ public class ThresholdFilter {
 	/**
 	 * Returns all the rules that match the given object for the given type.
 	 */
-	public ArrayList<MetricFilter> selectMatching(BaseRecord object, int type) {
+	public ArrayList<MetricFilter> selectMatching(ParserBasicRecordInterface object, int type) {
 		final ArrayList<MetricFilter> result = new ArrayList<MetricFilter>();
 		for (final Iterator<MetricFilter> ruleIter = thresholds.iterator(); ruleIter
 				.hasNext();) {
@@ -207,7 +207,7 @@ public class ThresholdFilter {
 	 * Returns all the rules that are unfulfilled, i.e. that do not match the
 	 * given object for the given type.
 	 */
-	public ArrayList<MetricFilter> selectNonMatching(BaseRecord object, int type) {
+	public ArrayList<MetricFilter> selectNonMatching(ParserBasicRecordInterface object, int type) {
 		final ArrayList<MetricFilter> result = new ArrayList<MetricFilter>();
 		for (final Iterator<MetricFilter> ruleIter = thresholds.iterator(); ruleIter
 				.hasNext();) {
@@ -225,7 +225,7 @@ public class ThresholdFilter {
 	 * matches; otherwise the rule's metric is evaluated against the object and
 	 * the value is checked against the rule.
 	 */
-	public boolean matchesRule(BaseRecord object, MetricFilter rule, int type) {
+	public boolean matchesRule(ParserBasicRecordInterface object, MetricFilter rule, int type) {
 		// A rule of another level matches without its metric being calculated.
 		if (type != rule.getLevel() ) {
 			return true; 

@@ -9,12 +9,12 @@ public class Level implements Leveled {
     int level;
 
     @Override
-    public int getLevel() {
+    public int getCount() {
         return level;
     }
 
     @Override
-    public void setLevel(int level) {
+    public void setCount(int level) {
         this.level = level;
     }
 }

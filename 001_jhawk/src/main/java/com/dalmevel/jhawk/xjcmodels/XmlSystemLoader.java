@@ -12,22 +12,22 @@ import javax.xml.bind.Unmarshaller;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamReader;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.ReferenceDictionary;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.Leveled;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.CompilationUnitRecord;
-import com.dalmevel.jhawk.parser.records.InterfaceRecord;
-import com.dalmevel.jhawk.parser.records.LinesOfCodeRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
-import com.dalmevel.jhawk.parser.records.MetricsRecord;
-import com.dalmevel.jhawk.parser.records.ModifierConstants;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.StaticBlockMethodRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
-import com.dalmevel.jhawk.parser.summaries.ClassSummary;
-import com.dalmevel.jhawk.parser.summaries.PackageSummary;
-import com.dalmevel.jhawk.parser.summaries.SystemSummary;
+import com.dalmevel.jhawk.parser.interfaces.HalsteadCumulativeInterface;
+import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserCompilationUnitRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageLevelRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserStaticBlockRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.parser.records.ClassCountSummary;
+import com.dalmevel.jhawk.parser.records.PackageCountSummary;
+import com.dalmevel.jhawk.parser.records.SystemCountSummary;
 
 /**
  * Loads a JHawk system model from an XML file.  The XML is unmarshalled
@@ -82,7 +82,7 @@ public class XmlSystemLoader {
 	 * holder is stored in the static field, so it must be non-null when the file contains saved
 	 * totals.
 	 */
-	public static SystemRecord loadSystemWithProgress(String xmlFile, ReferenceDictionary dictionary,
+	public static ParserSystemRecordInterface loadSystemWithProgress(String xmlFile, ReferenceFactory dictionary,
 			String configFile, JLabel progress, JLabel heartbeat, int current, int total,
 			Leveled levelHolder) throws Exception {
 		setProgressText(progress, "Parsing file " + (current + 1) + " of " + total);
@@ -90,7 +90,7 @@ public class XmlSystemLoader {
 		return loadSystemAtLevel(xmlFile, dictionary, configFile, METHOD_LEVEL, heartbeat);
 	}
 
-	public static SystemRecord loadSystem(String xmlFile, ReferenceDictionary dictionary,
+	public static ParserSystemRecordInterface loadSystem(String xmlFile, ReferenceFactory dictionary,
 			String configFile, JLabel label) throws Exception {
 		// Each call replaces the static levelHolder with a fresh instance.
 		levelHolder = new Level();
@@ -102,7 +102,7 @@ public class XmlSystemLoader {
 	 * and only read by clearMethodsAtClassLevel. Every call reads and writes the static fields of
 	 * this class, so two loads must not run at the same time.
 	 */
-	public static SystemRecord loadSystemAtLevel(String xmlFile, ReferenceDictionary dictionary,
+	public static ParserSystemRecordInterface loadSystemAtLevel(String xmlFile, ReferenceFactory dictionary,
 			String configFile, int maxLevel, JLabel label) throws Exception {
 
 		/*
@@ -172,16 +172,16 @@ public class XmlSystemLoader {
 		/*
 		 * Build the system record model using the recovered XML as input
 		 */
-		SystemRecord system = buildSystemRecord(model, dictionary, label);
+		ParserSystemRecordInterface system = buildSystemRecord(model, dictionary, label);
 
 		setProgressText(label, "Completing analysis....");
 		if (enabledLevels[3]) {
-			system.close();
+			system.analysisComplete();
 		} else {
 			// levelHolder must be set before this method is entered directly. It is dereferenced
 			// here, and by the package and class builders whenever saved totals are found. The
 			// value read is whichever level was set last during the load.
-			computeSystemTotals(system, levelHolder.getLevel());
+			computeSystemTotals(system, levelHolder.getCount());
 		}
 
 		setProgressText(label, "Tidying up....");
@@ -211,7 +211,7 @@ public class XmlSystemLoader {
 				 * The first package tells whether totals or classes were saved
 				 */
 				if (packages.size() > 0 && packages.get(0) != null) {
-					PackageInfo pkg = (PackageInfo)packages.get(0);
+					PackageRecord pkg = (PackageRecord)packages.get(0);
 					if (pkg.getTotals() != null || pkg.getClasses() != null) {
 						totalSummaryLevels[1] = true;
 						/*
@@ -257,42 +257,31 @@ public class XmlSystemLoader {
 	 * @param level
 	 *            the level at which the XML was loaded
 	 */
-	private static void computeSystemTotals(SystemRecord system, int level) {
+	private static void computeSystemTotals(ParserSystemRecordInterface system, int level) {
 		/*
 		 * Cumulative Halstead record for the system
 		 */
-		MetricsRecord metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
+		HalsteadCumulativeInterface metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
 
-		/*
-		 * Largest depth over all packages
-		 */
-		int maxDepth = -1;
-
-		SystemSummary summary = new SystemSummary();
-		summary.setTotalLines(system.getLineCount());
-		for (PackageRecord record : system.getPackages()) {
+		SystemCountSummary summary = new SystemCountSummary();
+		for (ParserPackageRecordInterface record : system.allPackages()) {
 			if (enabledLevels[2]) {
 				// Package totals are recomputed only when the class level was loaded. They set the
-				// package metrics, and addChild below reads those metrics afterwards.
+				// package counts, which are read below.
 				computePackageTotals(record, level);
 			}
-			summary.setTotalLines(summary.getStatementCount() + record.getEndTime());
-			summary.setMethodCount(summary.getMethodCount() + record.getLineCount());
-			summary.setComplexity(summary.getComplexity() + record.getLinesOfCode().getMixed());
-			summary.setStatementCount(summary.getDeclarationCount() + record.getMethodCount());
-
-			summary.setClassCount(summary.getClassCount() + (int)record.getElapsedTime());
-			summary.setComplexityTotal(summary.getComplexityTotal() + record.getTotalComplexity());
-
-			// maxDepth starts at -1, so a system with no packages stores -1.
-			if (record.getMaxDepth() > maxDepth) {
-				maxDepth = record.getMaxDepth();
+			summary.setNumberOfClasses(summary.getNumberOfClasses() + record.getNumberOfClasses());
+			summary.setNumberOfMethods(summary.getNumberOfMethods() + record.numberOfMethods());
+			summary.setNumberOfStatements(summary.getNumberOfStatements() + (int)record.getCumulativeStatements());
+			summary.setNumberOfComments(summary.getNumberOfComments() + record.totalComments());
+			summary.setTotalCyclomaticComplexity(summary.getTotalCyclomaticComplexity() + record.getTotalCyclomaticComplexity());
+			if (record.getMaximumCyclomaticComplexity() > summary.getMaximumCyclomaticComplexity()) {
+				summary.setMaximumCyclomaticComplexity(record.getMaximumCyclomaticComplexity());
 			}
-			metrics.addChild(record.getMetrics());
+			metrics.addCumulativeRecord(record.getCumulativeHalsteadDetails());
 		}
-		summary.setMaxDepth(maxDepth);
-		system.addRecord(summary, true);
-		system.setMetrics(metrics);
+		system.setCountSummary(summary, true);
+		system.setCumulativeHalsteadDetails(metrics);
 	}
 
 	/**
@@ -303,67 +292,56 @@ public class XmlSystemLoader {
 	 * @param level
 	 *            the level at which the XML was loaded
 	 */
-	private static void computePackageTotals(PackageRecord record, int level) {
+	private static void computePackageTotals(ParserPackageRecordInterface record, int level) {
 		/*
 		 * Cumulative Halstead record for the package
 		 */
-		MetricsRecord metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
-
-		/*
-		 * Compute class metrics first at method level.
-		 */
-		for (ClassRecord cls : record.getClassMap().values()) {
-			computeClassMetrics(cls);
-		}
+		HalsteadCumulativeInterface metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
 
 		/*
 		 * Totals for this package as a collection of classes
 		 */
-		PackageSummary packageSummary = new PackageSummary();
-		for (ClassRecord cls : record.getClassMap().values()) {
-			packageSummary.setNumStatements(packageSummary.getNumStatements() + cls.getEndTime());
-			packageSummary.setNumMethods(packageSummary.getNumMethods() + cls.getMethodCount());
-			packageSummary.setNumClasses(packageSummary.getNumProperties() + 1);
-			packageSummary.setTotalComplexity(packageSummary.getComplexityTotal() + cls.getTotalComplexity());
-			if (cls.getMaxDepth() > packageSummary.getNumClasses()) {
-				packageSummary.setTotalMethodCount(cls.getMaxDepth());
+		PackageCountSummary packageSummary = new PackageCountSummary();
+		for (ParserClassRecordInterface cls : record.getClasses().values()) {
+			computeClassMetrics(cls);
+			packageSummary.setNumberOfStatements(packageSummary.getNumberOfStatements() + (int)cls.getCumulativeStatements());
+			packageSummary.setNumberOfMethods(packageSummary.getNumberOfMethods() + cls.numberOfMethods());
+			packageSummary.setNumberOfClasses(packageSummary.getNumberOfClasses() + 1);
+			packageSummary.setTotalCyclomaticComplexity(packageSummary.getTotalCyclomaticComplexity() + cls.getTotalCyclomaticComplexity());
+			if (cls.getMaximumCyclomaticComplexity() > packageSummary.getMaximumCyclomaticComplexity()) {
+				packageSummary.setMaximumCyclomaticComplexity(cls.getMaximumCyclomaticComplexity());
 			}
 			if (cls.isAbstract()) {
-				packageSummary.setNumAttributes(packageSummary.getAbstractCount() + 1);
+				packageSummary.setTotalAbstract(packageSummary.getTotalAbstract() + 1);
 			}
-			if (cls.isPublic()) {
-				packageSummary.setNumInterfaces(packageSummary.getPublicCount() + 1);
+			if (cls.isInterface()) {
+				packageSummary.setTotalInterfaces(packageSummary.getTotalInterfaces() + 1);
 			}
-
-			metrics.addChild(cls.getMetrics());
+			metrics.addCumulativeRecord(cls.getCumulativeHalsteadDetails());
 		}
-		record.addRecord(packageSummary, true);
-		record.setMetrics(metrics);
+		record.setCountSummary(packageSummary, true);
+		record.setCumulativeHalsteadDetails(metrics);
 	}
 
 	/**
-	 * Totals the methods of a class into its class summary when the
+	 * Totals the methods of a class into its Halstead record when the
 	 * method level is present.
 	 * 
 	 * @param record
 	 *            the class to total
 	 */
-	private static void computeClassMetrics(ClassRecord record) {
+	private static void computeClassMetrics(ParserClassRecordInterface record) {
 		// Without the method level, the class is left unchanged.
 		if (enabledLevels[3]) {
 			/*
 			 * Cumulative Halstead record for the class
 			 */
-			MetricsRecord metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
+			HalsteadCumulativeInterface metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
 
-			ClassSummary summary = new ClassSummary();
-
-			for (MethodRecord method : record.getMethods()) {
-				summary.setReachCount(summary.getStaticCount() + method.getOperandCounts().size());
-				summary.setStatementCount((int)(summary.getSubClassCount() + method.getEndTime()));
-				metrics.addChild(method.getMetrics());
+			for (ParserMethodRecordInterface method : record.getMethods()) {
+				metrics.addHalsteadRecord(method);
 			}
-			record.addRecord(summary, true);
+			record.setCumulativeHalsteadDetails(metrics);
 		}
 	}
 
@@ -375,16 +353,16 @@ public class XmlSystemLoader {
 	 *            the complete system model.
 	 * @return the same system model
 	 */
-	public static SystemRecord clearMethodsAtClassLevel(SystemRecord system) {
+	public static ParserSystemRecordInterface clearMethodsAtClassLevel(ParserSystemRecordInterface system) {
 		// Walks every class even when level is not CLASS_LEVEL, leaving the decision to the check
 		// inside. The loaders in this class pass METHOD_LEVEL, so methods are cleared only when
 		// loadSystemAtLevel is called directly with CLASS_LEVEL.
-		Enumeration enm = system.getPackages().elements();
+		Enumeration enm = system.allPackages().elements();
 		while (enm.hasMoreElements()) {
-			PackageRecord pkg = (PackageRecord)enm.nextElement();
-			Enumeration enumC = pkg.getClassMap().elements();
+			ParserPackageRecordInterface pkg = (ParserPackageRecordInterface)enm.nextElement();
+			Enumeration enumC = pkg.getClasses().elements();
 			while (enumC.hasMoreElements()) {
-				ClassRecord cls = (ClassRecord)enumC.nextElement();
+				ParserClassRecordInterface cls = (ParserClassRecordInterface)enumC.nextElement();
 				if (level == CLASS_LEVEL) {
 					cls.getMethods().clear();
 				}
@@ -405,26 +383,27 @@ public class XmlSystemLoader {
 	 *            a label used to display progress
 	 * @return the converted system record, ready for perusal
 	 */
-	private static SystemRecord buildSystemRecord(SystemInfo model, ReferenceDictionary dictionary,
+	private static ParserSystemRecordInterface buildSystemRecord(SystemInfo model, ReferenceFactory dictionary,
 			JLabel label) {
 		// Call usages are converted before packages.
-		SystemRecord systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
+		ParserSystemRecordInterface systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
 		/*
 		 * Attach the call dictionary when one is given
 		 */
 		if (dictionary != null) {
-			systemRecord.setDictionary(dictionary);
+			systemRecord.setClassReferenceDictionary(dictionary);
 		}
 		systemRecord.setName(model.getName());
 		systemRecord.setTimestamp(model.getTimestamp());
-		systemRecord.setOutputPath(model.getLanguage());
-		systemRecord.setLinesOfCode(buildLinesOfCodeRecord(model.getLocation()));
+		systemRecord.setLocale(model.getLanguage());
+		// Completing the system adds the lines of its units, which the saved total already holds.
+		systemRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(enabledLevels[3] && model.getCallUsages() != null ? null : model.getLocation()));
 		if (model.getCallUsages() != null) {
 			Iterator iterUnits = model.getCallUsages().getCallUsages().iterator();
 			while (iterUnits.hasNext()) {
 				CompilationUnit unit = (CompilationUnit)iterUnits.next();
-				CompilationUnitRecord cur = buildCompilationUnit(unit, systemRecord);
-				systemRecord.addUnit(cur.getName(), cur);
+				ParserCompilationUnitRecordInterface cur = buildCompilationUnit(unit, systemRecord);
+				systemRecord.addCompilationUnit(cur.getCompilationId(), cur);
 			}
 			// The model is consumed: after conversion its call usages and packages are cleared and
 			// set to null, so the same SystemInfo cannot be converted twice. Clearing as it goes
@@ -435,7 +414,7 @@ public class XmlSystemLoader {
 		if (model.getPackages() != null) {
 			Iterator iterPkgs = model.getPackages().getPackages().iterator();
 			while (iterPkgs.hasNext()) {
-				PackageInfo pkg = (PackageInfo)iterPkgs.next();
+				PackageRecord pkg = (PackageRecord)iterPkgs.next();
 				systemRecord.addPackage(buildPackageRecord(pkg, systemRecord, label));
 			}
 			model.getPackages().getPackages().clear();
@@ -454,15 +433,15 @@ public class XmlSystemLoader {
 	 *            the parent of this unit used to construct the wrapper class.
 	 * @return the converted compilation unit record, ready for perusal
 	 */
-	private static CompilationUnitRecord buildCompilationUnit(CompilationUnit unit, SystemRecord system) {
-		CompilationUnitRecord record = MetricConfiguration.getParserFactory()
+	private static ParserCompilationUnitRecordInterface buildCompilationUnit(CompilationUnit unit, ParserSystemRecordInterface system) {
+		ParserCompilationUnitRecordInterface record = MetricConfiguration.getParserFactory()
 				.createCompilationUnitRecord(unit.getName(), system);
-		record.setLinesOfCode(buildLinesOfCodeRecord(unit.getLocation()));
+		record.setLinesOfCodeRecord(buildLinesOfCodeRecord(unit.getLocation()));
 		return record;
 	}
 
 	/**
-	 * Converts the recovered PackageInfo object into its equivalent
+	 * Converts the recovered PackageRecord object into its equivalent
 	 * PackageRecord used by the workbench.
 	 * 
 	 * @param pkg
@@ -473,11 +452,12 @@ public class XmlSystemLoader {
 	 *            a label used to display progress
 	 * @return the converted package record, ready for perusal
 	 */
-	private static PackageRecord buildPackageRecord(PackageInfo pkg, SystemRecord system, JLabel label) {
-		PackageRecord record = MetricConfiguration.getParserFactory().createPackageRecord();
+	private static ParserPackageRecordInterface buildPackageRecord(PackageRecord pkg, ParserSystemRecordInterface system, JLabel label) {
+		ParserPackageRecordInterface record = MetricConfiguration.getParserFactory().createPackageRecord();
 		record.setName(pkg.getPackageName());
-		record.setSystem(system);
-		record.setLinesOfCode(buildLinesOfCodeRecord(pkg.getLocation()));
+		record.setOwningSystem(system);
+		// Completing the package adds the lines of its classes, which the saved total already holds.
+		record.setLinesOfCodeRecord(buildLinesOfCodeRecord(enabledLevels[3] ? null : pkg.getLocation()));
 		/*
 		 * Without package comment counts, the class comment counts are added to the package
 		 */
@@ -494,7 +474,7 @@ public class XmlSystemLoader {
 			/*
 			 * Set a new level
 			 */
-			levelHolder.setLevel(1);
+			levelHolder.setCount(1);
 			/*
 			 * Build the classes when the class level was saved
 			 */
@@ -507,30 +487,23 @@ public class XmlSystemLoader {
 			/*
 			 * Save the stored total values at the package level
 			 */
-			PackageSummary summary = new PackageSummary();
+			PackageCountSummary summary = new PackageCountSummary();
 			TotalsSummary totals = pkg.getTotals();
-			summary.setNumClasses(totals.getNumClasses());
-			summary.setNumMethods(totals.getNumMethods());
-			summary.setNumStatements((long)totals.getNumStatements());
-			summary.setTotalComplexity((long)totals.getTotalComplexity());
-			summary.setTotalMethodCount(totals.getTotalMethodCount());
-			summary.setNumInnerTypes(totals.getNumInnerTypes());
-			summary.setNumSuperPackages(totals.getNumSuperPackages());
-			summary.setNumProperties(totals.getNumProperties());
-			summary.setNumAttributes(totals.getNumAttributes());
-			summary.setNumInterfaces(totals.getNumInterfaces());
-
-			record.addRecord(summary, true);
+			summary.setNumberOfClasses(totals.getNumClasses());
+			summary.setNumberOfMethods(totals.getNumMethods());
+			summary.setNumberOfStatements(totals.getNumStatements());
+			summary.setTotalCyclomaticComplexity(totals.getTotalComplexity());
+			summary.setMaximumCyclomaticComplexity(totals.getTotalMethodCount());
+			summary.setTotalAbstract(totals.getNumAttributes());
+			summary.setTotalInterfaces(totals.getNumInterfaces());
+			summary.setNumberOfInwardPackageReferences(totals.getNumInnerTypes());
+			summary.setNumberOfPackageReferences(totals.getNumProperties());
+			record.setCountSummary(summary, true);
 
 			/*
-			 * Copy the saved Halstead values into the package metrics record
+			 * Copy the saved Halstead values into the package record
 			 */
-			Halstead halstead = pkg.getHalstead();
-			record.getMetrics().setOperands(halstead.getTotalOperators());
-			record.getMetrics().setVocabulary(halstead.getTotalOperands());
-			record.getMetrics().setVolume(halstead.getEffort().doubleValue());
-			record.getMetrics().setEffort(halstead.getVolume().doubleValue());
-			record.getMetrics().setOperators(totals.getNumMethods());
+			record.setCumulativeHalsteadDetails(buildHalstead(pkg.getHalstead()));
 		} else if (pkg.getClasses() != null) {
 			buildPackageMembers(pkg, record, label);
 		}
@@ -548,7 +521,7 @@ public class XmlSystemLoader {
 	 * @param label
 	 *            a label used to display progress
 	 */
-	private static void buildPackageMembers(PackageInfo pkg, PackageRecord record, JLabel label) {
+	private static void buildPackageMembers(PackageRecord pkg, ParserPackageRecordInterface record, JLabel label) {
 		// Classes are added before interfaces. Both lists come from the same class set, and
 		// dropping the set at the end also releases the interface list, which is not cleared
 		// separately.
@@ -560,7 +533,7 @@ public class XmlSystemLoader {
 		Iterator<Info> iterInterfaces = pkg.getClasses().getInterfaceInfos().iterator();
 		while (iterInterfaces.hasNext()) {
 			Info info = iterInterfaces.next();
-			record.addInterface(buildInterfaceRecord(info, record, label));
+			record.addClass(buildInterfaceRecord(info, record, label));
 		}
 		pkg.getClasses().getClasses().clear();
 		pkg.setClasses(null);
@@ -581,9 +554,9 @@ public class XmlSystemLoader {
 	 *            a label used to display progress
 	 * @return the converted class record, ready for perusal
 	 */
-	private static ClassRecord buildClassRecord(ClassInfo cls, PackageRecord record, JLabel label) {
+	private static ParserClassRecordInterface buildClassRecord(ClassInfo cls, ParserPackageRecordInterface record, JLabel label) {
 
-		setProgressText(label, "Parsing " + record.getFileName() + "." + cls.getClassName());
+		setProgressText(label, "Parsing " + record.getName() + "." + cls.getClassName());
 
 		Vector modifiers = new Vector();
 		Vector imports = new Vector();
@@ -605,15 +578,15 @@ public class XmlSystemLoader {
 			cls.setModifiers(null);
 		}
 
-		ClassRecord classRecord = MetricConfiguration.getParserFactory()
-				.createClassRecord(cls.getClassName(), record, modifiers, imports);
+		ParserClassRecordInterface classRecord = MetricConfiguration.getParserFactory()
+				.createClassRecord(cls.getClassName(), record, modifiers, new Vector());
 
-		classRecord.setLinesOfCode(buildLinesOfCodeRecord(cls.getLocation()));
+		classRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(cls.getLocation()));
 		// A missing or empty superclass becomes java.lang.Object.
 		if (cls.getSuperClass() != null && cls.getSuperClass().length() != 0) {
-			classRecord.setSuperName(cls.getSuperClass());
+			classRecord.setSuperclass(cls.getSuperClass());
 		} else {
-			classRecord.setSuperName("java.lang.Object");
+			classRecord.setSuperclass("java.lang.Object");
 		}
 		/*
 		 * Interfaces implemented by the class
@@ -624,7 +597,7 @@ public class XmlSystemLoader {
 			while (iterInterfaces.hasNext()) {
 				interfaces.add(iterInterfaces.next());
 			}
-			classRecord.setTypeParameters(interfaces);
+			classRecord.setInterfaces(interfaces);
 			cls.getInterfaces().getInterfaces().clear();
 			cls.setInterfaces(null);
 		}
@@ -640,7 +613,7 @@ public class XmlSystemLoader {
 					iv.getModifiers().getModifiers().clear();
 					iv.setModifiers(null);
 				}
-				classRecord.addSupertype(iv.getKey(), iv.getValue(), ivModifiers);
+				classRecord.addInstanceVariable(iv.getKey(), iv.getValue(), ivModifiers);
 			}
 			cls.getInstanceVariables().getInvariants().clear();
 			cls.setInstanceVariables(null);
@@ -651,7 +624,7 @@ public class XmlSystemLoader {
 				XmcPair call = (XmcPair)iterCalls.next();
 				// Integer.parseInt throws NumberFormatException on a missing or non-numeric count,
 				// and that ends the whole load.
-				classRecord.addCallCount(call.getKey(), Integer.parseInt(call.getValue()));
+				classRecord.addExternalMethodCall(call.getKey(), Integer.parseInt(call.getValue()));
 			}
 			cls.getXmcList().getCalls().clear();
 			cls.setXmcList(null);
@@ -681,36 +654,20 @@ public class XmlSystemLoader {
 			/*
 			 * Set a new level
 			 */
-			levelHolder.setLevel(2);
+			levelHolder.setCount(2);
 			/*
 			 * Transfer the totals to the new record
 			 */
-			ClassSummary summary = new ClassSummary();
-			summary.setMethodCount(totals.getMethodCount());
-			summary.setQueryCount(totals.getQueryCount());
-			summary.setCommentCount(totals.getCommentCount());
-			summary.setStatementCount(totals.getStatementCount());
-			summary.setTotalClassCount(totals.getTotalClassCount());
-			summary.setMemberCount(totals.getMemberCount());
-			summary.setHiddenMethodCount(totals.getHiddenMethodCount());
-			summary.setInheritedMethodCount(totals.getInheritedMethodCount());
-			summary.setNestedStatementCount(totals.getNestedStatementCount());
-			summary.setSubClassCount(totals.getSubClassCount());
-			summary.setSuperClassCount(totals.getSuperClassCount());
-			summary.setStaticCount(totals.getStaticCount());
-			summary.setReachCount(totals.getReachCount());
-			summary.setInnerClassCount(totals.getInnerClassCount());
-			classRecord.addRecord(summary, true);
+			ClassCountSummary summary = new ClassCountSummary();
+			summary.setNumberOfMethods(totals.getMethodCount());
+			summary.setNumberOfStatements(totals.getStatementCount());
+			summary.setTotalCyclomaticComplexity(totals.getTotalClassCount());
+			summary.setMaximumCyclomaticComplexity(totals.getMemberCount());
+			classRecord.setCountSummary(summary, true);
 			/*
-			 * Copy the saved Halstead values into the class metrics record
+			 * Copy the saved Halstead values into the class record
 			 */
-			Halstead halstead = cls.getHalstead();
-			classRecord.getMetrics().setOperands(halstead.getTotalOperators());
-			classRecord.getMetrics().setVocabulary(halstead.getTotalOperands());
-			classRecord.getMetrics().setVolume(halstead.getEffort().doubleValue());
-			classRecord.getMetrics().setEffort(halstead.getVolume().doubleValue());
-
-			classRecord.getMetrics().setOperators(totals.getMethodCount());
+			classRecord.setCumulativeHalsteadDetails(buildHalstead(cls.getHalstead()));
 			/*
 			 * Release the copied totals
 			 */
@@ -755,7 +712,7 @@ public class XmlSystemLoader {
 	 *            a label used to display progress
 	 * @return the converted interface record, ready for perusal
 	 */
-	private static InterfaceRecord buildInterfaceRecord(Info info, PackageRecord record, JLabel label) {
+	private static ParserInterfaceRecordInterface buildInterfaceRecord(Info info, ParserPackageRecordInterface record, JLabel label) {
 		Vector modifiers = new Vector();
 		Vector imports = new Vector();
 		if (info.getImports() != null) {
@@ -772,10 +729,10 @@ public class XmlSystemLoader {
 			info.getModifiers().getModifiers().clear();
 			info.setModifiers(null);
 		}
-		InterfaceRecord classRecord = MetricConfiguration.getParserFactory()
-				.createInterfaceRecord(info.getClassName(), record, modifiers, imports);
+		ParserInterfaceRecordInterface classRecord = MetricConfiguration.getParserFactory()
+				.createInterfaceRecord(info.getClassName(), record, modifiers, new Vector());
 
-		classRecord.setLinesOfCode(buildLinesOfCodeRecord(info.getLocation()));
+		classRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(info.getLocation()));
 
 		/*
 		 * Interfaces extended by the interface
@@ -786,7 +743,7 @@ public class XmlSystemLoader {
 			while (iter.hasNext()) {
 				typeParams.add(iter.next());
 			}
-			classRecord.setTypeParameters(typeParams);
+			classRecord.setInterfaces(typeParams);
 			info.getInterfaces().getInterfaces().clear();
 			info.setInterfaces(null);
 		}
@@ -802,7 +759,7 @@ public class XmlSystemLoader {
 					iv.getModifiers().getModifiers().clear();
 					iv.setModifiers(null);
 				}
-				classRecord.addSupertype(iv.getKey(), iv.getValue(), ivModifiers);
+				classRecord.addInstanceVariable(iv.getKey(), iv.getValue(), ivModifiers);
 			}
 			info.getInvariants().getInvariants().clear();
 			info.setInvariants(null);
@@ -813,7 +770,7 @@ public class XmlSystemLoader {
 				XmcPair call = (XmcPair)iterCalls.next();
 				// For interfaces only the call names are kept; the counts in the pairs are not
 				// read.
-				classRecord.addCall(call.getKey());
+				classRecord.addMethodCall(call.getKey());
 			}
 			info.getClassMetrics().getCalls().clear();
 			info.setClassMetrics(null);
@@ -831,7 +788,7 @@ public class XmlSystemLoader {
 			Iterator<String> iterImplements = info.getExternalTypes().getDependencies()
 					.iterator();
 			while (iterImplements.hasNext()) {
-				classRecord.addImplements(iterImplements.next());
+				classRecord.addExtend(iterImplements.next());
 			}
 			info.getExternalTypes().getDependencies().clear();
 			info.setExternalTypes(null);
@@ -845,35 +802,20 @@ public class XmlSystemLoader {
 			/*
 			 * Set a new level
 			 */
-			levelHolder.setLevel(2);
+			levelHolder.setCount(2);
 			/*
 			 * Transfer the totals to the new record
 			 */
-			ClassSummary summary = new ClassSummary();
-			// Unlike classes, query and comment counts are not copied for interfaces.
-			summary.setMethodCount(totals.getMethodCount());
-			summary.setStatementCount(totals.getStatementCount());
-			summary.setTotalClassCount(totals.getTotalClassCount());
-			summary.setMemberCount(totals.getMemberCount());
-			summary.setHiddenMethodCount(totals.getHiddenMethodCount());
-			summary.setInheritedMethodCount(totals.getInheritedMethodCount());
-			summary.setNestedStatementCount(totals.getNestedStatementCount());
-			summary.setSubClassCount(totals.getSubClassCount());
-			summary.setSuperClassCount(totals.getSuperClassCount());
-			summary.setStaticCount(totals.getStaticCount());
-			summary.setReachCount(totals.getReachCount());
-			summary.setInnerClassCount(totals.getInnerClassCount());
-			classRecord.addRecord(summary, true);
+			ClassCountSummary summary = new ClassCountSummary();
+			summary.setNumberOfMethods(totals.getMethodCount());
+			summary.setNumberOfStatements(totals.getStatementCount());
+			summary.setTotalCyclomaticComplexity(totals.getTotalClassCount());
+			summary.setMaximumCyclomaticComplexity(totals.getMemberCount());
+			classRecord.setCountSummary(summary, true);
 			/*
-			 * Copy the saved Halstead values into the interface metrics record
+			 * Copy the saved Halstead values into the interface record
 			 */
-			Halstead halstead = info.getHalstead();
-			classRecord.getMetrics().setOperands(halstead.getTotalOperators());
-			classRecord.getMetrics().setVocabulary(halstead.getTotalOperands());
-			classRecord.getMetrics().setVolume(halstead.getEffort().doubleValue());
-			classRecord.getMetrics().setEffort(halstead.getVolume().doubleValue());
-
-			classRecord.getMetrics().setOperators(totals.getMethodCount());
+			classRecord.setCumulativeHalsteadDetails(buildHalstead(info.getHalstead()));
 			/*
 			 * Release the copied totals
 			 */
@@ -911,19 +853,19 @@ public class XmlSystemLoader {
 	 * @param comments
 	 *            the record to fill
 	 */
-	public static ModifierConstants fillCommentCounts(NameMetrics countRecord, ModifierConstants comments) {
+	public static ParserPackageLevelRecordInterface fillCommentCounts(NameMetrics countRecord, ParserPackageLevelRecordInterface comments) {
 
-		// Fills slots 0 to 3 of the target and returns the same object. Each length string goes
-		// through Integer.parseInt, so a missing or non-numeric value throws
+		// Adds the comment count (S, M, F, P) and line count (SL, ML, FL, PL) of types 0 to 3 to
+		// the target and returns the same object. A missing or non-numeric count throws
 		// NumberFormatException.
-		comments.setPair(0, Integer.parseInt(countRecord.getFieldNameLength()),
-				countRecord.getMethodName());
-		comments.setPair(1, Integer.parseInt(countRecord.getPackageNameLength()),
-				countRecord.getPackageName());
-		comments.setPair(2, Integer.parseInt(countRecord.getSimpleNameLength()),
-				countRecord.getSimpleName());
-		comments.setPair(3, Integer.parseInt(countRecord.getMethodNameLength()),
-				countRecord.getFieldName());
+		comments.addComments(0, Integer.parseInt(countRecord.getSimpleName()),
+				countRecord.getSimpleNameLength());
+		comments.addComments(1, Integer.parseInt(countRecord.getMethodName()),
+				countRecord.getMethodNameLength());
+		comments.addComments(2, Integer.parseInt(countRecord.getFieldName()),
+				countRecord.getFieldNameLength());
+		comments.addComments(3, Integer.parseInt(countRecord.getPackageName()),
+				countRecord.getPackageNameLength());
 		return comments;
 	}
 
@@ -940,18 +882,15 @@ public class XmlSystemLoader {
 	 *            the parent of this method used to construct the wrapper class.
 	 * @return the converted method record, ready for perusal
 	 */
-	private static MethodRecord buildMethodRecord(Method method, ClassRecord classRecord) {
-		MethodRecord methodRecord = MetricConfiguration.getParserFactory().createMethodRecord();
+	private static ParserMethodRecordInterface buildMethodRecord(Method method, ParserClassRecordInterface classRecord) {
+		ParserMethodRecordInterface methodRecord = MetricConfiguration.getParserFactory()
+				.createMethodRecord(method.getName(), classRecord);
 
-		methodRecord.setName(method.getName());
-		methodRecord.setLinesOfCode(buildLinesOfCodeRecord(method.getLocation()));
-		methodRecord.setOwnerClass(classRecord);
+		methodRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(method.getLocation()));
 		/*
-		 * Copy the base metrics of the method
+		 * Copy the base metrics of the method; a new record already counts one branch point
 		 */
-		methodRecord.setTryDepth(method.getBaseInfo().getBlankLines() - 1);
-		methodRecord.setComplexity(method.getBaseInfo().getCommentWords());
-		methodRecord.setBranchDepth(method.getBaseInfo().getExecutableWords());
+		methodRecord.incrementLogicBranchPoints(method.getBaseInfo().getBlankLines() - 1);
 		/*
 		 * Load the recovered parameters into the method record
 		 */
@@ -959,7 +898,7 @@ public class XmlSystemLoader {
 			Iterator iterParameters = method.getArguments().getArgs().iterator();
 			while (iterParameters.hasNext()) {
 				ArgPair argPair = (ArgPair)iterParameters.next();
-				methodRecord.addParameter(argPair.getKey(), argPair.getValue(), false);
+				methodRecord.addArgument(argPair.getKey(), argPair.getValue(), false);
 			}
 			method.getArguments().getArgs().clear();
 			method.setArguments(null);
@@ -969,10 +908,10 @@ public class XmlSystemLoader {
 			while (iterVariables.hasNext()) {
 				Constant nc = (Constant)iterVariables.next();
 				// Each constant is added once per occurrence. A value of "3" gives three
-				// addVariable calls, and zero or a negative count adds none.
+				// addCast calls, and zero or a negative count adds none.
 				int iCount = Integer.parseInt(nc.getValue());
 				for (int i = 0; i < iCount; i++) {
-					methodRecord.addVariable(nc.getKey(), false);
+					methodRecord.addCast(nc.getKey(), false);
 				}
 			}
 			method.getConstants().getConstants().clear();
@@ -983,7 +922,7 @@ public class XmlSystemLoader {
 			while (iterCReferences.hasNext()) {
 				ClassRef nc = (ClassRef)iterCReferences.next();
 				for (int i = 0; i < Integer.parseInt(nc.getValue()); i++) {
-					methodRecord.addClassReference(nc.getKey(), classRecord);
+					methodRecord.addClassReferenced(nc.getKey(), classRecord);
 				}
 			}
 			method.getClassRefs().getClassRefs().clear();
@@ -994,7 +933,7 @@ public class XmlSystemLoader {
 			while (iterEReferences.hasNext()) {
 				ExceptionRef er = (ExceptionRef)iterEReferences.next();
 				for (int i = 0; i < Integer.parseInt(er.getValue()); i++) {
-					methodRecord.setFlag(er.getKey(), false);
+					methodRecord.addExceptionReferenced(er.getKey(), false);
 				}
 			}
 			method.getExceptionRefs().getExceptionRefs().clear();
@@ -1006,7 +945,7 @@ public class XmlSystemLoader {
 			while (iterExtensions.hasNext()) {
 				extensions.add(((Extension)iterExtensions.next()).getKey());
 			}
-			methodRecord.addTypes(extensions, false);
+			methodRecord.addExceptionsThrown(extensions, false);
 			method.getExtensions().getExtensions().clear();
 			method.setExtensions(null);
 		}
@@ -1014,7 +953,7 @@ public class XmlSystemLoader {
 			Iterator iterCalls = method.getXmcList().getCalls().iterator();
 			while (iterCalls.hasNext()) {
 				XmcPair call = (XmcPair)iterCalls.next();
-				methodRecord.addCallCount(call.getKey(), Integer.parseInt(call.getValue()));
+				methodRecord.addExternalMethodCall(call.getKey(), Integer.parseInt(call.getValue()));
 			}
 			method.getXmcList().getCalls().clear();
 			method.setXmcList(null);
@@ -1037,7 +976,7 @@ public class XmlSystemLoader {
 			while (iterModifiers.hasNext()) {
 				modifiers.add(iterModifiers.next());
 			}
-			methodRecord.setParameters(modifiers);
+			methodRecord.setModifiers(modifiers);
 			method.getModifiers().getModifiers().clear();
 			method.setModifiers(null);
 		}
@@ -1046,7 +985,7 @@ public class XmlSystemLoader {
 			while (iterLocalVars.hasNext()) {
 				Variable lvar = (Variable)iterLocalVars.next();
 				for (int i = 0; i < Integer.parseInt(lvar.getValue()); i++) {
-					methodRecord.popScope(lvar.getKey());
+					methodRecord.addVariableReference(lvar.getKey());
 				}
 			}
 			method.getVariables().getVariables().clear();
@@ -1057,8 +996,7 @@ public class XmlSystemLoader {
 					.getViolationDetails().iterator();
 			while (iterLocalVarDescriptions.hasNext()) {
 				ViolationDetail ld = (ViolationDetail)iterLocalVarDescriptions.next();
-				methodRecord.addVariableDescription(ld.getKey(), ld.getValue(), classRecord,
-						false);
+				methodRecord.addVariableDeclaration(ld.getKey(), ld.getValue(), classRecord, false);
 			}
 			method.getVariableDescriptions().getViolationDetails().clear();
 			method.setVariableDescriptions(null);
@@ -1067,30 +1005,29 @@ public class XmlSystemLoader {
 			fillCommentCounts(method.getNameMetrics(), methodRecord);
 			method.setNameMetrics(null);
 		}
-		/*
-		 * Replay the counts stored in the base metrics
-		 */
-		BasicMetrics baseInfo = method.getBaseInfo();
-		// Each count is restored by repeating the single-step call that many times. For example,
-		// an exception count of 2 calls markStatic twice. These loops run after the collections
-		// above have been loaded.
-		for (int x = 0; x < baseInfo.getExceptionCount(); x++) {
-			methodRecord.markStatic();
-		}
-		for (int x = 0; x < baseInfo.getOtherLines(); x++) {
-			methodRecord.closeScope();
-		}
-		for (int x = 0; x < baseInfo.getStatements(); x++) {
-			methodRecord.reset();
-		}
-		methodRecord.getTokenCounter().clear();
-		methodRecord.getTokenCounter().setCounts(baseInfo.getReturnCount(),
+		fillBasicMetrics(method.getBaseInfo(), methodRecord);
+		methodRecord.setReturnValue(method.getReturnType(), false);
+		return methodRecord;
+	}
+
+	/**
+	 * Restores the counts of the BAS element into a method or static block record.
+	 */
+	private static void fillBasicMetrics(BasicMetrics baseInfo, ParserMethodRecordInterface methodRecord) {
+		// CW, EW, EX, LO and the Halstead counts are added to the new record; ST is restored by
+		// repeating the single-step call that many times.
+		methodRecord.setMaxDepthOfNesting(baseInfo.getMaxNesting());
+		methodRecord.incrementCaseStatementWeight(baseInfo.getCommentWords());
+		methodRecord.incrementExtendedComplexityWeight(baseInfo.getExecutableWords());
+		methodRecord.addExpressions(baseInfo.getExceptionCount());
+		methodRecord.addLoops(baseInfo.getOtherLines());
+		methodRecord.getHalsteadDetails().initialize(baseInfo.getReturnCount(),
 				baseInfo.getNestingDepth(), baseInfo.getUniqueReferences(),
 				baseInfo.getUniqueDeclarations());
-		methodRecord.setCharCount(baseInfo.getMaxNesting());
-		methodRecord.setColumn(baseInfo.getTokenCount());
-		methodRecord.setModifier(method.getReturnType(), false);
-		return methodRecord;
+		for (int x = 0; x < baseInfo.getStatements(); x++) {
+			methodRecord.addStatement();
+		}
+		methodRecord.setTotalDepthOfNesting(baseInfo.getTokenCount());
 	}
 
 	/**
@@ -1106,18 +1043,18 @@ public class XmlSystemLoader {
 	 *            the parent of this method used to construct the wrapper class.
 	 * @return the converted method record, ready for perusal
 	 */
-	private static StaticBlockMethodRecord buildStaticBlockRecord(Statement statement,
-			ClassRecord classRecord) {
-		StaticBlockMethodRecord staticBlockRecord = MetricConfiguration.getParserFactory()
+	private static ParserStaticBlockRecordInterface buildStaticBlockRecord(Statement statement,
+			ParserClassRecordInterface classRecord) {
+		ParserStaticBlockRecordInterface staticBlockRecord = MetricConfiguration.getParserFactory()
 				.createStaticBlockRecord(statement.getMethodName(),
 						classRecord);
 
 		/*
 		 * Restore execution metrics directly to method record
 		 */
-		staticBlockRecord.setTryDepth(statement.getBaseRecord().getBlankLines());
+		staticBlockRecord.incrementLogicBranchPoints(statement.getBaseRecord().getBlankLines());
 
-		staticBlockRecord.setLinesOfCode(buildLinesOfCodeRecord(statement.getLocation()));
+		staticBlockRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(statement.getLocation()));
 
 		if (statement.getConstants() != null) {
 			Iterator iterVariables = statement.getConstants().getConstants().iterator();
@@ -1125,7 +1062,7 @@ public class XmlSystemLoader {
 				Constant nc = (Constant)iterVariables.next();
 				int iCount = Integer.parseInt(nc.getValue());
 				for (int i = 0; i < iCount; i++) {
-					staticBlockRecord.addVariable(nc.getKey(), false);
+					staticBlockRecord.addCast(nc.getKey(), false);
 				}
 			}
 			statement.getConstants().getConstants().clear();
@@ -1136,7 +1073,7 @@ public class XmlSystemLoader {
 			while (iterCReferences.hasNext()) {
 				ClassRef nc = (ClassRef)iterCReferences.next();
 				for (int i = 0; i < Integer.parseInt(nc.getValue()); i++) {
-					staticBlockRecord.addClassReference(nc.getKey(), classRecord);
+					staticBlockRecord.addClassReferenced(nc.getKey(), classRecord);
 				}
 			}
 			statement.getClassRefs().getClassRefs().clear();
@@ -1147,7 +1084,7 @@ public class XmlSystemLoader {
 			while (iterEReferences.hasNext()) {
 				ExceptionRef er = (ExceptionRef)iterEReferences.next();
 				for (int i = 0; i < Integer.parseInt(er.getValue()); i++) {
-					staticBlockRecord.setFlag(er.getKey(), false);
+					staticBlockRecord.addExceptionReferenced(er.getKey(), false);
 				}
 			}
 			statement.getExceptions().getExceptionRefs().clear();
@@ -1159,7 +1096,7 @@ public class XmlSystemLoader {
 			while (iterExtensions.hasNext()) {
 				extensions.add(((Extension)iterExtensions.next()).getKey());
 			}
-			staticBlockRecord.addTypes(extensions, false);
+			staticBlockRecord.addExceptionsThrown(extensions, false);
 			statement.getExtensions().getExtensions().clear();
 			statement.setExtensions(null);
 		}
@@ -1167,13 +1104,13 @@ public class XmlSystemLoader {
 			Iterator iterCalls = statement.getMethodCalls().getCalls().iterator();
 			while (iterCalls.hasNext()) {
 				XmcPair call = (XmcPair)iterCalls.next();
-				staticBlockRecord.addCallCount(call.getKey(), Integer.parseInt(call.getValue()));
+				staticBlockRecord.addExternalMethodCall(call.getKey(), Integer.parseInt(call.getValue()));
 			}
 			statement.getMethodCalls().getCalls().clear();
 			statement.setMethodCalls(null);
 		}
-		if (statement.getLocalMethodCallList() != null) {
-			Iterator iterLocalCalls = statement.getLocalMethodCallList().getLocalMethodCalls()
+		if (statement.getLocalMethodCalls() != null) {
+			Iterator iterLocalCalls = statement.getLocalMethodCalls().getLocalMethodCalls()
 					.iterator();
 			while (iterLocalCalls.hasNext()) {
 				LocalMethodCall lcall = (LocalMethodCall)iterLocalCalls.next();
@@ -1181,15 +1118,15 @@ public class XmlSystemLoader {
 					staticBlockRecord.addLocalMethodCall(lcall.getKey());
 				}
 			}
-			statement.getLocalMethodCallList().getLocalMethodCalls().clear();
-			statement.setLocalMethodCallList(null);
+			statement.getLocalMethodCalls().getLocalMethodCalls().clear();
+			statement.setLocalMethodCalls(null);
 		}
 		if (statement.getVariables() != null) {
 			Iterator iterLocalVars = statement.getVariables().getVariables().iterator();
 			while (iterLocalVars.hasNext()) {
 				Variable lvar = (Variable)iterLocalVars.next();
 				for (int i = 0; i < Integer.parseInt(lvar.getValue()); i++) {
-					staticBlockRecord.popScope(lvar.getKey());
+					staticBlockRecord.addVariableReference(lvar.getKey());
 				}
 			}
 			statement.getVariables().getVariables().clear();
@@ -1200,8 +1137,7 @@ public class XmlSystemLoader {
 					.getViolationDetails().iterator();
 			while (iterLocalVarDescriptions.hasNext()) {
 				ViolationDetail ld = (ViolationDetail)iterLocalVarDescriptions.next();
-				staticBlockRecord.addVariableDescription(ld.getKey(), ld.getValue(),
-						classRecord, false);
+				staticBlockRecord.addVariableDeclaration(ld.getKey(), ld.getValue(), classRecord, false);
 			}
 			statement.getViolationDetails().getViolationDetails().clear();
 			statement.setViolationDetails(null);
@@ -1210,28 +1146,8 @@ public class XmlSystemLoader {
 			fillCommentCounts(statement.getComments(), staticBlockRecord);
 			statement.setComments(null);
 		}
-		/*
-		 * Replay the counts stored in the base metrics
-		 */
-		BasicMetrics baseInfo = statement.getBaseRecord();
-		// As for methods, each stored count is replayed by repeating the single-step call, so a
-		// count of 0 makes no call.
-		for (int x = 0; x < baseInfo.getExceptionCount(); x++) {
-			staticBlockRecord.markStatic();
-		}
-		for (int x = 0; x < baseInfo.getOtherLines(); x++) {
-			staticBlockRecord.closeScope();
-		}
-		for (int x = 0; x < baseInfo.getStatements(); x++) {
-			staticBlockRecord.reset();
-		}
-		staticBlockRecord.getTokenCounter().clear();
-		staticBlockRecord.getTokenCounter().setCounts(baseInfo.getReturnCount(),
-				baseInfo.getNestingDepth(), baseInfo.getUniqueReferences(),
-				baseInfo.getUniqueDeclarations());
-		staticBlockRecord.setCharCount(baseInfo.getMaxNesting());
-		staticBlockRecord.setColumn(baseInfo.getTokenCount());
-		staticBlockRecord.setModifier(statement.getReturnType(), false);
+		fillBasicMetrics(statement.getBaseRecord(), staticBlockRecord);
+		staticBlockRecord.setReturnValue(statement.getReturnType(), false);
 		return staticBlockRecord;
 	}
 
@@ -1244,18 +1160,30 @@ public class XmlSystemLoader {
 	 *            the recovered model from the XML file
 	 * @return the converted lines of code record, ready for perusal
 	 */
-	public static LinesOfCodeRecord buildLinesOfCodeRecord(Location location) {
+	public static LinesOfCodeRecordInterface buildLinesOfCodeRecord(Location location) {
 		// A new record is returned on every call, even without a location, so callers never
 		// receive null.
-		LinesOfCodeRecord linesOfCode = MetricConfiguration.getParserFactory().createLinesOfCodeRecord();
+		LinesOfCodeRecordInterface linesOfCode = MetricConfiguration.getParserFactory().createLinesOfCodeRecord();
 		if (location != null) {
-			linesOfCode.setBlank(location.getTopLine());
-			linesOfCode.setStatements(location.getBottomLine());
-			linesOfCode.setComment(location.getEndColumn());
-			linesOfCode.setDeclarations(location.getStartColumn());
+			linesOfCode.setTotalLines(location.getTopLine());
+			linesOfCode.setBlankLines(location.getBottomLine());
+			linesOfCode.setCommentLinesInside(location.getStartColumn());
+			linesOfCode.setCommentLinesOutside(location.getEndColumn());
 		}
 
 		return linesOfCode;
+	}
+
+	/**
+	 * Converts the recovered Halstead object (TO, TA, HE, HV) into a cumulative Halstead record.
+	 */
+	private static HalsteadCumulativeInterface buildHalstead(Halstead halstead) {
+		HalsteadCumulativeInterface metrics = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
+		metrics.setTotalOperators(halstead.getTotalOperators());
+		metrics.setTotalOperands(halstead.getTotalOperands());
+		metrics.setCumulativeEffort(halstead.getEffort().doubleValue());
+		metrics.setCumulativeVolume(halstead.getVolume().doubleValue());
+		return metrics;
 	}
 
 	/**

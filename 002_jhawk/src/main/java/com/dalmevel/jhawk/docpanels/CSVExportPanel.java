@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.docpanels;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.output.api.RecordWriter;
 import com.dalmevel.jhawk.output.text.DefaultWriterFactory;
 import com.dalmevel.jhawk.views.FileSelectionPanel;
@@ -75,9 +75,9 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
   }
 
   public void loadDefaults() {
-    sortMethodsDialog().setSortOrder(ConfigSettings.getMethodSortOrder());
-    sortClassesDialog().setSortOrder(ConfigSettings.getClassSortOrder());
-    sortPackagesDialog().setSortOrder(ConfigSettings.getPackageSortOrder());
+    sortMethodsDialog().setSortFields(MetricConfiguration.getActiveMethodColumnHeaders());
+    sortClassesDialog().setSortFields(MetricConfiguration.getActiveClassColumnHeaders());
+    sortPackagesDialog().setSortFields(MetricConfiguration.getActivePackageColumnHeaders());
     loadSystemRecord(systemRecord());
   }
 
@@ -107,7 +107,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
             writer.writeRawText(fileName);
           } catch (IOException e) {
             // A failed raw-text write is reported, and the detail writes after it still run.
-            handleError(e);
+            reportError(e);
 
           }
           // System details are written when package detail is on or the raw box is ticked.
@@ -134,7 +134,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
             // Called only after all detail writes.
             writer.startDocument();
           } catch (IOException e) {
-            handleError(e);
+            reportError(e);
           }
           try {
             Thread.sleep(500);
@@ -200,10 +200,10 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
     boolean status = rawPanel.getRawCheckBox().isSelected();
     rawPanel.setButtonsEnabled(status);
     includePanel.setCheckBoxesEnabled(!status);
-    getMetricsPanel().setButtonsEnabled(!status);
-    detailLevelPanel().setPackageSelected(!status);
+    detailLevelButtonPane().setButtonsEnabled(!status);
+    detailLevelPanel().setCheckBoxSelected(0, !status);
     if (status) {
-      getSortPackagesButton().setEnabled(false);
+      sortPackagesButton().setEnabled(false);
       sortMethodsButton().setEnabled(false);
       sortClassesButton().setEnabled(false);
     }
@@ -225,9 +225,9 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
    * including an empty string.
    */
   public void configureExporter(RecordWriter writer) {
-    writer.setOutputSettings(exportSettings);
+    writer.write(exportSettings);
     boolean active = activeOrAllSelector().isSelectActiveSelected();
-    applyWriterOptions(writer, active);
+    configureOptions(writer, active);
     writer.setVerbose(active);
     writer.setIncludeMetrics(getIncludePanel().isCheckBoxSelected(0));
     writer.setIncludeMethods(getIncludePanel().isCheckBoxSelected(1));
@@ -235,7 +235,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
     writer.setIncludeClasses(isPackageChecked());
     writer.setIncludeNames(isClassesChecked());
     writer.setIncludePackages(isMethodChecked());
-    writer.setIncludeStaticBlocks(isStaticBlocksChecked());
+    writer.setIncludeStaticBlocks(isClassesSortAscending());
     writer.setIncludeExtends(isMethodsSortAscending());
     writer.setIncludeInterfaces(isPackagesSortAscending());
     writer.setIndentWidth(sortClassesColumn());
@@ -284,7 +284,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
     gridBagConstraints.fill = java.awt.GridBagConstraints.NONE;
     gridBagConstraints.weightx = 0;
     gridBagConstraints.weighty = 0;
-    add(getSelectionPanel(), gridBagConstraints);
+    add(filterButton(), gridBagConstraints);
 
     gridBagConstraints = gridConstraints(1, 6, 2, 1);
     gridBagConstraints.anchor = java.awt.GridBagConstraints.SOUTHEAST;

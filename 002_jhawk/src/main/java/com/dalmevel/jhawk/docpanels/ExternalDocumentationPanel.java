@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.docpanels;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.errors.ErrorReporter;
 import com.dalmevel.jhawk.interfaces.ExportSourceInterface;
 import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
@@ -9,7 +9,7 @@ import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.metrics.StringListModel;
 import com.dalmevel.jhawk.output.api.WriterBase;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.views.FilterDialog;
+import com.dalmevel.jhawk.views.ExportFilterDialog;
 import com.dalmevel.jhawk.views.ResourceIcons;
 import com.dalmevel.jhawk.views.SortSelectDialog;
 
@@ -389,7 +389,7 @@ public class ExternalDocumentationPanel
 		if (systemRecord == null) {
 			// When no record has been set, one is created from the configured parser factory.
 			// After setSystemRecord(null), the next call creates a fresh one.
-			systemRecord = ConfigSettings.getParserFactory().createSystemRecord();
+			systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
 		}
 		return systemRecord;
 	}
@@ -647,10 +647,10 @@ public class ExternalDocumentationPanel
 	 * @param generator
 	 */
 	protected void configureOptions(WriterBase generator, boolean all) {
-		generator.setPackageColumns(ConfigSettings.getColumns(3, all));
-		generator.setSummaryColumns(ConfigSettings.getColumns(2, all));
-		generator.setClassColumns(ConfigSettings.getColumns(1, all));
-		generator.setMethodColumns(ConfigSettings.getColumns(0, all));
+		generator.setPackageColumns(MetricConfiguration.getRegistryColumnDetails(3, all));
+		generator.setSummaryColumns(MetricConfiguration.getRegistryColumnDetails(2, all));
+		generator.setClassColumns(MetricConfiguration.getRegistryColumnDetails(1, all));
+		generator.setMethodColumns(MetricConfiguration.getRegistryColumnDetails(0, all));
 	}
 
 	class ExternalDocumentationListener
@@ -674,7 +674,7 @@ public class ExternalDocumentationPanel
 			}
 			if (e.getSource() == filterButton) {
 				// exportSettings is still null here if setExportSettings has not been called.
-				FilterDialog filter = new FilterDialog(ExternalDocumentationPanel.this,
+				ExportFilterDialog filter = new ExportFilterDialog(ExternalDocumentationPanel.this,
 						2, exportSettings, false);
 				filter.setVisible(true);
 			}

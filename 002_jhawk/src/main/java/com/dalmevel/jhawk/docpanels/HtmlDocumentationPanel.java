@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.docpanels;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
 import com.dalmevel.jhawk.output.api.MetricWriter;
 import com.dalmevel.jhawk.output.text.DefaultWriterFactory;
@@ -168,9 +168,9 @@ public class HtmlDocumentationPanel
 
 		// Sort fields are installed before the listeners are added, so the dialogs have their
 		// choices by the time they can be opened.
-		sortMethodsDialog().setSortFields(ConfigSettings.getMethodSortFields());
-		sortClassesDialog().setSortFields(ConfigSettings.getClassSortFields());
-		sortPackagesDialog().setSortFields(ConfigSettings.getPackageSortFields());
+		sortMethodsDialog().setSortFields(MetricConfiguration.getActiveMethodColumnHeaders());
+		sortClassesDialog().setSortFields(MetricConfiguration.getActiveClassColumnHeaders());
+		sortPackagesDialog().setSortFields(MetricConfiguration.getActivePackageColumnHeaders());
 
 		createHtmlButton().addActionListener(listener);
 		addComponentListener(listener);
@@ -188,7 +188,7 @@ public class HtmlDocumentationPanel
 	 */
 	public void configureGenerator(MetricWriter generator, String directory, String htmlFile) {
 		generator.write(this.exportSettings);
-		boolean all = activeOrAllSelector().isAllSelected();
+		boolean all = activeOrAllSelector().isSelectAllSelected();
 		configureOptions(generator, all);
 		generator.setVerbose(all);
 		generator.setIncludeClasses(this.isPackageChecked());

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.docpanels;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.output.api.HeaderWriter;
 import com.dalmevel.jhawk.output.text.DefaultWriterFactory;
 import com.dalmevel.jhawk.views.FileSelectionPanel;
@@ -96,7 +96,7 @@ public class XMLExportPanel extends ExternalDocumentationPanel {
               }
             }
           } catch (IOException e) {
-            handleError(e);
+            reportError(e);
           }
           try {
             Thread.sleep(500);
@@ -144,9 +144,9 @@ public class XMLExportPanel extends ExternalDocumentationPanel {
    * Besides wiring listeners, this loads sort orders from ConfigSettings once, at construction.
    */
   private void addListeners() {
-    sortMethodsDialog().setSortOrder(ConfigSettings.getMethodSortOrder());
-    sortClassesDialog().setSortOrder(ConfigSettings.getClassSortOrder());
-    sortPackagesDialog().setSortOrder(ConfigSettings.getPackageSortOrder());
+    sortMethodsDialog().setSortFields(MetricConfiguration.getActiveMethodColumnHeaders());
+    sortClassesDialog().setSortFields(MetricConfiguration.getActiveClassColumnHeaders());
+    sortPackagesDialog().setSortFields(MetricConfiguration.getActivePackageColumnHeaders());
     getCreateButton().addActionListener(handler);
     addComponentListener(handler);
     applyConfig();
@@ -154,8 +154,8 @@ public class XMLExportPanel extends ExternalDocumentationPanel {
 
   public void configureExporter(HeaderWriter writer, String title, String filename) {
     boolean active = activeOrAllSelector().isSelectActiveSelected();
-    writer.setOutputSettings(exportSettings);
-    applyWriterOptions(writer, active);
+    writer.write(exportSettings);
+    configureOptions(writer, active);
     writer.setVerbose(active);
     writer.setIncludeClasses(isPackageChecked());
     writer.setIncludeNames(isClassesChecked());
@@ -181,7 +181,7 @@ public class XMLExportPanel extends ExternalDocumentationPanel {
     gridBagConstraints.fill = java.awt.GridBagConstraints.NONE;
     gridBagConstraints.weightx = 0;
     gridBagConstraints.weighty = 0;
-    add(getSelectionPanel(), gridBagConstraints);
+    add(filterButton(), gridBagConstraints);
 
     gridBagConstraints = gridConstraints(1, 5, 2, 1);
     gridBagConstraints.anchor = java.awt.GridBagConstraints.SOUTHEAST;

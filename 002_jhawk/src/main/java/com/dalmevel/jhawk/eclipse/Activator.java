@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.eclipse;
 
-import com.dalmevel.jhawk.settings.JHawkSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -55,7 +55,7 @@ public class Activator extends AbstractUIPlugin {
 
 		// Settings are loaded before the shared instance is published. getDefault() therefore
 		// returns null while load runs, and stays null if load throws.
-		JHawkSettings.load("jhawk.properties");
+		MetricConfiguration.loadConfiguration("jhawk.properties");
 	 
 		instance = this;
 	}

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.filebased;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.views.LabelledField;
@@ -306,7 +306,7 @@ public class FileSelectionPane extends JPanel {
 	 */
 	public Vector<String> findFiles(String baseDir, boolean recurse) {
 		Vector<String> files = new Vector<String>();
-		String regex = ConfigSettings.getFileNamePattern();
+		String regex = MetricConfiguration.getFileTypeFilter();
 		if (baseDir != null) {
 			String [] fileArray = new File(baseDir).list();
 			String parent = baseDir + File.separator;
@@ -496,7 +496,7 @@ public class FileSelectionPane extends JPanel {
 	 */
 	public ParserInterface getParser2() {
 		if (this.parser == null) {
-			this.parser = ConfigSettings.getInstance().getParser();
+			this.parser = MetricConfiguration.getParserFactory().getParser();
 		}
 		return this.parser;
 	}

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.filebased;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.docpanels.CSVExportPanel;
 import com.dalmevel.jhawk.docpanels.HtmlDocumentationPanel;
 import com.dalmevel.jhawk.docpanels.XMLExportPanel;
@@ -231,10 +231,10 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		getCsvTab().resetSelections();
 		getHtmlPanel().resetSelections();
 		getClassResultsTab().clearResults();
-		getMethodResultsTab().clearResults();
-		getAllMethodsTab().clearResults();
-		getAllClassesTab().clearResults();
-		getDashboardPanel().clearResults();
+		getMethodResultsTab().reset();
+		getAllMethodsTab().refreshResults();
+		getAllClassesTab().reset();
+		getDashboardPanel().reset();
 		enableTabs(showTabs);
 	}
 
@@ -312,7 +312,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 				allMethodsSystemSyncing = true;
 				// When the all-methods view is switched off, its record is never pushed to the
 				// parser.
-				if (getParser() != null && ConfigSettings.isAllMethodsEnabled())
+				if (getParser() != null && MetricConfiguration.isAllMethodsPanel())
 					getParser().setCurrentSystem(getAllMethodsTab().getSystemRecord());
 				allMethodsSystemSyncing = false;
 			}
@@ -362,11 +362,11 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		// built in getResultTabs.
 		for (int i = 0; i < 6; i++) getResultTabs().setEnabledAt(i, b);
 
-		if (!ConfigSettings.isAllMethodsEnabled()) {
+		if (!MetricConfiguration.isAllMethodsPanel()) {
 			int allMethodsSystemTabIndex = getResultTabs().getTabCount() - 2;
 			getResultTabs().setEnabledAt(allMethodsSystemTabIndex, false);
 		}
-		if (!ConfigSettings.isAllClassesEnabled()) {
+		if (!MetricConfiguration.isAllClassesPanel()) {
 			int allClassesSystemTabIndex = getResultTabs().getTabCount() - 1;
 			getResultTabs().setEnabledAt(allClassesSystemTabIndex, false);
 		}
@@ -641,7 +641,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 				htmlPanel.setName("HTMLPanel");
 				htmlPanel.setPreferredSize(PANE_SIZE);
 				htmlPanel.setMinimumSize(PANE_SIZE);
-				htmlPanel.setMainWindow(this);
+				htmlPanel.setTarget(this);
 			} catch (Throwable e) { handleError(e); }
 		}
 		return htmlPanel;
@@ -872,10 +872,10 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		getFileSelectionTab().addFileSelectionListener(eventHandler);
 		// The preference sub-panels get this window so they can call back into updateTables,
 		// updateFilters and the panel refreshes.
-		getPreferencesPanel().getSystemPanel().setMainWindow(this);
-		getPreferencesPanel().getPackagePanel().setMainWindow(this);
-		getPreferencesPanel().getMethodPanel().setMainWindow(this);
-		getPreferencesPanel().getClassPanel().setMainWindow(this);
+		getPreferencesPanel().getSystemPanel().setTableUpdateListener(this);
+		getPreferencesPanel().getPackagePanel().setTableUpdateListener(this);
+		getPreferencesPanel().getMethodPanel().setTableUpdateListener(this);
+		getPreferencesPanel().getClassPanel().setTableUpdateListener(this);
 		// currentParser is still null when this runs from initialize, so these calls do nothing
 		// until a parser is set.
 		pullMethodNameFromParser();
@@ -955,15 +955,15 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 			// flag.
 			if (event.getSource() == getCsvTab() && event.getPropertyName().equals("systemRecord"))
 				if (getParser() != null)
-					getParser().setCurrentSystem(getCsvTab().getSystemRecord());
+					getParser().setCurrentSystem(getCsvTab().systemRecord());
 
 			if (event.getSource() == getHtmlPanel() && event.getPropertyName().equals("systemRecord"))
 				if (getParser() != null)
-					getParser().setCurrentSystem(getHtmlPanel().getSystemRecord());
+					getParser().setCurrentSystem(getHtmlPanel().systemRecord());
 
 			if (event.getSource() == getXmlPanel() && event.getPropertyName().equals("systemRecord"))
 				if (getParser() != null)
-					getParser().setCurrentSystem(getXmlPanel().getSystemRecord());
+					getParser().setCurrentSystem(getXmlPanel().systemRecord());
 
 			if (event.getSource() == getClassResultsTab() && event.getPropertyName().equals("systemRecord"))
 				pushClassSystemToParser();
@@ -985,7 +985,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 			// building the tabs reads ConfigSettings.
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 
-			ConfigSettings.load("jhawk.properties");
+			MetricConfiguration.loadConfiguration("jhawk.properties");
 			jhaw = new JHawk();
 
 			//Centre the splash screen
@@ -1084,16 +1084,16 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		// id only refreshes the dashboard.
 		if (activePaneTabId == 2) getSystemTab().getResultsTable().showRecord(getSystemTab().getSystemRecord());
 		if (activePaneTabId == 1) {
-			if (ConfigSettings.isAllClassesEnabled())
-				getAllClassesTab().getResultsTable().refreshColumns();
-			getClassResultsTab().getResultsTable().refreshColumns();
+			if (MetricConfiguration.isAllClassesPanel())
+				getAllClassesTab().getClassResultsPanel().refreshColumns();
+			getClassResultsTab().refreshColumns();
 		}
 		if (activePaneTabId == 0) {
-			if (ConfigSettings.isAllMethodsEnabled())
-				getAllMethodsTab().getResultsTable().rebuildColumns();
-			getMethodResultsTab().getResultsTable().rebuildColumns();
+			if (MetricConfiguration.isAllMethodsPanel())
+				getAllMethodsTab().getMethodResultsPanel().reset();
+			getMethodResultsTab().getMethodResults().reset();
 		}
-		getDashboardPanel().setSystem(getSystemTab().getSystemRecord());
+		getDashboardPanel().setSystemRecord(getSystemTab().getSystemRecord());
 	}
 
 
@@ -1102,16 +1102,16 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 
 		// A parser must be set when the all-classes view is enabled, since its current system is
 		// read directly.
-		if (ConfigSettings.isAllClassesEnabled()) {
+		if (MetricConfiguration.isAllClassesPanel()) {
 			getAllClassesTab().setEnabled(true);
-			getAllClassesTab().getResultsTable().refreshColumns();
-			getAllClassesTab().setSystem(getParser().getCurrentSystem());
-			getAllClassesTab().populate();
+			getAllClassesTab().getClassResultsPanel().refreshColumns();
+			getAllClassesTab().setSystemRecord(getParser().getCurrentSystem());
+			getAllClassesTab().refreshClasses();
 		}
 		else {
 			// Columns are refreshed even when the view is off, so the table already matches the
 			// preferences if it is switched on later.
-			getAllClassesTab().getResultsTable().refreshColumns();
+			getAllClassesTab().getClassResultsPanel().refreshColumns();
 			getAllClassesTab().setEnabled(false);
 		}
 	}
@@ -1121,14 +1121,14 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 
 		// A parser must be set when the all-methods view is enabled, since its current system is
 		// read directly.
-		if (ConfigSettings.isAllMethodsEnabled()) {
+		if (MetricConfiguration.isAllMethodsPanel()) {
 			getAllMethodsTab().setEnabled(true);
-			getAllMethodsTab().getResultsTable().rebuildColumns();
-			getAllMethodsTab().setSystem(getParser().getCurrentSystem());
-			getAllMethodsTab().populate();
+			getAllMethodsTab().getMethodResultsPanel().reset();
+			getAllMethodsTab().setSystemRecord(getParser().getCurrentSystem());
+			getAllMethodsTab().refreshMethods();
 		}
 		else {
-			getAllMethodsTab().getResultsTable().rebuildColumns();
+			getAllMethodsTab().getMethodResultsPanel().reset();
 			getAllMethodsTab().setEnabled(false);
 		}
 	}
@@ -1143,17 +1143,17 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		// The record must also implement ParserBasicRecordInterface, or this cast throws.
 		this.getSystemTab().setRecord((ParserBasicRecordInterface)systemRecord);
 		this.getClassResultsTab().setSystem(systemRecord);
-		this.getMethodResultsTab().setSystem(systemRecord);
+		this.getMethodResultsTab().setSystemRecord(systemRecord);
 		// The all-methods and all-classes views receive the record only while enabled in
 		// ConfigSettings.
-		if (ConfigSettings.isAllMethodsEnabled())
-			this.getAllMethodsTab().setSystem(systemRecord);
-		if (ConfigSettings.isAllClassesEnabled())
-			this.getAllClassesTab().setSystem(systemRecord);
+		if (MetricConfiguration.isAllMethodsPanel())
+			this.getAllMethodsTab().setSystemRecord(systemRecord);
+		if (MetricConfiguration.isAllClassesPanel())
+			this.getAllClassesTab().setSystemRecord(systemRecord);
 		this.getCsvTab().setSystemRecord(systemRecord);
 		this.getHtmlPanel().setSystemRecord(systemRecord);
 		this.getXmlPanel().setSystemRecord(systemRecord);
-		this.getDashboardPanel().setSystem(systemRecord);
+		this.getDashboardPanel().setSystemRecord(systemRecord);
 	}
 
 	/**
@@ -1171,12 +1171,12 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		// Each argument must be an ExportSettings, or the cast throws. Settings for a disabled
 		// all-methods or all-classes view are ignored.
 		getSystemTab().getResultsTable().applySettings((ExportSettings) systemExportSettings);
-		getClassResultsTab().getResultsTable().applySettings((ExportSettings) classExportSettings);
-		getMethodResultsTab().getResultsTable().applySettings((ExportSettings) methodbyClassExportSettings);
-		if (ConfigSettings.isAllMethodsEnabled())
-			getAllMethodsTab().getResultsTable().applySettings((ExportSettings)allMethodsExportSettings);
-		if (ConfigSettings.isAllClassesEnabled())
-			getAllClassesTab().getResultsTable().applySettings((ExportSettings)allClassesExportSettings);
+		getClassResultsTab().setMethodSource((ExportSettings) classExportSettings);
+		getMethodResultsTab().getMethodResults().setMethodSource((ExportSettings) methodbyClassExportSettings);
+		if (MetricConfiguration.isAllMethodsPanel())
+			getAllMethodsTab().getMethodResultsPanel().setMethodSource((ExportSettings)allMethodsExportSettings);
+		if (MetricConfiguration.isAllClassesPanel())
+			getAllClassesTab().getClassResultsPanel().setMethodSource((ExportSettings)allClassesExportSettings);
 	}
 
 	/**
@@ -1201,7 +1201,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 					// Clearing first means a failed load leaves the panels empty rather than
 					// showing the previous system.
 					clear();
-					ParserSystemRecordInterface systemRecord = XmlSystemLoader.load(fileName, null, packageFilter, statusLabel);
+					ParserSystemRecordInterface systemRecord = XmlSystemLoader.loadSystem(fileName, null, packageFilter, statusLabel);
 					update(systemRecord);
 				} catch (Exception e) {
 					handleError(e);

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.filebased;
 
 import com.dalmevel.jhawk.exception.JHawkException;
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metriceditor.PreferencesPanel;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.views.TitleLabel;
@@ -104,7 +104,7 @@ public class StartPanel extends JPanel
 
     ExitButton localButton = new ExitButton();
     localButton.setSize(new Dimension(75, 75));
-    localButton.setImage(ResourceIcons.getIcon(localName));
+    localButton.setButtonImage(ResourceIcons.getIcon(localName));
     fileSelectionPanel.add(localButton, LayoutUtil.getCellConstraints(0, 0, 1, false));
     if (fileField != null)
     {
@@ -171,7 +171,7 @@ public class StartPanel extends JPanel
 	  	      	startPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 	  		    try 
 	  		    {
-	  			  ConfigSettings.setPreferences(ConfigSettings.loadPreferences(loadPath));
+	  			  MetricConfiguration.setProperties(MetricConfiguration.loadPropertiesFile(loadPath));
 	  			} 
 	  	        catch (JHawkException b) 
 		  	    {
@@ -180,13 +180,13 @@ public class StartPanel extends JPanel
 	  	          b.printStackTrace();
 	  		    }
 	  			PreferencesPanel pp = hawk.getPreferencesPanel();
-	  	        // If no preferences panel exists yet, only ConfigSettings changes.
+	  	        // If no preferences panel exists yet, only the configuration changes.
 	  	        if (pp != null)
 	  	        {
-	  	          pp.getGeneralPanel().setSettings(ConfigSettings.getGeneralSettings());
-	  	          pp.getMetricsPanel().setSettings(ConfigSettings.getMetricsSettings());
-	  	          pp.getDisplayPanel().setSettings(ConfigSettings.getDisplaySettings());
-	  	          pp.getExportPanel().setSettings(ConfigSettings.getExportSettings());
+	  	          pp.getSystemPanel().refreshTable(MetricConfiguration.getSystemColumnDetails());
+	  	          pp.getPackagePanel().refreshTable(MetricConfiguration.getPackageColumnDetails());
+	  	          pp.getClassPanel().refreshTable(MetricConfiguration.getClassColumnDetails());
+	  	          pp.getMethodPanel().refreshTable(MetricConfiguration.getMethodColumnDetails());
 	  	        }
 	  	      	startPanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	  	      }

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.metriceditor;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.views.TitleLabel;
@@ -115,17 +115,17 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
 		// level codes are 0 method, 1 class and 2 package.
 		if (evt.getSource() == metricTypeSelector.getMethodButton()) {
 			metricTypeIndex = 0;
-			setMetrics(ConfigSettings.getMethodRegistry().getOrderedListOfMetrics());
+			setMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics());
 		}
 
 		if (evt.getSource() == metricTypeSelector.getClassButton()) {
 			metricTypeIndex = 1;
-			setMetrics(ConfigSettings.getClassRegistry().getOrderedListOfMetrics());
+			setMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics());
 		}
 
 		if (evt.getSource() == metricTypeSelector.getPackageButton()) {
 			metricTypeIndex = 2;
-			setMetrics(ConfigSettings.getPackageRegistry().getOrderedListOfMetrics());
+			setMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics());
 		}
 
 		if (evt.getSource() == clearSelectedButton) {

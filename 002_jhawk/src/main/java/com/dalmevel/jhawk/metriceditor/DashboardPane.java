@@ -1,13 +1,14 @@
 package com.dalmevel.jhawk.metriceditor;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.errors.ErrorReporter;
-import com.dalmevel.jhawk.exceptions.MetricException;
+import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.preferences.MetricColumnHelper;
-import com.dalmevel.jhawk.preferences.MetricRecord;
-import com.dalmevel.jhawk.preferences.RecordTableModel;
+import com.dalmevel.jhawk.metriccolumns.MetricSelection;
+import com.dalmevel.jhawk.table.DashboardPersistence;
+import com.dalmevel.jhawk.table.DashboardRecord;
+import com.dalmevel.jhawk.table.LevelTableModel;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.views.LabeledTextField;
 import com.dalmevel.jhawk.views.TitleLabel;
@@ -35,7 +36,7 @@ import javax.swing.event.ListSelectionListener;
 /**
  * Editor for dashboard records. The upper half is the record table, and the lower half is a metric
  * picker and row-count field for the selected or new record. Saving an entry changes only the
- * table; "Save Details to Store" writes every record through MetricColumnHelper.
+ * table; "Save Details to Store" writes every record through DashboardPersistence.
  */
 public class DashboardPane extends JPanel implements ActionListener {
 
@@ -81,11 +82,11 @@ public class DashboardPane extends JPanel implements ActionListener {
 	/**
 	 * Holds only the initial load; after buildLayout, getRecords reads the table model instead.
 	 */
-	MetricRecord[] records = new MetricRecord[0];
+	DashboardRecord[] records = new DashboardRecord[0];
 
-	MetricRecord newRecord;
+	DashboardRecord newRecord;
 
-	MetricRecord selectedRecord;
+	DashboardRecord selectedRecord;
 
 	JTable table;
 
@@ -96,7 +97,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 */
 	public DashboardPane() {
 		// Records must be loaded before buildLayout, because the table model is built from them.
-		records = MetricColumnHelper.getDashboardRecords();
+		records = DashboardPersistence.loadRows();
 
 		buildLayout();
 	}
@@ -165,7 +166,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 		table.setPreferredSize(new Dimension(604, 1024));
 		table.setBounds(0, 0, 604, 158);
 		table.setMinimumSize(new Dimension(0, 0));
-		table.setModel(new RecordTableModel(records));
+		table.setModel(new LevelTableModel(records));
 		table.createDefaultColumnsFromModel();
 		// The same single-selection model is reused on every model change, so this listener stays
 		// registered.
@@ -241,7 +242,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 		metricConstraints.gridwidth = 3;
 		// The registry's metric list is used only on this first call; later calls pass null and
 		// get the same panel.
-		JPanel metricPan = getMetricSelect(ConfigSettings.getMetricRegistry().getOrderedListOfMetrics());
+		JPanel metricPan = getMetricSelect(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics());
 		bottomPanel.add(metricPan, metricConstraints);
 
 		yPos += 8;
@@ -296,7 +297,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 * Loads a record into the editor. Level 0 selects Method, 1 selects Class and 2 selects
 	 * Package; any other level leaves the level buttons as they were.
 	 */
-	public void showRecord(MetricRecord record) {
+	public void showRecord(DashboardRecord record) {
 		metricSelect = getMetricSelect(null);
 		metricSelect.clearCurrentMetric();
 
@@ -318,22 +319,22 @@ public class DashboardPane extends JPanel implements ActionListener {
 
 		}
 
-		for (JHawkMetricInterface metric : record.getMetrics()) {
+		for (JHawkMetricInterface metric : record.getShownMetrics()) {
 			metricSelect.selectMetric(metric);
 		}
 
 		// The main metric is set after the record's metrics are selected, and refreshLists runs
 		// last so the lists show both.
-		metricSelect.setCurrentMetric(record.getMainMetric());
+		metricSelect.setCurrentMetric(record.getOrderMetric());
 		metricSelect.refreshLists();
 
 		// Shown as decimal text; prepareNewRecord parses it back with Integer.parseInt.
-		this.rowCountField.setValue(record.getRowCount() + "");
+		this.rowCountField.setValue(record.getShownCount() + "");
 
 		addingNew = false;
 	}
 
-	public void onRecordSaved(MetricRecord record) {
+	public void onRecordSaved(DashboardRecord record) {
 
 	}
 
@@ -351,8 +352,8 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 * 
 	 * @param records
 	 */
-	public void setRecords(MetricRecord[] records) {
-		table.setModel(new RecordTableModel(records));
+	public void setRecords(DashboardRecord[] records) {
+		table.setModel(new LevelTableModel(records));
 		table.createDefaultColumnsFromModel();
 		table.setSelectionModel(getSelectionModel());
 
@@ -392,22 +393,22 @@ public class DashboardPane extends JPanel implements ActionListener {
 			if (e.getSource() == upButton) {
 				int row = table.getSelectedRow();
 
-				((RecordTableModel) table.getModel()).moveUp(row);
+				((LevelTableModel) table.getModel()).moveUp(row);
 				selectRow(row);
 			}
 
 			if (e.getSource() == downButton) {
 				int row = table.getSelectedRow();
-				((RecordTableModel) table.getModel()).moveDown(row);
+				((LevelTableModel) table.getModel()).moveDown(row);
 				selectRow(row);
 			}
 
 			if (e.getSource() == deleteButton) {
 				int row = table.getSelectedRow();
 
-				MetricRecord toDelete = getRecords()[row];
+				DashboardRecord toDelete = getRecords()[row];
 
-				String message = "Are you sure you want to delete the " + toDelete.getMetricName()
+				String message = "Are you sure you want to delete the " + toDelete.getName()
 						+ " row?";
 
 				// JOptionPane.YES_OPTION and OK_OPTION are both 0, so "Yes" on the default
@@ -417,7 +418,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 				if (ret == JOptionPane.OK_OPTION) {
 					// removeRecord matches by identity, so toDelete must be the instance held by
 					// the table model.
-					MetricRecord[] newRecords = removeRecord(toDelete);
+					DashboardRecord[] newRecords = removeRecord(toDelete);
 					setRecords(newRecords);
 				}
 			}
@@ -467,14 +468,14 @@ public class DashboardPane extends JPanel implements ActionListener {
 		 * Returns false when a new record is being added and a record with the
 		 * same metric name already exists
 		 */
-		private boolean isDuplicate(MetricRecord record) {
+		private boolean isDuplicate(DashboardRecord record) {
 			// Records are compared by metric name only; outside add mode a match is allowed,
 			// because the save replaces it.
-			MetricRecord[] records = getRecords();
+			DashboardRecord[] records = getRecords();
 
 			for (int i = 0; i < records.length; i++) {
 
-				if (records[i].getMetricName().equals(record.getMetricName())) {
+				if (records[i].getName().equals(record.getName())) {
 					if (addingNew) {
 						errorMessage = "Dashboard Table Record for this metric already exists";
 						return false;
@@ -486,14 +487,14 @@ public class DashboardPane extends JPanel implements ActionListener {
 			return true;
 		}
 
-		public boolean replaceRecord(MetricRecord record) {
+		public boolean replaceRecord(DashboardRecord record) {
 
-			MetricRecord[] records = getRecords();
+			DashboardRecord[] records = getRecords();
 
 			for (int i = 0; i < records.length; i++) {
 
 				// The first record with a matching metric name is replaced.
-				if (records[i].getMetricName().equals(newRecord.getMetricName())) {
+				if (records[i].getName().equals(newRecord.getName())) {
 					records[i] = record;
 					refreshTable();
 
@@ -518,7 +519,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 		private void refreshTable() {
 			// Setting the same model again and calling updateUI repaints after changes made
 			// directly in the array.
-			table.setModel((RecordTableModel) table.getModel());
+			table.setModel((LevelTableModel) table.getModel());
 			table.updateUI();
 		}
 
@@ -541,7 +542,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 	public void saveRecords() {
 
 		// Only this path writes to the store; entry saves change the table alone.
-		MetricColumnHelper.saveDashboardRecords(this.getRecords());
+		DashboardPersistence.saveRows(this.getRecords());
 	}
 
 	/**
@@ -551,11 +552,11 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 */
 	public void addRecord() throws MetricException {
 
-		MetricRecord[] copy = getRecords();
+		DashboardRecord[] copy = getRecords();
 
 		// The new array is one longer and the new record goes last; with 3 records, it has 4 slots
 		// and the new record is at index 3.
-		MetricRecord[] newRecords = new MetricRecord[copy.length + 1];
+		DashboardRecord[] newRecords = new DashboardRecord[copy.length + 1];
 
 		for (int i = 0; i < copy.length; i++) {
 			newRecords[i] = copy[i];
@@ -572,17 +573,12 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 * Prepare the details for a new record
 	 */
 	public void prepareNewRecord() {
-		newRecord = new MetricRecord();
+		JHawkMetricInterface main = getMetricSelect(null).currentMetric;
 
 		// Empty or non-numeric row-count text makes Integer.parseInt throw NumberFormatException.
-		newRecord.setRowCount(Integer.parseInt(rowCountField.getValue()));
-
-		// The main metric is stored as its position among the selected metrics, or -1 if the
-		// current metric is not among them.
-		newRecord.setMainMetricIndex(indexOfMetric(getMetricSelect(null).getSelectedMetrics(),
-				getMetricSelect(null).currentMetric));
-
-		newRecord.setMetrics(getMetricSelect(null).getSelectedMetrics());
+		// The level follows the main metric's key.
+		newRecord = new DashboardRecord(MetricSelection.keyType(main.getMetricColumnDetail().getKey()),
+				Integer.parseInt(rowCountField.getValue()), main, getMetricSelect(null).getSelectedMetrics());
 	}
 
 	/**
@@ -616,16 +612,16 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 * @param record
 	 * @return
 	 */
-	public MetricRecord[] removeRecord(MetricRecord record) {
+	public DashboardRecord[] removeRecord(DashboardRecord record) {
 
-		MetricRecord[] records = getRecords();
+		DashboardRecord[] records = getRecords();
 		// The result is one shorter, so the record must be present exactly once; with 4 records, 3
 		// are returned.
-		MetricRecord[] recs = new MetricRecord[records.length - 1];
+		DashboardRecord[] recs = new DashboardRecord[records.length - 1];
 
 		int i = 0;
 
-		for (MetricRecord existRecord : records) {
+		for (DashboardRecord existRecord : records) {
 
 			// Identity comparison: an equal but distinct record is kept.
 			if (existRecord != record) {
@@ -643,15 +639,15 @@ public class DashboardPane extends JPanel implements ActionListener {
 	 * 
 	 * @return
 	 */
-	public MetricRecord[] getRecords() {
+	public DashboardRecord[] getRecords() {
 		// After construction the table model holds the records.
-		return ((RecordTableModel) table.getModel()).getRecords();
+		return ((LevelTableModel) table.getModel()).getRows();
 	}
 
 	public void actionPerformed(java.awt.event.ActionEvent event) {
 	}
 
-	private MetricRecord getCurrentRecord() {
+	private DashboardRecord getCurrentRecord() {
 
 		if (addingNew) {
 			return newRecord;

@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.metriceditor;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.exceptions.JHawkException;
-import com.dalmevel.jhawk.exceptions.MetricException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.JHawkException;
+import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.preferences.MetricColumnHelper;
+import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.views.FileSelectionPanel;
 import com.dalmevel.jhawk.views.TitleLabel;
 
@@ -101,7 +101,7 @@ public class ImportExportPane extends JPanel {
 		if (value != null && value.length() > 0) {
 			// The properties are applied to ConfigSettings before the panes are refreshed, so each
 			// pane reads the newly imported values.
-			ConfigSettings.applyProperties(ConfigSettings.loadProperties(value));
+			MetricConfiguration.setProperties(MetricConfiguration.loadPropertiesFile(value));
 
 			// refresh panels
 
@@ -109,10 +109,10 @@ public class ImportExportPane extends JPanel {
 
 				// metricsPane is set only through setMetricsPane; until then an import changes the
 				// global settings but refreshes no pane.
-				this.metricsPane.getSystemPane().setSettings(ConfigSettings.getSystemSettings());
-				this.metricsPane.getPackagePane().setSettings(ConfigSettings.getPackageSettings());
-				this.metricsPane.getClassPane().setSettings(ConfigSettings.getClassSettings());
-				this.metricsPane.getMethodPane().setSettings(ConfigSettings.getMethodSettings());
+				this.metricsPane.getSystemPanel().refreshTable(MetricConfiguration.getSystemColumnDetails());
+				this.metricsPane.getPackagePanel().refreshTable(MetricConfiguration.getPackageColumnDetails());
+				this.metricsPane.getClassPanel().refreshTable(MetricConfiguration.getClassColumnDetails());
+				this.metricsPane.getMethodPanel().refreshTable(MetricConfiguration.getMethodColumnDetails());
 			}
 
 		}
@@ -129,7 +129,7 @@ public class ImportExportPane extends JPanel {
 		// A null or empty file name skips the export without any message.
 		if (fname != null && fname.length() > 0) {
 			try {
-				MetricColumnHelper.exportProperties(fname);
+				DashboardPersistence.saveToFile(fname);
 			} catch (IOException e) {
 				// A failed write is reported only on the error stream.
 				e.printStackTrace();

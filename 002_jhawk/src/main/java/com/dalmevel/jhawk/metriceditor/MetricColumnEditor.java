@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.metriceditor;
 
-import com.dalmevel.jhawk.exceptions.MetricException;
-import com.dalmevel.jhawk.reporting.ErrorReporter;
-import com.dalmevel.jhawk.columns.MetricColumnChoices;
-import com.dalmevel.jhawk.columns.MetricColumnDetail;
-import com.dalmevel.jhawk.columns.MetricColumnHelper;
-import com.dalmevel.jhawk.columns.MetricTableModel;
-import com.dalmevel.jhawk.settings.ConfigSettings;
-import com.dalmevel.jhawk.settings.MetricEntryFactory;
+import com.dalmevel.jhawk.config.ColumnDetailCodec;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnConstants;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnTableModel;
+import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
@@ -241,7 +241,7 @@ public class MetricColumnEditor extends JPanel {
 
 		metricTable.setMinimumSize(new Dimension(0, 0));
 
-		metricTable.setModel(new MetricTableModel(mcdis));
+		metricTable.setModel(new MetricColumnTableModel(mcdis));
 		metricTable.createDefaultColumnsFromModel();
 		// The selection model is created once and reused. refreshTable installs the same instance,
 		// so the listener added in buildUI stays attached when the table model is swapped.
@@ -462,7 +462,7 @@ public class MetricColumnEditor extends JPanel {
 				4, 4);
 		bottomPanel.add(alignment, gridBagConstraints12);
 
-		alignmentCombo = new JComboBox<>(MetricColumnChoices.ALIGNMENTS);
+		alignmentCombo = new JComboBox<>(MetricColumnConstants.ALIGNMENT_NAMES);
 		GridBagConstraints gridBagConstraints13 = LayoutUtil.createConstraints(3, rowPos,
 				4, 4);
 		bottomPanel.add(alignmentCombo, gridBagConstraints13);
@@ -475,7 +475,7 @@ public class MetricColumnEditor extends JPanel {
 				4, 4);
 		bottomPanel.add(compareUsing, gridBagConstraints14);
 
-		comparisonCombo = new JComboBox<>(MetricColumnChoices.COMPARISON_TYPES);
+		comparisonCombo = new JComboBox<>(MetricColumnConstants.COMPARISON_NAMES);
 		GridBagConstraints gridBagConstraints15 = LayoutUtil.createConstraints(1, rowPos,
 				4, 4);
 		bottomPanel.add(comparisonCombo, gridBagConstraints15);
@@ -485,7 +485,7 @@ public class MetricColumnEditor extends JPanel {
 				4, 4);
 		bottomPanel.add(typeLabel, gridBagConstraints16);
 
-		typeCombo = new JComboBox<>(MetricColumnChoices.VALUE_TYPES);
+		typeCombo = new JComboBox<>(MetricColumnConstants.TYPE_NAMES);
 		GridBagConstraints gridBagConstraints17 = LayoutUtil.createConstraints(3, rowPos,
 				4, 4);
 		bottomPanel.add(typeCombo, gridBagConstraints17);
@@ -563,9 +563,9 @@ public class MetricColumnEditor extends JPanel {
 	 * Apply the fields (from the details tab) to the table view
 	 */
 	public void applyFields(MetricColumnDetailInterface mcdi) {
-		((MetricTableModel) metricTable.getModel()).setActive(activeCheckBox.isSelected(), mcdi);
-		((MetricTableModel) metricTable.getModel()).setDashboard(dashboardCheckBox.isSelected(), mcdi);
-		((MetricTableModel) metricTable.getModel()).setDefaultSortColumn(defaultSortCheckBox.isSelected(), mcdi);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnActive(activeCheckBox.isSelected(), mcdi);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnDashboard(dashboardCheckBox.isSelected(), mcdi);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnDefaultSort(defaultSortCheckBox.isSelected(), mcdi);
 
 		mcdi.setDescription(descriptionField.getText());
 		mcdi.setColumnHeader(columnHeaderField.getText());
@@ -611,7 +611,7 @@ public class MetricColumnEditor extends JPanel {
 		newMetricColumnDetail.setWarningLevel(0.0);
 		newMetricColumnDetail.setClassName("");
 
-		newMetricColumnDetail.setOrder(MetricColumnChoices.DEFAULT_ORDER);
+		newMetricColumnDetail.setOrder(MetricColumnConstants.UNSET_ORDER);
 		switch (metricType) {
 		case 0:
 			// Each placeholder key already starts with the prefix that validateInput requires for
@@ -676,11 +676,11 @@ public class MetricColumnEditor extends JPanel {
 		// Every entry is stored, then updated in the registry. A MetricException on one entry does
 		// not stop the others. The listener is told once, after the loop.
 		for (int i = 0; i < getMetricColumnDetails().length; i++) {
-			MetricColumnHelper.store(getMetricColumnDetails()[i]);
+			DashboardPersistence.saveColumnDetail(getMetricColumnDetails()[i]);
 			try {
 				updateMetricInRegistry(getMetricColumnDetails()[i]);
 				
-			} catch (MetricException e) {
+			} catch (ConfigLoadException e) {
 				e.printStackTrace();
 			}
 			
@@ -714,7 +714,7 @@ public class MetricColumnEditor extends JPanel {
 	 * stored settings
 	 */
 
-	public void addNewMetric() throws MetricException {
+	public void addNewMetric() throws ConfigLoadException {
 		
 		MetricColumnDetailInterface[] items = getMetricColumnDetails();
 		// The new array's runtime type is MetricColumnDetail[], so every existing entry must be a
@@ -736,23 +736,23 @@ public class MetricColumnEditor extends JPanel {
 		}
 		switch (metricType) {
 		case 0:
-			ConfigSettings.getMethodMetricRegistry().registerMetric(metric);
+			MetricConfiguration.getMethodRegistry().registerMetric(metric);
 			break;
 		case 1:
-			ConfigSettings.getClassMetricRegistry().registerMetric(metric);
+			MetricConfiguration.getClassRegistry().registerMetric(metric);
 			break;
 		case 2:
-			ConfigSettings.getPackageMetricRegistry().registerMetric(metric);
+			MetricConfiguration.getPackageRegistry().registerMetric(metric);
 			break;
 		case 3:
-			ConfigSettings.getSystemMetricRegistry().registerMetric(metric);
+			MetricConfiguration.getSystemRegistry().registerMetric(metric);
 			break;
 		default:
 			break;
 		}
 
 		// The stored properties are keyed by the metric key entered in the form.
-		ConfigSettings.getMetricProperties().put(newMetricColumnDetail.getKey(), MetricEntryFactory.createEntry(newMetricColumnDetail));
+		MetricConfiguration.getProperties().put(newMetricColumnDetail.getKey(), ColumnDetailCodec.formatColumnDetail(newMetricColumnDetail));
 
 	}
 
@@ -785,28 +785,28 @@ public class MetricColumnEditor extends JPanel {
 				resultArray[resultCode++] = entry;
 
 				// Every remaining entry is rewritten because its code or order may have shifted.
-				ConfigSettings.getMetricProperties().put(entry.getKey(), MetricEntryFactory.createEntry(entry));
+				MetricConfiguration.getProperties().put(entry.getKey(), ColumnDetailCodec.formatColumnDetail(entry));
 			}
 		}
 
 		switch (metricType) {
 		case 0:
-			ConfigSettings.getMethodMetricRegistry().deRegisterMetricWithKey(mcdi.getKey());
+			MetricConfiguration.getMethodRegistry().deRegisterMetricWithKey(mcdi.getKey());
 			break;
 		case 1:
-			ConfigSettings.getClassMetricRegistry().deRegisterMetricWithKey(mcdi.getKey());
+			MetricConfiguration.getClassRegistry().deRegisterMetricWithKey(mcdi.getKey());
 			break;
 		case 2:
-			ConfigSettings.getPackageMetricRegistry().deRegisterMetricWithKey(mcdi.getKey());
+			MetricConfiguration.getPackageRegistry().deRegisterMetricWithKey(mcdi.getKey());
 			break;
 		case 3:
-			ConfigSettings.getSystemMetricRegistry().deRegisterMetricWithKey(mcdi.getKey());
+			MetricConfiguration.getSystemRegistry().deRegisterMetricWithKey(mcdi.getKey());
 			break;
 		default:
 			break;
 		}
 
-		ConfigSettings.getMetricProperties().remove(mcdi.getKey());
+		MetricConfiguration.getProperties().remove(mcdi.getKey());
 
 		entries = resultArray;
 		return entries;
@@ -817,7 +817,7 @@ public class MetricColumnEditor extends JPanel {
 	 */
 
 	public MetricColumnDetailInterface [] getMetricColumnDetails() {
-		return ((MetricTableModel) metricTable.getModel()).getMetricColumnDetails();
+		return ((MetricColumnTableModel) metricTable.getModel()).getColumnDetails();
 	}
 
 	public void setTableUpdateListener(MainWindowInterface listener) {
@@ -829,12 +829,12 @@ public class MetricColumnEditor extends JPanel {
 	public void refreshTable(MetricColumnDetailInterface[] entries) {
 		// The entries array becomes the table's backing data. entries must be non-empty, because
 		// row 0 is loaded when nothing is selected.
-		metricTable.setModel(new MetricTableModel(entries));
+		metricTable.setModel(new MetricColumnTableModel(entries));
 		metricTable.createDefaultColumnsFromModel();
 		metricTable.setSelectionModel(getSelectionModel());
 
-		((MetricTableModel) metricTable.getModel())
-				.refresh();
+		((MetricColumnTableModel) metricTable.getModel())
+				.fireTableDataChanged();
 		tableUpdateListener.updateTables(metricType);
 
 		int row = getSelectionModel().getMinSelectionIndex();
@@ -860,7 +860,7 @@ public class MetricColumnEditor extends JPanel {
 	}
 
 
-	private void updateMetricInRegistry(MetricColumnDetailInterface mcdi) throws MetricException{
+	private void updateMetricInRegistry(MetricColumnDetailInterface mcdi) throws ConfigLoadException{
 
 		// The metric instance gets the current detail before the registry update, so the registry
 		// sees the edited settings. The registry for this editor's metric type is the one updated.
@@ -872,16 +872,16 @@ public class MetricColumnEditor extends JPanel {
 
 		switch (metricType) {
 			case 0:
-				ConfigSettings.getMethodMetricRegistry().updateMetric(metric);
+				MetricConfiguration.getMethodRegistry().updateMetric(metric);
 				break;
 			case 1:
-				ConfigSettings.getClassMetricRegistry().updateMetric(metric);
+				MetricConfiguration.getClassRegistry().updateMetric(metric);
 				break;
 			case 2:
-				ConfigSettings.getPackageMetricRegistry().updateMetric(metric);
+				MetricConfiguration.getPackageRegistry().updateMetric(metric);
 				break;
 			case 3:
-				ConfigSettings.getSystemMetricRegistry().updateMetric(metric);
+				MetricConfiguration.getSystemRegistry().updateMetric(metric);
 				break;
 			default:
 				break;
@@ -927,14 +927,14 @@ public class MetricColumnEditor extends JPanel {
 
 			if (ae.getSource() == upButton) {
 				int rowNumber = metricTable.getSelectedRow();
-				((MetricTableModel) metricTable.getModel()).moveUp(rowNumber);
+				((MetricColumnTableModel) metricTable.getModel()).moveColumnLeft(rowNumber);
 				selectRow(rowNumber);
 
 			}
 
 			if (ae.getSource() == downButton) {
 				int rowNumber = metricTable.getSelectedRow();
-				((MetricTableModel) metricTable.getModel()).moveDown(rowNumber);
+				((MetricColumnTableModel) metricTable.getModel()).moveColumnRight(rowNumber);
 				selectRow(rowNumber);
 			}
 
@@ -975,7 +975,7 @@ public class MetricColumnEditor extends JPanel {
 						addingNew = false;
 						updateButtonStates();
 				
-						} catch (MetricException e){
+						} catch (ConfigLoadException e){
 							ErrorReporter.showError(errorMessage, "Error saving new metric");
 						}
 					}
@@ -983,7 +983,7 @@ public class MetricColumnEditor extends JPanel {
 					int rowNumber = metricTable.getSelectedRow();
 					// Edits go to the selected row. Reselecting it reloads the form from the entry
 					// as stored.
-					applyFields(((MetricTableModel) metricTable.getModel()).getMetricColumnDetail(rowNumber));
+					applyFields(((MetricColumnTableModel) metricTable.getModel()).getColumnDetail(rowNumber));
 					selectRow(rowNumber);
 				}
 			}
@@ -1038,12 +1038,12 @@ public class MetricColumnEditor extends JPanel {
 			// The first failing check supplies errorMessage. Key prefix is checked first, then
 			// class name, then MetricColumnDetail.validate.
 			try {
-			MetricColumnDetail.validate(
+			MetricColumnDetail.instantiateMetric(
 									classNameField.getText(),
 									columnHeaderField.getText(),
 									descriptionField.getText());							
 
-			} catch (MetricException e){
+			} catch (ConfigLoadException e){
 				errorMessage =  e.getMessage();
 				return false;
 
@@ -1068,7 +1068,7 @@ public class MetricColumnEditor extends JPanel {
 		 * Helper for refreshing the table model
 		 */
 		private void refreshTableModel() {
-			metricTable.setModel((MetricTableModel) metricTable.getModel());
+			metricTable.setModel((MetricColumnTableModel) metricTable.getModel());
 			metricTable.updateUI();
 		}
 

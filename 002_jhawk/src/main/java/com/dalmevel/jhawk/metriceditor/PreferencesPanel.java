@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.metriceditor;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.views.DirectoryChooser;
 import com.dalmevel.jhawk.views.LevelChooser;
@@ -70,17 +70,17 @@ public class PreferencesPanel extends JPanel {
 	public void saveSettings() {
 		// Needs createGeneralPanel to have run, as the constructor does, because every control
 		// read here is created there.
-		ConfigSettings.setDangerColour(dangerLevelChooser.getColour());
-		ConfigSettings.setWarningColour(warningLevelChooser.getColour());
-		ConfigSettings.setNormalColour(normalLevelChooser.getColour());
+		MetricConfiguration.setDangerColor(dangerLevelChooser.getColour());
+		MetricConfiguration.setWarningColor(warningLevelChooser.getColour());
+		MetricConfiguration.setNormalColor(normalLevelChooser.getColour());
 		// The flags are stored as the strings "true" or "false".
-		ConfigSettings.setProperty((Object) "jhawk.allclasses.panel",
+		MetricConfiguration.setValue((Object) "jhawk.allclasses.panel",
 				(Object) (showAllClassesCheckBox.isSelected() + ""));
-		ConfigSettings.setProperty((Object) "jhawk.allmethods.panel",
+		MetricConfiguration.setValue((Object) "jhawk.allmethods.panel",
 				(Object) (showAllMethodsCheckBox.isSelected() + ""));
 		// The path is escaped before it is stored, and the host panels are refreshed only after
 		// all values are written.
-		ConfigSettings.setProperty((Object) "jhawk.snapshot.path",
+		MetricConfiguration.setValue((Object) "jhawk.snapshot.path",
 				(Object) escapePath(snapshotDirChooser.getDirectory()));
 		((MainWindowInterface) host).updateClassesPanel();
 		((MainWindowInterface) host).updateMethodsPanel();
@@ -133,28 +133,28 @@ public class PreferencesPanel extends JPanel {
 	 */
 	public MetricColumnEditor getClassPanel() {
 		if (classPanel == null) {
-			classPanel = new MetricColumnEditor(ConfigSettings.getClassMetricColumns(), 1);
+			classPanel = new MetricColumnEditor(MetricConfiguration.getClassColumnDetails(), 1);
 		}
 		return classPanel;
 	}
 
 	public MetricColumnEditor getMethodPanel() {
 		if (methodPanel == null) {
-			methodPanel = new MetricColumnEditor(ConfigSettings.getMethodMetricColumns(), 0);
+			methodPanel = new MetricColumnEditor(MetricConfiguration.getMethodColumnDetails(), 0);
 		}
 		return methodPanel;
 	}
 
 	public MetricColumnEditor getSystemPanel() {
 		if (systemPanel == null) {
-			systemPanel = new MetricColumnEditor(ConfigSettings.getSystemMetricColumns(), 3);
+			systemPanel = new MetricColumnEditor(MetricConfiguration.getSystemColumnDetails(), 3);
 		}
 		return systemPanel;
 	}
 
 	public MetricColumnEditor getPackagePanel() {
 		if (packagePanel == null) {
-			packagePanel = new MetricColumnEditor(ConfigSettings.getPackageMetricColumns(), 2);
+			packagePanel = new MetricColumnEditor(MetricConfiguration.getPackageColumnDetails(), 2);
 		}
 		return packagePanel;
 	}
@@ -190,18 +190,18 @@ public class PreferencesPanel extends JPanel {
 		panel.add(label, gbc);
 
 		showAllMethodsCheckBox = new JCheckBox();
-		showAllMethodsCheckBox.setSelected(ConfigSettings.isShowAllMethodsPanel());
+		showAllMethodsCheckBox.setSelected(MetricConfiguration.isAllMethodsPanel());
 		showAllMethodsCheckBox.setText("Show the 'All Methods' panel");
 		panel.add(showAllMethodsCheckBox, createConstraints(1, 2, 4, 4));
 
 		showAllClassesCheckBox = new JCheckBox();
-		showAllClassesCheckBox.setSelected(ConfigSettings.isShowAllClassesPanel());
+		showAllClassesCheckBox.setSelected(MetricConfiguration.isAllClassesPanel());
 		showAllClassesCheckBox.setText("Show the 'All Classes' panel");
 		panel.add(showAllClassesCheckBox, createConstraints(1, 3, 4, 4));
 
 		snapshotDirChooser = new DirectoryChooser();
 		snapshotDirChooser.setLabel("Select Snapshot Directory");
-		snapshotDirChooser.setDirectory(ConfigSettings.getSnapshotPath());
+		snapshotDirChooser.setDirectory(MetricConfiguration.getSnapshotPath());
 		panel.add(snapshotDirChooser, createConstraints(1, 4, 4, 4));
 
 		JLabel colorsLabel = new JLabel("Set Table text and Dashboard Colours ");
@@ -213,15 +213,15 @@ public class PreferencesPanel extends JPanel {
 		normalLevelChooser.setLabel("Normal metric level indication ");
 		// Each chooser takes the background this panel has at construction time.
 		normalLevelChooser.setPanelBackground(getBackground());
-		normalLevelChooser.setColour(ConfigSettings.getNormalColour());
+		normalLevelChooser.setColour(MetricConfiguration.getNormalColor());
 		warningLevelChooser = new LevelChooser();
 		warningLevelChooser.setPanelBackground(getBackground());
 		warningLevelChooser.setLabel("Warning metric level indication");
-		warningLevelChooser.setColour(ConfigSettings.getWarningColour());
+		warningLevelChooser.setColour(MetricConfiguration.getWarningColor());
 		dangerLevelChooser = new LevelChooser();
 		dangerLevelChooser.setPanelBackground(getBackground());
 		dangerLevelChooser.setLabel("Danger metric level indication ");
-		dangerLevelChooser.setColour(ConfigSettings.getDangerColour());
+		dangerLevelChooser.setColour(MetricConfiguration.getDangerColor());
 
 		// Rows 6 and 10 are left empty. GridBagLayout gives empty rows no height, so they add no
 		// gap.

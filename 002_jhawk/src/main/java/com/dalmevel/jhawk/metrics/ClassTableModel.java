@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.metrics;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -194,8 +194,8 @@ public class ClassTableModel extends ClassTableModel2 {
 	}
 
 	@Override
-	public VMJHawkFactoryInterface getFactory() {
-		return ConfigSettings.getFactory();
+	public MetricFactoryInterface getFactory() {
+		return MetricConfiguration.getFactory();
 	}
 
 	/**

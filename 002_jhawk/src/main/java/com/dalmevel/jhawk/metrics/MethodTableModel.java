@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.metrics;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.exceptions.JHawkException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 
 import java.util.Collection;
@@ -17,8 +17,8 @@ public class MethodTableModel extends SortableTableModel {
 	final private static long serialVersionUID2 = 4978688976201731091l;
 
 	Hashtable<String,ParserMethodRecordInterface> methodsByName;
-	String[] methodColumnNames = ConfigSettings.getMethodColumnNames();
-	MetricColumnDetailInterface[] methodColumnDetails = ConfigSettings.getMethodColumnDetails();
+	String[] methodColumnNames = MetricConfiguration.getActiveMethodColumnHeaders();
+	MetricColumnDetailInterface[] methodColumnDetails = MetricConfiguration.getActiveMethodColumnDetails();
 	
 	public MethodTableModel() {
 		super();
@@ -34,9 +34,9 @@ public class MethodTableModel extends SortableTableModel {
 		super.columnDetails = columnDetails;
 		
 		if (original)
-			methodColumnNames = ConfigSettings.getMethodColumnNames();
+			methodColumnNames = MetricConfiguration.getActiveMethodColumnHeaders();
 		else
-			methodColumnNames = ConfigSettings.getAllMethodColumnNames();
+			methodColumnNames = MetricConfiguration.getMethodColumnHeaders();
 		
 		if (methodColumnNames.length > 0) {
 			rowCount = methodRecords.size();
@@ -70,7 +70,7 @@ public class MethodTableModel extends SortableTableModel {
 			
 			// The name cell is overwritten with the map key so that getMethodRecord can find the
 			// record from the cell text.
-			int nameColIndex = getFactory().getNameColumn(columnDetails, "NAME");
+			int nameColIndex = getFactory().findColumnIndex(columnDetails, "NAME");
 			if (nameColIndex != -1) {
 				cellValues[rowIndex][nameColIndex] = methodName;
 			}
@@ -81,7 +81,7 @@ public class MethodTableModel extends SortableTableModel {
 	{
 		String[] cellValues = null;
 		try {
-			cellValues = ConfigSettings.getMethodMetrics(pmri);
+			cellValues = MetricConfiguration.getMethodData(pmri);
 		}
 		catch(JHawkException e) {
 			e.printStackTrace();
@@ -97,7 +97,7 @@ public class MethodTableModel extends SortableTableModel {
 
 	
 	public DefaultTableCellRenderer[] getCellRenderers() {
-		return createCellRenderers(ConfigSettings.getMethodColumnDetails());
+		return createCellRenderers(MetricConfiguration.getActiveMethodColumnDetails());
 	}
 
 	@Override
@@ -105,8 +105,8 @@ public class MethodTableModel extends SortableTableModel {
 		return methodColumnNames;
 	}
 
-	public VMJHawkFactoryInterface getFactory() {
-		return ConfigSettings.getFactory();
+	public MetricFactoryInterface getFactory() {
+		return MetricConfiguration.getFactory();
 	}
 
 	public ParserMethodRecordInterface getMethodRecord(int rowIndex) {

@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.metrics;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.exceptions.JHawkException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 
 import java.util.Collection;
@@ -17,8 +17,8 @@ public class PackageTableModel extends SortableTableModel {
 	private static final long serialVersionUID5 = -7295758636564264365l;
 
 	Hashtable<String,ParserPackageRecordInterface> packagesByName;
-	String[] packageColumnNames = ConfigSettings.getPackageColumnNames();
-	MetricColumnDetailInterface[] packageColumnDetails = ConfigSettings.getPackageColumnDetails();
+	String[] packageColumnNames = MetricConfiguration.getActivePackageColumnHeaders();
+	MetricColumnDetailInterface[] packageColumnDetails = MetricConfiguration.getActivePackageColumnDetails();
 
 	public PackageTableModel() {
 		super();
@@ -33,9 +33,9 @@ public class PackageTableModel extends SortableTableModel {
 		super.columnDetails = columnDetails;
 		
 		if (original)
-			packageColumnNames = ConfigSettings.getPackageColumnNames();
+			packageColumnNames = MetricConfiguration.getActivePackageColumnHeaders();
 		else
-			packageColumnNames = ConfigSettings.getAllPackageColumnNames();
+			packageColumnNames = MetricConfiguration.getPackageColumnHeaders();
 			
 		if (packageColumnNames.length > 0) {
 			rowCount = packageRecords.size();
@@ -71,7 +71,7 @@ public class PackageTableModel extends SortableTableModel {
 	{
 		String[] cellValues = null;
 		try {
-			cellValues = ConfigSettings.getPackageMetrics(ppri);
+			cellValues = MetricConfiguration.getPackageData(ppri);
 		}
 		catch(JHawkException e) {
 			e.printStackTrace();	
@@ -80,7 +80,7 @@ public class PackageTableModel extends SortableTableModel {
 	}
 	
 	public DefaultTableCellRenderer[] getCellRenderers() {
-		return createCellRenderers(ConfigSettings.getPackageColumnDetails());
+		return createCellRenderers(MetricConfiguration.getActivePackageColumnDetails());
 	}
 
 	@Override
@@ -88,8 +88,8 @@ public class PackageTableModel extends SortableTableModel {
 		return packageColumnNames;
 	}
 
-	public VMJHawkFactoryInterface getFactory() {
-		return ConfigSettings.getFactory();
+	public MetricFactoryInterface getFactory() {
+		return MetricConfiguration.getFactory();
 	}
 
 	/**

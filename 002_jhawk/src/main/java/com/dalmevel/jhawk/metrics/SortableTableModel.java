@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.metrics;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnRenderer;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.ReportContext;
@@ -53,7 +53,7 @@ public abstract class SortableTableModel extends AbstractTableModel implements R
 						cellRenderers[i] = new DefaultTableCellRenderer();
 					}
 					else {
-						cellRenderers[i] = ConfigSettings.getFactory().createColourTableRenderer();
+						cellRenderers[i] = MetricConfiguration.getFactory().getCellRenderer();
 						((MetricColumnRenderer)cellRenderers[i]).setColumnDetail(columnDetails[i]);
 					}
 					// Alignment codes other than 0, 1 and 2 leave the default alignment.

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
@@ -37,7 +37,7 @@ public ParserClassRecordInterface getClassRecord() {
   if (classRecord == null) {
     // A blank record is created lazily so that the metric rows have a record to bind to while the
     // content pane is being built.
-    classRecord = ConfigSettings.getInstance().createClassRecord();
+    classRecord = MetricConfiguration.getParserFactory().createClassRecord();
   }
   return classRecord;
 }
@@ -65,15 +65,15 @@ private JPanel buildContentPane() {
 
     // contentPane is already set here, so buildContentPane returns it without rebuilding. Package
     // info takes row 1 and spans two columns.
-    buildContentPane().add(getPackageInfo(), createConstraints(1, 1, 2));
+    buildContentPane().add(getPackageInfo(), createSpanConstraints(1, 1, 2));
     int lastRow = 2;
 
 		// One row per metric, the close button goes below the last one
-		JHawkMetricInterface[] metrics = ConfigSettings.getMetricRegistry().getOrderedListOfMetrics();
+		JHawkMetricInterface[] metrics = MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
 		// Metric rows start at row 2. The returned row is the one the close button is placed in.
-		lastRow = addMetricRows(buildContentPane(), metrics, getClassRecord(), lastRow);
+		lastRow = layoutMetrics(buildContentPane(), metrics, getClassRecord(), lastRow);
 		
-    buildContentPane().add(getCloseButton(), createButtonConstraints(lastRow));
+    buildContentPane().add(getCloseButton(), createRowConstraints(lastRow));
   }
   return contentPane;
 }
@@ -122,7 +122,7 @@ void populateFromRecord() {
   if (getClassRecord() != null) {
     ParserClassRecordInterface record = getClassRecord();
     getPackageInfo().setValueText(record.getOwningPackage().getName());
-    setRecord((ParserBasicRecordInterface) record);
+    updateMetrics((ParserBasicRecordInterface) record);
   }
 }
 

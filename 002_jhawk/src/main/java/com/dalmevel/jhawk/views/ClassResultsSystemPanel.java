@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
@@ -65,7 +65,7 @@ public class ClassResultsSystemPanel extends JPanel {
 	 */
 	public ParserSystemRecordInterface getSystemRecord() {
 		if (systemRecord == null)
-			systemRecord = ConfigSettings.getParserFactory()
+			systemRecord = MetricConfiguration.getParserFactory()
 					.createSystemRecord();
 		return systemRecord;
 	}

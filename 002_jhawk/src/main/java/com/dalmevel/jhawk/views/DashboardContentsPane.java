@@ -1,17 +1,17 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.dashboard.MetricRecord;
-import com.dalmevel.jhawk.dashboard.MetricRecordList;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.metrics.ClassTableModel;
 import com.dalmevel.jhawk.metrics.GaugeAnalysis;
-import com.dalmevel.jhawk.model.PackageTableModel;
+import com.dalmevel.jhawk.metrics.TopPackagesTableModel;
 import com.dalmevel.jhawk.metrics.TopMethodsTableModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.snapshot.SnapshotPanel;
+import com.dalmevel.jhawk.table.DashboardPersistence;
+import com.dalmevel.jhawk.table.DashboardRecord;
 
 import java.awt.ComponentOrientation;
 import java.awt.Dimension;
@@ -156,15 +156,15 @@ public class DashboardContentsPane extends JPanel
 			topPackagesPanel.removeAll();
 			// Kind 2 selects the ".package." records; refreshTopClasses uses 1 and
 			// refreshTopMethods uses 0.
-			MetricRecord [] tList = findItemsByKind(2);
+			DashboardRecord [] tList = findItemsByKind(2);
 			topPackagePanels  = new PackageResultsPanel[tList.length];
 			int i = 0;
-			for (MetricRecord item : tList)
+			for (DashboardRecord item : tList)
 			{
 				PackageResultsPanel p = new PackageResultsPanel(true,detailed);
-				PackageTableModel tModel = new PackageTableModel(item.getMode(),item.getMetric(),item.getCount());
+				TopPackagesTableModel tModel = new TopPackagesTableModel(item.getShownMetrics(),item.getOrderMetric(),item.getShownCount());
 				tModel.load(systemRecord.allPackages().elements());
-				p.setTitle("Top " + item.getCount() + " Packages in system - " + item.getMetric().getMetricColumnDetail().getColumnHeader());
+				p.setTitle("Top " + item.getShownCount() + " Packages in system - " + item.getOrderMetric().getMetricColumnDetail().getColumnHeader());
 				p.setModel(tModel);
 				topPackagesPanel.add(p);
 				p.getTablePanel().getTable().revalidate();
@@ -191,15 +191,15 @@ public class DashboardContentsPane extends JPanel
 		if (systemRecord != null)
 		{
 			topClassesPanel.removeAll();
-			MetricRecord [] tList = findItemsByKind(1);
+			DashboardRecord [] tList = findItemsByKind(1);
 			topClassPanels  = new ClassResultsPanel[tList.length];
 			int i = 0;
-			for (MetricRecord item : tList)
+			for (DashboardRecord item : tList)
 			{
 				ClassResultsPanel p = new ClassResultsPanel(true);
-				ClassTableModel tModel = new ClassTableModel(item.getMode(),item.getMetric(),item.getCount());
+				ClassTableModel tModel = new ClassTableModel(item.getShownMetrics(),item.getOrderMetric(),item.getShownCount());
 				tModel.load(systemRecord.allClasses().elements());
-				p.setTitle("Top " + item.getCount() + " Classes in System - " + item.getMetric().getMetricColumnDetail().getColumnHeader());
+				p.setTitle("Top " + item.getShownCount() + " Classes in System - " + item.getOrderMetric().getMetricColumnDetail().getColumnHeader());
 				p.setModel(tModel);
 				topClassesPanel.add(p);
 				p.getTablePanel().getTable().revalidate();
@@ -226,16 +226,16 @@ public class DashboardContentsPane extends JPanel
 		if (systemRecord != null)
 		{
 			topMethodsPanel.removeAll();
-			MetricRecord [] tList = findItemsByKind(0);
+			DashboardRecord [] tList = findItemsByKind(0);
 			topMethodPanels  = new MethodResultsPanel[tList.length];
 			int i = 0;
-			for (MetricRecord item : tList)
+			for (DashboardRecord item : tList)
 			{
 				MethodResultsPanel p = new MethodResultsPanel(true);
-				TopMethodsTableModel tModel = new TopMethodsTableModel(item.getMode(),item.getMetric(),item.getCount());
+				TopMethodsTableModel tModel = new TopMethodsTableModel(item.getShownMetrics(),item.getOrderMetric(),item.getShownCount());
 				tModel.populate(systemRecord.getAllMethods().elements());
-				p.setTitle("Top " + item.getCount() + " Methods in System - " + item.getMetric().getMetricColumnDetail().getColumnHeader());
-				p.setModel(tModel);
+				p.setHeaderText("Top " + item.getShownCount() + " Methods in System - " + item.getOrderMetric().getMetricColumnDetail().getColumnHeader());
+				p.showResults(tModel);
 				topMethodsPanel.add(p);
 				p.getTablePanel().getTable().revalidate();
 				topMethodPanels[i] = p;
@@ -245,12 +245,12 @@ public class DashboardContentsPane extends JPanel
 		}
 	}
 	
-	public MetricRecord [] findItemsByKind(int type)
+	public DashboardRecord [] findItemsByKind(int type)
 	{
 		// Counts first and then copies, so the result has exactly one slot per record whose key
 		// contains the search text. For example, three ".class." keys among ten records give an
 		// array of length 3.
-		MetricRecord[] rawList = MetricRecordList.getRecords();
+		DashboardRecord[] rawList = DashboardPersistence.loadRows();
 		String searchString = "";
 		switch (type)
 		{
@@ -265,13 +265,13 @@ public class DashboardContentsPane extends JPanel
 				break;
 		}
 		int count = 0;
-		for (MetricRecord i : rawList)
-			if (i.getKey().contains(searchString))
+		for (DashboardRecord i : rawList)
+			if (i.getName().contains(searchString))
 				count++;
-		MetricRecord[] list = new MetricRecord[count];
+		DashboardRecord[] list = new DashboardRecord[count];
 		int j = 0;
-		for (MetricRecord i : rawList)
-			if (i.getKey().contains(searchString))
+		for (DashboardRecord i : rawList)
+			if (i.getName().contains(searchString))
 			{
 				list[j] = i;
 				j++;
@@ -342,7 +342,7 @@ public class DashboardContentsPane extends JPanel
 		// Requires the system tab to have been built and systemRecord to be set. Gauges are added
 		// in order: package columns, then class columns, then method columns.
 		systemGaugesPanel.removeAll();
-		for (MetricColumnDetailInterface m : ConfigSettings.getPackageColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getPackageColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardSystem())
 			{
@@ -353,7 +353,7 @@ public class DashboardContentsPane extends JPanel
 				systemGaugesPanel.add(g);
 			}
 		}
-		for (MetricColumnDetailInterface m : ConfigSettings.getClassColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getClassColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardSystem())
 			{
@@ -364,7 +364,7 @@ public class DashboardContentsPane extends JPanel
 				g.repaint();
 			}
 		}
-		for (MetricColumnDetailInterface m : ConfigSettings.getMethodColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getMethodColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardSystem())
 			{
@@ -384,7 +384,7 @@ public class DashboardContentsPane extends JPanel
 		packageGaugesPanel.removeAll();
 		// packageRecord must be set before this runs, because its name goes into the border title.
 		packageGaugesPanel.setBorder(BorderFactory.createTitledBorder("Package Metric Gauges - " + packageRecord.getName()));
-		for (MetricColumnDetailInterface m : ConfigSettings.getClassColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getClassColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardPackage())
 			{
@@ -395,7 +395,7 @@ public class DashboardContentsPane extends JPanel
 				g.repaint();
 			}
 		}
-		for (MetricColumnDetailInterface m : ConfigSettings.getMethodColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getMethodColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardPackage())
 			{
@@ -414,7 +414,7 @@ public class DashboardContentsPane extends JPanel
 	{
 		classGaugesPanel.removeAll();
 		classGaugesPanel.setBorder(BorderFactory.createTitledBorder("Class Metric Gauges - " + classRecord.getName()));
-		for (MetricColumnDetailInterface m : ConfigSettings.getMethodColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getMethodColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardClass())
 			{
@@ -570,7 +570,8 @@ public class DashboardContentsPane extends JPanel
 			fillComboBox(packageComboBox,packageItems);
 			// Index 0 is the first item of the highest level present. That item need not be the
 			// alphabetically first package shown in the gauges above.
-			packageComboBox.setSelectedIndex(0);
+			if (packageComboBox.getItemCount() > 0)
+				packageComboBox.setSelectedIndex(0);
 		}
 		getClassComboBox();
 		classComboBox.removeAllItems();
@@ -581,7 +582,8 @@ public class DashboardContentsPane extends JPanel
 			refreshClassGauges();
 			populateClassItems();
 			fillComboBox(classComboBox,classItems);
-			classComboBox.setSelectedIndex(0);
+			if (classComboBox.getItemCount() > 0)
+				classComboBox.setSelectedIndex(0);
 		}
 	}
 	
@@ -592,7 +594,7 @@ public class DashboardContentsPane extends JPanel
 	 */
 	public void populateClassItems()
 	{
-		MetricColumnDetailInterface[] list = ConfigSettings.getMethodColumns();
+		MetricColumnDetailInterface[] list = MetricConfiguration.getMethodColumnDetails();
 		TreeSet allClasses = systemRecord.getAllUniqueClassNames();
 		for (MetricColumnDetailInterface m : list)
 		{
@@ -610,7 +612,7 @@ public class DashboardContentsPane extends JPanel
 	
 	public void populatePackageItems()
 	{
-		for (MetricColumnDetailInterface m : ConfigSettings.getClassColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getClassColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardPackage())
 			{
@@ -621,7 +623,7 @@ public class DashboardContentsPane extends JPanel
 				}
 			}
 		}
-		for (MetricColumnDetailInterface m : ConfigSettings.getMethodColumns())
+		for (MetricColumnDetailInterface m : MetricConfiguration.getMethodColumnDetails())
 		{
 			if (m.isDashboard() && m.isDashboardPackage())
 			{

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.views;
 
 import com.dalmevel.jhawk.errors.ErrorReporter;
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.metrics.StringListModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
@@ -309,7 +309,7 @@ private ParserPackageRecordInterface getPackageRecord() {
     try {
       // A blank record is created lazily so that class lookups have a receiver before any package
       // is selected.
-      packageRecord = ConfigSettings.getInstance().createPackageRecord();
+      packageRecord = MetricConfiguration.getParserFactory().createPackageRecord();
     } catch (Throwable exception) {
       reportError(exception);
     }
@@ -323,7 +323,7 @@ public ParserSystemRecordInterface getSystemRecord() {
   if (systemRecord == null) {
     try {
       // A blank record is created lazily until setSystemRecord supplies the real one.
-      systemRecord = ConfigSettings.getInstance().createSystemRecord();
+      systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
     } catch (Throwable exception) {
       reportError(exception);
     }

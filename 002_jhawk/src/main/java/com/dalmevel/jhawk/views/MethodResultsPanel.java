@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.errors.ErrorReporter;
-import com.dalmevel.jhawk.exceptions.JHawkException;
+import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.metrics.ExportSettings;
 import com.dalmevel.jhawk.metrics.MethodTableModel;
 import com.dalmevel.jhawk.metrics.ThresholdManager;
@@ -71,7 +71,7 @@ public class MethodResultsPanel extends ResultsPanel {
 
 				try {
 					panel.getMethodTableModel().load(methods,
-							ConfigSettings.getLoadOptions(), true);
+							MetricConfiguration.getActiveMethodColumnDetails(), true);
 					// Table height is one row more than the method count: 10 methods give 11 row
 					// heights. The table panel gets one row more again.
 					int th = (panel.getMethodTableModel().getRowCount() + 1)
@@ -365,10 +365,10 @@ public class MethodResultsPanel extends ResultsPanel {
 	public void setMethodSource(ExportSettings mso) {
 		// A source configured for this view's level takes precedence. mso is applied only when no
 		// such source exists, and results are refreshed either way.
-		if (systemView && ConfigSettings.hasSystemMethodSource()) {
-			metricsSource = ConfigSettings.getSystemMethodSource();
-		} else if (!systemView && ConfigSettings.hasClassMethodSource()) {
-			metricsSource = ConfigSettings.getClassMethodSource();
+		if (systemView && MetricConfiguration.isAllMethodsFilterEnabled()) {
+			metricsSource = new ExportSettings(MetricConfiguration.getAllMethodsFilter().getGroups());
+		} else if (!systemView && MetricConfiguration.isMethodFilterEnabled()) {
+			metricsSource = new ExportSettings(MetricConfiguration.getMethodFilter().getGroups());
 		} else if (mso != null)
 			applySourceOptions(mso);
 

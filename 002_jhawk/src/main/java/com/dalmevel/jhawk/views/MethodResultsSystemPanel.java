@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.errors.ErrorReporter;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
@@ -72,10 +72,10 @@ private void onComponentShown(java.awt.event.ComponentEvent event)
 	{
 		// Loads methods only when the results panel says a refresh is needed, so showing the panel
 		// again does not reload an unchanged list.
-		if (getMethodResultsPanel().isRefreshNeeded())
+		if (getMethodResultsPanel().hasNoResults())
 		{
 			// If no record was set, getSystemRecord creates one from the parser factory.
-			getMethodResultsPanel().setMethods(getSystemRecord().getAllMethods());
+			getMethodResultsPanel().loadMethods(getSystemRecord().getAllMethods());
 		}
 	}
 	
@@ -88,8 +88,8 @@ public MethodResultsPanel getMethodResultsPanel() {
 			try {
 				methodResultsPanel = new MethodResultsPanel(false,resultsEnabled);
 				methodResultsPanel.setName("MethodResultsPanel");
-				methodResultsPanel.setTitle("All Methods In System");
-				methodResultsPanel.setShowAll(true);
+				methodResultsPanel.setHeaderText("All Methods In System");
+				methodResultsPanel.setSystemView(true);
 			} catch (Throwable e) {
 				reportError(e);
 			}
@@ -104,7 +104,7 @@ public MethodResultsPanel getMethodResultsPanel() {
 public ParserSystemRecordInterface getSystemRecord() {
 		if (systemRecord == null) {
 			try {
-				systemRecord = ConfigSettings.getParserFactory().createSystemRecord();
+				systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
 			} catch (Throwable e) {
 				reportError(e);
 			}

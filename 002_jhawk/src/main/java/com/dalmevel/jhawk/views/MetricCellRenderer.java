@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnRenderer;
-import com.dalmevel.jhawk.metrics.LookupTables;
+import com.dalmevel.jhawk.table.LookupTables;
 
 import java.awt.Component;
 
@@ -59,26 +59,26 @@ public class MetricCellRenderer
 		if (this.metricDetail.getComparisonType() == 1) {
 			if (doubleValue > this.metricDetail.getDangerLevel()) {
 				component.setForeground(
-					ConfigSettings.getDangerColor());
+					MetricConfiguration.getDangerColor());
 			} else if (
 				doubleValue > this.metricDetail.getWarningLevel()) {
 				component.setForeground(
-					ConfigSettings.getWarningColor());
+					MetricConfiguration.getWarningColor());
 			} else {
-				component.setForeground(ConfigSettings.getNormalColor());
+				component.setForeground(MetricConfiguration.getNormalColor());
 			}
 		} else {
 			// Otherwise lower values are worse. With warning 10 and danger 5, 3 is danger and 7 is
 			// warning.
 			if (doubleValue < this.metricDetail.getDangerLevel()) {
 				component.setForeground(
-					ConfigSettings.getDangerColor());
+					MetricConfiguration.getDangerColor());
 			} else if (
 				doubleValue < this.metricDetail.getWarningLevel()) {
 				component.setForeground(
-					ConfigSettings.getWarningColor());
+					MetricConfiguration.getWarningColor());
 			} else {
-				component.setForeground(ConfigSettings.getNormalColor());
+				component.setForeground(MetricConfiguration.getNormalColor());
 			}
 		}
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.report;
 
-import com.dalmevel.jhawk.exceptions.ConversionException;
+import com.dalmevel.jhawk.exception.ConversionException;
 import com.dalmevel.jhawk.interfaces.MetricDescriptor;
 import com.dalmevel.jhawk.interfaces.ReportListener;
 import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.common.ResultConverter;
 import com.dalmevel.jhawk.common.ResultsTableModel;
 import com.dalmevel.jhawk.common.SummaryTableModel;
 import com.dalmevel.jhawk.common.ViewContext;
-import com.dalmevel.jhawk.conversion.ConversionException;
+import com.dalmevel.jhawk.exception.ConversionException;
 import com.dalmevel.jhawk.errors.ErrorReporter;
 import com.dalmevel.jhawk.parser.nodes.ClassEntry;
 import com.dalmevel.jhawk.parser.nodes.MetricNode;

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.analysis;
 
 import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.exceptions.MetricException;
+import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.interfaces.Metric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.analysis;
 
 import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.interfaces.Metric;
 import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
 import com.dalmevel.jhawk.parser.model.ClassInfo;

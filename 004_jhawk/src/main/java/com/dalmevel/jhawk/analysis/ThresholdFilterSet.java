@@ -29,21 +29,21 @@ public class ThresholdFilterSet {
 	
 	ArrayList<MetricFilter> rules = new ArrayList<MetricFilter>();
 
-	public Collection <com.dalmevel.jhawk.parser.model.ClassInfo> filterPackages( Collection<com.dalmevel.jhawk.parser.model.ClassInfo> records) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.ClassInfo> filterPackages( Collection<com.dalmevel.jhawk.parser.model.ClassInfo> records) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		return applyPackageFilter( records, rules);
 	}
 	
-	public Collection <com.dalmevel.jhawk.parser.model.ClassEntry> filterClasses( Collection<com.dalmevel.jhawk.parser.model.ClassEntry> records) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.ClassEntry> filterClasses( Collection<com.dalmevel.jhawk.parser.model.ClassEntry> records) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		return applyClassFilter( records, rules);
 	}
-	public Collection <com.dalmevel.jhawk.parser.model.MethodInfo> filterMethods( Collection<com.dalmevel.jhawk.parser.model.MethodInfo> records) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.MethodInfo> filterMethods( Collection<com.dalmevel.jhawk.parser.model.MethodInfo> records) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		return applyMethodFilter( records, rules);
 	}
 	
-	public Collection <com.dalmevel.jhawk.parser.model.EntryRecord> filterEntries( Vector< com.dalmevel.jhawk.parser.model.EntryRecord> records) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.EntryRecord> filterEntries( Vector< com.dalmevel.jhawk.parser.model.EntryRecord> records) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		return applyEntryFilter( records, rules);
 	}
@@ -51,7 +51,7 @@ public class ThresholdFilterSet {
 	 * Apply a Filter Set to a collection of Records
 	 * return the new collection of records
 	 */
-	public Collection <com.dalmevel.jhawk.parser.model.ClassInfo>applyPackageFilter(Collection<com.dalmevel.jhawk.parser.model.ClassInfo> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.ClassInfo>applyPackageFilter(Collection<com.dalmevel.jhawk.parser.model.ClassInfo> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		// Replaces this set's rules with the argument. Later filterX, matches and getMatchingRules
 		// calls use these rules.
@@ -69,7 +69,7 @@ public class ThresholdFilterSet {
 		return newRecords;
 	}
 	
-	public Collection <com.dalmevel.jhawk.parser.model.ClassEntry>applyClassFilter(Collection<com.dalmevel.jhawk.parser.model.ClassEntry> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.ClassEntry>applyClassFilter(Collection<com.dalmevel.jhawk.parser.model.ClassEntry> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		this.rules = rules;
 		Collection <com.dalmevel.jhawk.parser.model.ClassEntry> newRecords = new Vector <com.dalmevel.jhawk.parser.model.ClassEntry>();
@@ -82,7 +82,7 @@ public class ThresholdFilterSet {
 		}
 		return newRecords;
 	}
-	public Collection <com.dalmevel.jhawk.parser.model.MethodInfo>applyMethodFilter(Collection<com.dalmevel.jhawk.parser.model.MethodInfo> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public Collection <com.dalmevel.jhawk.parser.model.MethodInfo>applyMethodFilter(Collection<com.dalmevel.jhawk.parser.model.MethodInfo> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		this.rules = rules;
 		Collection <com.dalmevel.jhawk.parser.model.MethodInfo> newRecords = new Vector <com.dalmevel.jhawk.parser.model.MethodInfo>();
@@ -96,7 +96,7 @@ public class ThresholdFilterSet {
 		return newRecords;
 	}
 	
-	public  Collection <com.dalmevel.jhawk.parser.model.EntryRecord>applyEntryFilter(Collection< com.dalmevel.jhawk.parser.model.EntryRecord> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exceptions.ConfigException{
+	public  Collection <com.dalmevel.jhawk.parser.model.EntryRecord>applyEntryFilter(Collection< com.dalmevel.jhawk.parser.model.EntryRecord> records, ArrayList<MetricFilter> rules) throws com.dalmevel.jhawk.exception.ConfigException{
 		
 		this.rules = rules;
 		Collection <com.dalmevel.jhawk.parser.model.EntryRecord> newRecords = new Vector < com.dalmevel.jhawk.parser.model.EntryRecord>();

@@ -2,8 +2,8 @@ package com.dalmevel.jhawk.config;
 
 import com.dalmevel.jhawk.analysis.MetricFilter2;
 import com.dalmevel.jhawk.analysis.filter.FilterFactory;
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.MetricException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.interfaces.Metric;
 import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
 import com.dalmevel.jhawk.parser.core.ParserFactory2;

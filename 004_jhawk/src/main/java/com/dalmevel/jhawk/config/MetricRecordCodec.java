@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.config;
 
-import com.dalmevel.jhawk.exceptions.MetricException;
+import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.interfaces.Metric;
 import com.dalmevel.jhawk.metrics.MetricDefinition;
 

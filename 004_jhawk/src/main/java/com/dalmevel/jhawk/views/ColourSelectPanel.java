@@ -10,7 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JPanel;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 
 /**
  * A class that displays a button to select a colour and a JPanel whose colour is
@@ -305,9 +305,9 @@ public class ColourSelectPanel extends javax.swing.JPanel
             // This is only a starting size; GridBagLayout places the children from their
             // constraints.
             setSize(330, 39);           
-            constraints = GridBagHelper.createConstraints(1, 1, 34, 3);
+            constraints = LayoutUtil.createConstraints(1, 1, 34, 3);
             add(getColourSelectButton(), constraints);
-            constraints = GridBagHelper.createConstraints(2, 1, 1, false);
+            constraints = LayoutUtil.createConstraints(2, 1, 1, false);
             // The swatch gets the spare vertical space. Its empty null-layout content has almost
             // no minimum size, so ipadx 160 and ipady 29 set its visible size. The insets keep 4,
             // 5, 6 and 11 pixels clear on the top, left, bottom and right.

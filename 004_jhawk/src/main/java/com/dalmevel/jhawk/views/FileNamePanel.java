@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 
 import java.awt.FileDialog;
 import java.awt.Frame;
@@ -136,15 +136,15 @@ public class FileNamePanel extends javax.swing.JPanel {
 		this.setLayout(new GridBagLayout());
 		this.setSize(533, 38);
 		GridBagConstraints gbc;
-		gbc = GridBagHelper.spanConstraints(1, 1, 1, false);
+		gbc = LayoutUtil.createSpanConstraints(1, 1, 1, false);
 		gbc.ipadx = 67;
 		gbc.insets = new Insets(12, 4, 12, 0);
 		this.add(getNameLabel(), gbc);
-		gbc = GridBagHelper.spanConstraints(2, 1, 1, false);
+		gbc = LayoutUtil.createSpanConstraints(2, 1, 1, false);
 		gbc.ipadx = 284;
 		gbc.insets = new Insets(9, 1, 9, 9);
 		this.add(getFileNameField(), gbc);
-		gbc = GridBagHelper.spanConstraints(3, 1, 1, false);
+		gbc = LayoutUtil.createSpanConstraints(3, 1, 1, false);
 		gbc.ipadx = 12;
 		gbc.insets = new Insets(5, 10, 8, 10);
 		this.add(getBrowseButton(), gbc);

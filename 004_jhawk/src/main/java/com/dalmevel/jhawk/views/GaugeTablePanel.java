@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 
 import java.awt.Dimension;
 import java.awt.GridBagLayout;
@@ -43,7 +43,7 @@ public class GaugeTablePanel extends JPanel {
 		setLayout(new GridBagLayout());
 		// Set up the gauge panes along the top with the table below.
 		if (groupCombo != null)
-			add(groupCombo, GridBagHelper.createConstraints(0, 0, 1, true));
+			add(groupCombo, LayoutUtil.createConstraints(0, 0, 1, true));
 		gaugeScrollPane = createScrollPane(gaugePanel, "Scroll Pane for gauges");
 		tableScrollPane = createScrollPane(tablePane, "Scroll Pane for tables");
 
@@ -52,7 +52,7 @@ public class GaugeTablePanel extends JPanel {
 		split.setOneTouchExpandable(true);
 		// The divider starts 300 pixels from the top, so the gauges get that much height at first.
 		split.setDividerLocation(300);
-		add(split, GridBagHelper.createConstraints(0, 1));
+		add(split, LayoutUtil.createConstraints(0, 1));
 		
 		// The split pane will not drag the divider past either pane's 100 x 50 minimum. The
 		// one-touch buttons can still collapse a side completely.

@@ -50,7 +50,7 @@ public class JHawkAboutBox extends javax.swing.JDialog
 	{
 		if (appNameLabel == null)
 		{
-			appNameLabel = com.dalmevel.jhawk.analysis.GridBagHelper.createLabel("AppName", "JHawk");
+			appNameLabel = com.dalmevel.jhawk.metrics.LayoutUtil.createLabel("AppName", "JHawk");
 		}
 		return appNameLabel;
 	}
@@ -88,12 +88,12 @@ public class JHawkAboutBox extends javax.swing.JDialog
 			contentPane.setLayout(new java.awt.GridBagLayout());
 			// Grid positions come from the constraints, not from the order of add. ipadx 470
 			// widens the button strip, and the 28-pixel bottom inset leaves space below it.
-			GridBagConstraints c = com.dalmevel.jhawk.analysis.GridBagHelper.createConstraints(1, 2);
+			GridBagConstraints c = com.dalmevel.jhawk.metrics.LayoutUtil.createConstraints(1, 2);
 			c.ipadx = 470;
 			c.ipady = 5;
 			c.insets = new java.awt.Insets(3, 2, 28, 1);
 			contentPane.add(getButtonPane(), c);
-			c = com.dalmevel.jhawk.analysis.GridBagHelper.createConstraints(1, 1);
+			c = com.dalmevel.jhawk.metrics.LayoutUtil.createConstraints(1, 1);
 			// A 28-pixel top inset separates the text block from the top of the dialog.
 			c.insets = new java.awt.Insets(28, 4, 2, 4);
 			contentPane.add(getTextPane(), c);
@@ -127,7 +127,7 @@ public class JHawkAboutBox extends javax.swing.JDialog
         {
             // The logo must be reachable through the system class loader. If it is not,
             // getSystemResource returns null and the icon cannot be built.
-            spacerLabel = com.dalmevel.jhawk.analysis.GridBagHelper.createIconLabel("Spacer", "", new javax.swing.ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
+            spacerLabel = com.dalmevel.jhawk.metrics.LayoutUtil.createIconLabel("Spacer", "", new javax.swing.ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
             }
         return spacerLabel;
     }
@@ -144,16 +144,16 @@ public class JHawkAboutBox extends javax.swing.JDialog
 			textPane = new javax.swing.JPanel();
 			textPane.setName("TextPane");
 			textPane.setLayout(new java.awt.GridBagLayout());
-			GridBagConstraints c = com.dalmevel.jhawk.analysis.GridBagHelper.createConstraints(1, 1, 472, 18);
+			GridBagConstraints c = com.dalmevel.jhawk.metrics.LayoutUtil.createConstraints(1, 1, 472, 18);
 		    c.insets = new java.awt.Insets(0, 8, 2, 7);
 		    textPane.add(getAppNameLabel(), c);
-			c = com.dalmevel.jhawk.analysis.GridBagHelper.createConstraints(1, 2, 381, 8);
+			c = com.dalmevel.jhawk.metrics.LayoutUtil.createConstraints(1, 2, 381, 8);
 			c.insets = new java.awt.Insets(3, 8, 2, 7);
 		    textPane.add(getVersionLabel(), c);
-		    c = com.dalmevel.jhawk.analysis.GridBagHelper.createConstraints(1, 3, -1, 4);
+		    c = com.dalmevel.jhawk.metrics.LayoutUtil.createConstraints(1, 3, -1, 4);
 		    c.insets = new java.awt.Insets(2, 8, 8, 7);
 		    textPane.add(getSpacerLabel(), c);
-		    c = com.dalmevel.jhawk.analysis.GridBagHelper.createConstraints(1, 4, 184, 16);
+		    c = com.dalmevel.jhawk.metrics.LayoutUtil.createConstraints(1, 4, 184, 16);
 		    c.insets = new java.awt.Insets(8, 5, 0, 6);
 		    textPane.add(getUserNameLabel(), c);
 		}
@@ -169,7 +169,7 @@ public class JHawkAboutBox extends javax.swing.JDialog
 	{
 		if (userNameLabel == null)
 		{
-			userNameLabel = com.dalmevel.jhawk.analysis.GridBagHelper.createLabel("UserName", "Copyright Example Software 2000,2015 All Rights Reserved");
+			userNameLabel = com.dalmevel.jhawk.metrics.LayoutUtil.createLabel("UserName", "Copyright Example Software 2000,2015 All Rights Reserved");
 		}
 		return userNameLabel;
 	}
@@ -184,7 +184,7 @@ public class JHawkAboutBox extends javax.swing.JDialog
         {
             // The date follows the version in parentheses with no space; version "X" and date "Y"
             // show as "X(Y)".
-            versionLabel = com.dalmevel.jhawk.analysis.GridBagHelper.createLabel("Version", com.dalmevel.jhawk.config.Version.getVersion() + "(" + com.dalmevel.jhawk.config.Version.getReleaseDate() + ")");
+            versionLabel = com.dalmevel.jhawk.metrics.LayoutUtil.createLabel("Version", com.dalmevel.jhawk.config.Version.getVersion() + "(" + com.dalmevel.jhawk.config.Version.getReleaseDate() + ")");
         }
         return versionLabel;
     }

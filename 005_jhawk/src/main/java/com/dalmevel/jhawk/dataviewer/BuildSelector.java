@@ -9,7 +9,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.views.CaptionLabel;
 
 /**
@@ -37,7 +37,7 @@ public class BuildSelector extends JPanel {
 		setLayout(new GridBagLayout());
 		CaptionLabel cap = CaptionLabel.create("Select Builds to compare");
 
-		GridBagConstraints gridBagConstraints = ComponentFactory.gridConstraints(1, 1, 4, 4);
+		GridBagConstraints gridBagConstraints = LayoutHelper.createPaddedConstraints(1, 1, 4, 4);
 		gridBagConstraints.gridwidth = 5;
 		gridBagConstraints.gridheight = 1;
 		gridBagConstraints.weightx = 1.0;
@@ -50,14 +50,14 @@ public class BuildSelector extends JPanel {
 		secondCombo = new JComboBox();
 		loadFiles(files);
 
-		gridBagConstraints = ComponentFactory.gridConstraints(1, 2, 4, 4);
+		gridBagConstraints = LayoutHelper.createPaddedConstraints(1, 2, 4, 4);
 		this.add(firstLabel, gridBagConstraints);
-		gridBagConstraints = ComponentFactory.gridConstraints(2, 2, 4, 4);
+		gridBagConstraints = LayoutHelper.createPaddedConstraints(2, 2, 4, 4);
 		this.add(firstCombo, gridBagConstraints);
 
-		gridBagConstraints = ComponentFactory.gridConstraints(3, 2, 4, 4);
+		gridBagConstraints = LayoutHelper.createPaddedConstraints(3, 2, 4, 4);
 		this.add(secondLabel, gridBagConstraints);
-		gridBagConstraints = ComponentFactory.gridConstraints(4, 2, 4, 4);
+		gridBagConstraints = LayoutHelper.createPaddedConstraints(4, 2, 4, 4);
 		this.add(secondCombo, gridBagConstraints);
 
 	}
@@ -93,7 +93,7 @@ public class BuildSelector extends JPanel {
 	}
 
 	public GridBagConstraints createConstraints(int x, int y) {
-		GridBagConstraints gridBagConstraints = ComponentFactory.gridConstraints(x, y, 4, 4);
+		GridBagConstraints gridBagConstraints = LayoutHelper.createPaddedConstraints(x, y, 4, 4);
 		gridBagConstraints.gridwidth = 1;
 		gridBagConstraints.gridheight = 1;
 		gridBagConstraints.weightx = 1.0;

@@ -105,7 +105,7 @@ public class ChartPanel extends JPanel implements MouseListener {
 			// drawSeries recalculates the bounds from this series alone, so the axes describe the
 			// series drawn last.
 			drawSeries(selected, g2d);
-			drawXAxis(g2d, selected.getLabel());
+			drawXAxis(g2d, selected.getName());
 			drawYAxis(g2d, "A label");
 		}
 		else
@@ -228,10 +228,10 @@ public class ChartPanel extends JPanel implements MouseListener {
 	 */
 	private void drawSeries (DataSeries ds, Graphics2D g2d) {
 		// Copy the data locally
-		Color c = ds.getColor();
+		Color c = ds.getColour();
 		// dataPoints must be non-null. Null entries are gaps: no line is drawn into the first
 		// point after a gap.
-		DataPoint[] dataPoints = ds.getDataPoints();
+		DataPoint[] dataPoints = ds.getPoints();
 
 		updateBounds(dataPoints);
 		boolean missing = false;

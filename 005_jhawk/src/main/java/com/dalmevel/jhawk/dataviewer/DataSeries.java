@@ -12,6 +12,7 @@ public class DataSeries {
 	Color colour = Color.BLACK;
 	String name;
 	boolean visible=false;
+	boolean selected=false;
 	
 	public DataPoint[] getPoints() {
 		return points;
@@ -31,6 +32,12 @@ public class DataSeries {
 	}
 	public void setVisible(boolean visible) {
 		this.visible = visible;
+	}
+	public boolean isSelected() {
+		return selected;
+	}
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 	public String getName() {
 		return name;

@@ -1,19 +1,19 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.JHawk.AppContext;
-import com.dalmevel.jhawk.interfaces.LevelSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.Leveled;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
-import com.dalmevel.jhawk.tree.model.NodeFactory;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
 import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
 import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
 import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
 import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.views.AboutDialog;
-import com.dalmevel.jhawk.views.IconLoader;
+import com.dalmevel.jhawk.views.ImageLoader;
 import com.dalmevel.jhawk.xjcmodels.XmlSystemLoader;
 
 import java.awt.BorderLayout;
@@ -61,7 +61,7 @@ import javax.swing.tree.TreePath;
  * Provides a GUI to load older builds of a system and track the
  * evolution of code using a series of metrics
  */
-public class DataViewer extends JFrame implements ActionListener, LevelSettings {
+public class DataViewer extends JFrame implements ActionListener, Leveled {
 
 	private static final long serialVersionUID = -5354899485276185172L;
 	public static final Dimension			DEFAULT_SIZE	= new Dimension(1024, 700);
@@ -92,7 +92,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
     JTree			selectTree				= null;
 	
     /**
-     * Default for the lowest level; setLowestbasicLevel may change it.
+     * Default for the lowest level; setCount may change it.
      */
     int lowestBasicLevel = 3;
     
@@ -127,20 +127,20 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 
 	   protected JHawkMetricInterface currentMetric;
 
-    MetricsBase[] records = null;
-    SystemRecord[] builds = null;
+    ParserBasicRecordInterface[] records = null;
+    ParserSystemRecordInterface[] builds = null;
     int metricMode = 0;
     MetricColumnDetailInterface[] metricColumns = null;
     Set<MetricColumnDetailInterface> selectedColumns = new HashSet<MetricColumnDetailInterface>();
 	NumberFormat numberFormat = NumberFormat.getInstance();
 
     @Override
-    public int getLowestbasicLevel() {
+    public int getCount() {
 		return lowestBasicLevel;
 	}
 
 	@Override
-	public void setLowestbasicLevel(int l) {
+	public void setCount(int l) {
 		lowestBasicLevel = l;
 	}
 	/**
@@ -194,11 +194,11 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 			JHawkPackageRegistry.instance = null;
 			JHawkClassRegistry.instance = null;
 			JHawkMethodRegistry.instance = null;
-			AppContext.loadProperties(propertiesFile);
+			MetricConfiguration.loadConfiguration(propertiesFile);
 			
 			// Set after loading, so this value overrides any factory class given in the properties
 			// file.
-			AppContext.getProperties().setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
+			MetricConfiguration.getProperties().setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
 			
 			DataViewer dv2 = new DataViewer();
 			Dimension scr = Toolkit.getDefaultToolkit().getScreenSize();
@@ -244,7 +244,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 		Hashtable hashtable = dv.getDrawingPane().getSeries();
 		
 		ds.setPoints(this.calculateValuePoints(records));
-		ds.setLabel(currentMetric.getMetricColumnDetail().getColumnHeader());
+		ds.setName(currentMetric.getMetricColumnDetail().getColumnHeader());
 		ds.setColour(Color.BLACK);
 		ds.setVisible(true);
 		
@@ -314,14 +314,14 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 	 */
     private void initLayout()
     {
-		metricColumns = AppContext.getSystemMetrics();
+		metricColumns = MetricConfiguration.getSystemColumnDetails();
 		
 		setName("Viewer");
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.setJMenuBar(this.getViewerMenuBar());
         this.setPreferredSize(DataViewer.DEFAULT_SIZE);
         this.setTitle("JHawk Data Viewer ");
-        this.setIconImage(IconLoader.loadIcon("hawk16.gif").getImage());
+        this.setIconImage(ImageLoader.loadIcon("hawk16.gif").getImage());
         this.setContentPane(this.getContentPanel());
     }
 
@@ -357,7 +357,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 			leftPanel.setLayout(new GridBagLayout());
 			leftPanel.setMinimumSize(new Dimension(750,330));
 
-			GridBagConstraints constraints = ComponentFactory.createConstraints(1, 1, 4, 4);
+			GridBagConstraints constraints = LayoutHelper.createPaddedConstraints(1, 1, 4, 4);
 			constraints.gridheight = 6;
 			constraints.gridwidth = 1;
 			constraints.fill = GridBagConstraints.BOTH;
@@ -402,7 +402,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
      * panel in the same grid cell.
      */
     private GridBagConstraints createMainConstraints() {
-		GridBagConstraints constraints = ComponentFactory.createConstraints(2, 1, 4, 4);
+		GridBagConstraints constraints = LayoutHelper.createPaddedConstraints(2, 1, 4, 4);
         constraints.gridheight = 6;
         constraints.gridwidth = 5;
         constraints.fill = GridBagConstraints.BOTH;
@@ -451,11 +451,11 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
             mainTabPane.setPreferredSize(new Dimension(750, 550));
             mainTabPane.setMinimumSize(new Dimension(750, 550));
             
-            ImageIcon xmlIcon = IconLoader.loadIcon("xml.gif");
-            ImageIcon classGraphIcon = IconLoader.loadIcon("graph.gif");
-            ImageIcon visualizationIcon = IconLoader.loadIcon("visual.gif");
-            ImageIcon compareIcon = IconLoader.loadIcon("txtcomp.gif");
-            ImageIcon pieIcon = IconLoader.loadIcon("pie.gif");
+            ImageIcon xmlIcon = ImageLoader.loadIcon("xml.gif");
+            ImageIcon classGraphIcon = ImageLoader.loadIcon("graph.gif");
+            ImageIcon visualizationIcon = ImageLoader.loadIcon("visual.gif");
+            ImageIcon compareIcon = ImageLoader.loadIcon("txtcomp.gif");
+            ImageIcon pieIcon = ImageLoader.loadIcon("pie.gif");
             int index = 0;
             
             // The file pane must be built before the two compare tabs, because their getters read
@@ -517,7 +517,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
     {
         if (visualizationPane == null)
         {
-            visualizationPane = new MetricsPanel(com.dalmevel.jhawk.JHawk.AppContext.getMetricRegistry().getOrderedListOfMetrics(), this, 0, "");
+            visualizationPane = new MetricsPanel(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics(), this, 0, "");
            
         }
 
@@ -548,7 +548,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
     	if (differencesPane == null) {
     		// Requires the file selection pane to exist already; see getMainTabPane for the build
     		// order.
-    		differencesPane = new DifferencePane( new SystemRecord[0], fileSelectPane.files);
+    		differencesPane = new DifferencePane( new ParserSystemRecordInterface[0], fileSelectPane.files);
     		
     		differencesPane.setName("differencePane");
     		differencesPane.setPreferredSize(new Dimension(650, 450));
@@ -562,7 +562,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
     
     public DifferencePanel getDashboardDifferencesPane() {
     	if (dashboardDifferencesPane == null) {
-    		dashboardDifferencesPane = new DifferencePanel( new SystemRecord[0], fileSelectPane.files);
+    		dashboardDifferencesPane = new DifferencePanel( new ParserSystemRecordInterface[0], fileSelectPane.files);
     		
     		dashboardDifferencesPane.setName("dashboardDifferencePane");
     		dashboardDifferencesPane.setPreferredSize(new Dimension(650, 450));
@@ -582,7 +582,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
     {
         if (selectPane == null) {
             if (selectTree != null) {
-                ImageIcon methodIcon = IconLoader.loadIcon("method.gif");
+                ImageIcon methodIcon = ImageLoader.loadIcon("method.gif");
 
 				if (methodIcon != null) {
 					MetricTreeCellRenderer mcr = new MetricTreeCellRenderer();
@@ -634,7 +634,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 	 * records {A, null, C} give {(1, a), null, (3, c)}. A metric string that the default-locale
 	 * NumberFormat cannot parse is plotted as 0.0. A null array gives an empty array.
 	 */
-	public DataPoint[] calculateValuePoints(MetricsBase[] records2) {
+	public DataPoint[] calculateValuePoints(ParserBasicRecordInterface[] records2) {
 		DataPoint[] points = null;
 		
 		if (records2 == null) {
@@ -716,7 +716,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 		    	DataSeries ds = new DataSeries();
 		    	ds.setPoints(calculateValuePoints(records));
 		    	ds.setVisible(true);
-				ds.setLabel(metric.getMetricColumnDetail().getColumnHeader());
+				ds.setName(metric.getMetricColumnDetail().getColumnHeader());
 				// The checkbox must sit directly inside a MetricColourPanel, whose colour the
 				// series takes.
 				ds.setColour(  ((MetricColourPanel)((JCheckBox)e.getSource()).getParent()) .getColour());
@@ -746,10 +746,10 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 		}
 
 	}
-	public MetricsBase[] getRecords() {
+	public ParserBasicRecordInterface[] getRecords() {
 		return records;
 	}
-	public void setRecords(MetricsBase[] records) {
+	public void setRecords(ParserBasicRecordInterface[] records) {
 		this.records = records;
 	}
 
@@ -789,13 +789,13 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 	 * @param id
 	 * @throws Exception
 	 */
-    public SystemRecord[] getBuilds(final File[] files, final String id) throws Exception
+    public ParserSystemRecordInterface[] getBuilds(final File[] files, final String id) throws Exception
     {
     	final DataViewer viewer = this;
         // The array is returned to the caller before the background thread fills it. Slot x
         // matches files[x] and stays null until that file loads, and it stays null for good if its
         // load throws.
-        final SystemRecord sysRecords[] = new SystemRecord[files.length];
+        final ParserSystemRecordInterface sysRecords[] = new ParserSystemRecordInterface[files.length];
 
 		(new Thread() {
             public void run()
@@ -814,8 +814,8 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 
                 viewer.repaint();
 
-				NodeFactory treeFactory =
-					AppContext.getParserFactory().createClassReferenceDictionary();
+				ReferenceFactory treeFactory =
+					MetricConfiguration.getParserFactory().createClassReferenceDictionary();
 
 				// x and files.length are passed to the loader so it can report progress as "file x
 				// of n" through the two status labels.
@@ -823,7 +823,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
                     try {
                     	viewer.getStatusMsg1().setText("Processing " + files[x].getCanonicalPath() + "....");
 
-                        SystemRecord systemRecord = XmlSystemLoader.load(files[x].getCanonicalPath(), 
+                        ParserSystemRecordInterface systemRecord = XmlSystemLoader.loadSystemWithProgress(files[x].getCanonicalPath(), 
                         		treeFactory, id, viewer.getStatusMsg1(), viewer.getStatusMsg2(), x, files.length, viewer);
                         sysRecords[x] = systemRecord;
                     }
@@ -836,7 +836,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 				DataSeries ds = new DataSeries();
 				Hashtable hash = new Hashtable();
 
-				ds.setLabel(currentMetric.getMetricColumnDetail().getColumnHeader());
+				ds.setName(currentMetric.getMetricColumnDetail().getColumnHeader());
 				// The same array the caller received becomes the records, so points are computed
 				// only after every file has been tried. A file that failed to load leaves a null
 				// point at its build position.
@@ -858,9 +858,9 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 				}
 				
                 viewer.getDifferencesPane().loadSystems(sysRecords);
-                viewer.getDifferencesPane().selector.setFiles( viewer.fileSelectPane.files);
+                viewer.getDifferencesPane().selector.loadFiles( viewer.fileSelectPane.files);
                 viewer.getDashboardDifferencesPane().setRows(sysRecords);
-                viewer.getDashboardDifferencesPane().selectionPanel.setFiles( viewer.fileSelectPane.files);
+                viewer.getDashboardDifferencesPane().selectionPanel.loadFiles( viewer.fileSelectPane.files);
                 // The scroll pane was created around a null tree, so the new tree must be swapped
                 // in as the viewport view.
                 DataViewer.this.getSelectPane().setViewportView(viewer.selectTree);
@@ -891,7 +891,7 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 	 * @param depth The level of the selected records.
 	 * @param records2 The records to display.
 	 */
-	public void updateMetricsAndRecords(int depth, MetricsBase[] records2) {
+	public void updateMetricsAndRecords(int depth, ParserBasicRecordInterface[] records2) {
 		this.records = records2;
 		
 		// Only a change of level rebuilds the metric list. Selecting another node at the same
@@ -905,16 +905,16 @@ public class DataViewer extends JFrame implements ActionListener, LevelSettings 
 			// depth keeps the previous columns but is still stored in metricMode.
 			switch (depth) {
 				case 0:
-					metricColumns = AppContext.getSystemMetrics();
+					metricColumns = MetricConfiguration.getSystemColumnDetails();
 					break;
 				case 1:
-					metricColumns = AppContext.getPackageMetrics();
+					metricColumns = MetricConfiguration.getPackageColumnDetails();
 					break;
 				case 2:
-					metricColumns = AppContext.getClassMetrics();
+					metricColumns = MetricConfiguration.getClassColumnDetails();
 					break;
 				case 3:
-					metricColumns = AppContext.getMethodMetrics();
+					metricColumns = MetricConfiguration.getMethodColumnDetails();
 					break;
 				default:
 					break;

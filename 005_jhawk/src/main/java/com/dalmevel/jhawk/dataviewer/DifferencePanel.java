@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
-import com.dalmevel.jhawk.views.DashboardPanel;
+import com.dalmevel.jhawk.table.LayoutHelper;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.views.DashboardContentsPane;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -23,17 +23,17 @@ import javax.swing.event.ChangeListener;
 public class DifferencePanel extends JPanel implements ItemListener{
 	private static final long serialVersionUID = 7510480763461669879L;
 	//the records available for display
-	MetricsBase[] rows = null;
+	ParserBasicRecordInterface[] rows = null;
 	//control panel for this display
 	BuildSelector selectionPanel = null;
 	//2 versions of data
-	DashboardPanel leftPane = null, rightPane = null;
+	DashboardContentsPane leftPane = null, rightPane = null;
 	/**
 	 * Constructor - takes data and file names to provide the  base for display
-	 * @param s SystemRecord[] - not used here, rows are set with setRows
+	 * @param s ParserSystemRecordInterface[] - not used here, rows are set with setRows
 	 * @param files File[] that generated the System Records -used to label the different elements
 	 */
-	public DifferencePanel(SystemRecord [] s, File[] files) {
+	public DifferencePanel(ParserSystemRecordInterface [] s, File[] files) {
 		// Final reference so the anonymous listeners below can reach the other pane.
 		final DifferencePanel difference = this;
 		setName("differencePane");
@@ -42,7 +42,7 @@ public class DifferencePanel extends JPanel implements ItemListener{
 		
 		this.setPreferredSize(new Dimension(650,450));
 		this.setMinimumSize(new Dimension(650, 450));
-		GridBagConstraints gc = ComponentFactory.createConstraints(1,1,0,0);
+		GridBagConstraints gc = LayoutHelper.createPaddedConstraints(1,1,0,0);
 		gc.weightx = 1;
 		gc.weighty = 0;
 		gc.gridwidth = 2;
@@ -50,38 +50,38 @@ public class DifferencePanel extends JPanel implements ItemListener{
 		//selection panel to control which builds are shown
 		selectionPanel = new BuildSelector(files);
 		//Need to handle select of drop-down
-		selectionPanel.leftBox.addItemListener(this);
-		selectionPanel.rightBox.addItemListener(this);
+		selectionPanel.firstCombo.addItemListener(this);
+		selectionPanel.secondCombo.addItemListener(this);
 		this.add(selectionPanel,gc);
-		gc = ComponentFactory.createConstraints(1,2);
-		leftPane = new DashboardPanel(false);
-		leftPane.getPackageCombo().addItemListener(new ItemListener(){
+		gc = LayoutHelper.createFillConstraints(1,2);
+		leftPane = new DashboardContentsPane(false);
+		leftPane.getPackageComboBox().addItemListener(new ItemListener(){
 			public void itemStateChanged(ItemEvent event){
 				// Deselect events also arrive on every change. Only the newly selected item is
 				// forwarded to the other pane.
 				if (event.getStateChange() == ItemEvent.SELECTED){
-					difference.rightPane.selectClass(event, true);
-				}
-			}});
-		leftPane.getClassCombo().addItemListener(new ItemListener(){
-			public void itemStateChanged(ItemEvent event){
-				if (event.getStateChange() == ItemEvent.SELECTED){
 					difference.rightPane.selectPackage(event, true);
 				}
 			}});
-		this.add(leftPane, gc);
-		gc = ComponentFactory.createConstraints(2,2);
-		rightPane = new DashboardPanel(false);
-		rightPane.getPackageCombo().addItemListener(new ItemListener(){
+		leftPane.getClassComboBox().addItemListener(new ItemListener(){
 			public void itemStateChanged(ItemEvent event){
 				if (event.getStateChange() == ItemEvent.SELECTED){
-					difference.leftPane.selectClass(event, true);
+					difference.rightPane.selectClass(event, true);
 				}
 			}});
-		rightPane.getClassCombo().addItemListener(new ItemListener(){
+		this.add(leftPane, gc);
+		gc = LayoutHelper.createFillConstraints(2,2);
+		rightPane = new DashboardContentsPane(false);
+		rightPane.getPackageComboBox().addItemListener(new ItemListener(){
 			public void itemStateChanged(ItemEvent event){
 				if (event.getStateChange() == ItemEvent.SELECTED){
 					difference.leftPane.selectPackage(event, true);
+				}
+			}});
+		rightPane.getClassComboBox().addItemListener(new ItemListener(){
+			public void itemStateChanged(ItemEvent event){
+				if (event.getStateChange() == ItemEvent.SELECTED){
+					difference.leftPane.selectClass(event, true);
 				}
 			}});
 		this.add(rightPane, gc);
@@ -107,27 +107,27 @@ public class DifferencePanel extends JPanel implements ItemListener{
 	 */
 	public void itemStateChanged(ItemEvent event) {
 		// Lets the selector change its boxes without reloading the panes.
-		if (selectionPanel.suppressEvents == false) {
+		if (selectionPanel.populating == false) {
 			int [] selected = selectionPanel.getSelectedIndices();
 			// -1 means nothing is chosen in that box, and that pane keeps its current record.
 			if (selected[0] != -1)
 			{
 				// Indices refer to rows, so setRows must have been called before any selection.
 				// The constructor's array is not used for this.
-				leftPane.setRecord(((SystemRecord)rows[selected[0]]));
+				leftPane.setSystemRecord(((ParserSystemRecordInterface)rows[selected[0]]));
 			}
 			if (selected[1] != -1)
 			{
-				rightPane.setRecord(((SystemRecord)rows[selected[1]]));
+				rightPane.setSystemRecord(((ParserSystemRecordInterface)rows[selected[1]]));
 			}		
 		}
 	}
 
 	/**
 	 * Alter the rows used for display
-	 * @param s SystemRecord[] to display
+	 * @param s ParserSystemRecordInterface[] to display
 	 */
-	public void setRows(SystemRecord [] s)
+	public void setRows(ParserSystemRecordInterface [] s)
 	{
 		rows = s;
 	}

@@ -41,7 +41,7 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 					
 					// The selection follows the row to row - 1 only when the model reports that
 					// the move is allowed.
-					if (model.canMoveUp(row)) {
+					if (model.moveUp(row)) {
 						this.getSelectionModel().setSelectionInterval(row - 1, row -1);
 					}					
 				}
@@ -51,7 +51,7 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 				 	FileTableModel model = (FileTableModel)fileTable.getModel();				 
 				 	// Mirrors the Up case: the selection follows the row to row + 1 only when the
 				 	// move is allowed.
-				 	if (model.canMoveDown(row)) {
+				 	if (model.moveDown(row)) {
 				 		this.getSelectionModel().setSelectionInterval(row + 1, row + 1);
 					}					
 				}
@@ -133,7 +133,7 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 		JPanel innerPanel;
 		this.setPreferredSize(new Dimension(650,1024));
 		CaptionLabel cl = CaptionLabel.createCaption("Select XML Files");
-		GridBagConstraints cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(1, 1, 4, 4);
+		GridBagConstraints cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(1, 1, 4, 4);
 		cons.gridwidth = 6; cons.gridheight = 1;		
 		cons.weightx = 1;cons.weighty = 0;
 		cons.fill = GridBagConstraints.HORIZONTAL;
@@ -141,7 +141,7 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 		// panel holding the file table and its buttons
 		innerPanel = new JPanel();
 		innerPanel.setLayout(new GridBagLayout());
-		GridBagConstraints panelCons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(1, 2, 4, 4);
+		GridBagConstraints panelCons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(1, 2, 4, 4);
 		panelCons.gridheight = 8; panelCons.gridwidth = 6;
 		panelCons.fill = GridBagConstraints.BOTH;
 		panelCons.weightx = 1; panelCons.weighty = 1;	
@@ -167,7 +167,7 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 		scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		scrollPane.setViewportView(fileTable);
 		
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(1, 2, 4, 4);
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(1, 2, 4, 4);
 		cons.gridheight = 6; cons.gridwidth = 6;
 		cons.fill = GridBagConstraints.BOTH;
 		cons.weightx = 3; cons.weighty = 3.0;		
@@ -176,41 +176,41 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 		addFileButton = new JButton();
 		addFileButton.setText("Add File..");
 		addFileButton.addActionListener(this);		
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(1, 8, 4, 4);
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(1, 8, 4, 4);
 				
 		innerPanel.add(addFileButton,cons);
 
 		addDirectoryButton = new JButton();
 		addDirectoryButton.setText("Add Directory..");
 		addDirectoryButton.addActionListener(this);		
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(2, 8, 4, 4);
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(2, 8, 4, 4);
 				
 		innerPanel.add(addDirectoryButton,cons);
 		
 		removeButton = new JButton();
 		removeButton.setText("Remove");
 		removeButton.addActionListener(this);		
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(3, 8, 4, 4);
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(3, 8, 4, 4);
 				
 		innerPanel.add(removeButton,cons);
 
 		clearButton = new JButton();
 		clearButton.setText("Clear");
 		clearButton.addActionListener(this);		
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(4, 8, 4, 4);
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(4, 8, 4, 4);
 				
 		innerPanel.add(clearButton,cons);
 
 		upButton = new JButton();
 		upButton.addActionListener(this);
 		upButton.setText("Up");	
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(5, 8, 4, 4);		
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(5, 8, 4, 4);		
 		innerPanel.add(upButton,cons);
 		
 		downButton = new JButton();
 		downButton.setText("Down");
 		downButton.addActionListener(this);		
-		cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(6, 8, 4, 4);		
+		cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(6, 8, 4, 4);		
 		innerPanel.add(downButton,cons);
 	
 

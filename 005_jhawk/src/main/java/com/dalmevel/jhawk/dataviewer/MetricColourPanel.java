@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.awt.Color;
@@ -69,12 +69,12 @@ public class MetricColourPanel extends JPanel {
 		colourButton.addActionListener(new ColourButtonListener());
 		checkBox.setVisible(true);
 		colourButton.setVisible(true);
-		GridBagConstraints gc = ComponentFactory.createConstraints(1,1,0,0);
+		GridBagConstraints gc = LayoutHelper.createPaddedConstraints(1,1,0,0);
 		gc.weightx = 1;
 		gc.weighty = 1;
 		gc.fill = GridBagConstraints.HORIZONTAL;
 		this.add(colourButton,gc);
-		gc = ComponentFactory.createConstraints(2, 1, 0, 0);
+		gc = LayoutHelper.createPaddedConstraints(2, 1, 0, 0);
 		gc.weightx = 1;
 		gc.weighty = 1;
 		gc.fill = GridBagConstraints.HORIZONTAL;

@@ -18,8 +18,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.border.EtchedBorder;
 
-import com.dalmevel.jhawk.app.AppContext;
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.views.CaptionLabel;
 
 /**
@@ -120,13 +120,13 @@ public class MetricSelect extends JPanel implements ActionListener {
             // Method and system levels have no pattern-matched variant, so matching is disabled
             // for them.
             level = 3;
-            resetMetrics(AppContext.getMethodMetrics().getOrderedListOfMetrics());
+            resetMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics());
             matchPanel.enable(false);
         }
         if (e.getSource() == detailLevelPanel.getClassButton()) {
             // level is set before resetMetrics because refreshSelected passes level to the parent.
             level = 2;
-            resetMetrics(AppContext.getClassMetrics().getOrderedListOfMetrics());
+            resetMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics());
             matchPanel.enable(true);
             // A programmatic setSelected fires no ActionEvent, so updateLevel is called explicitly
             // on the next line.
@@ -135,7 +135,7 @@ public class MetricSelect extends JPanel implements ActionListener {
         }
         if (e.getSource() == detailLevelPanel.getPackageButton()) {
             level = 1;
-            resetMetrics(AppContext.getPackageMetrics().getOrderedListOfMetrics());
+            resetMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics());
             matchPanel.enable(true);
             // Package level only supports package matching, so the class radio is disabled and the
             // package radio forced on.
@@ -145,7 +145,7 @@ public class MetricSelect extends JPanel implements ActionListener {
         }
         if (e.getSource() == detailLevelPanel.getSystemButton()) {
             level = 0;
-            resetMetrics(AppContext.getSystemMetrics().getOrderedListOfMetrics());
+            resetMetrics(MetricConfiguration.getSystemRegistry().getOrderedListOfMetrics());
             matchPanel.enable(false);
         }
         if (e.getSource() == clearButton) {
@@ -238,7 +238,7 @@ public class MetricSelect extends JPanel implements ActionListener {
         this.setLayout(new GridBagLayout());
         this.setBorder(new EtchedBorder());
         CaptionLabel capLabel = CaptionLabel.create("Select Metrics for Visualization");
-        GridBagConstraints gbc = ComponentFactory.createConstraints(0, 0, 4, 4);
+        GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
         gbc.gridwidth = 6;
         gbc.gridheight = 1;
         gbc.weightx = 1;
@@ -248,7 +248,7 @@ public class MetricSelect extends JPanel implements ActionListener {
 
         /* Add radiobuttons to select level */
         detailLevelPanel = new DetailLevelPanel(this);
-        GridBagConstraints gbc1 = ComponentFactory.createConstraints(0, 1, 4, 4);
+        GridBagConstraints gbc1 = LayoutHelper.createPaddedConstraints(0, 1, 4, 4);
         gbc1.gridwidth = 2;
         gbc1.gridheight = 1;
         gbc1.weightx = 0;
@@ -259,7 +259,7 @@ public class MetricSelect extends JPanel implements ActionListener {
 
         /* Add any text pattern matches */
         matchPanel = new PatternMatchPanel(this);
-        GridBagConstraints gbc2 = ComponentFactory.createConstraints(2, 1, 4, 4);
+        GridBagConstraints gbc2 = LayoutHelper.createPaddedConstraints(2, 1, 4, 4);
         gbc2.gridwidth = 2;
         gbc2.gridheight = 1;
         gbc2.weightx = 1;
@@ -270,14 +270,14 @@ public class MetricSelect extends JPanel implements ActionListener {
 
         JPanel p = new JPanel();
         p.setLayout(new GridBagLayout());
-        gbc = ComponentFactory.createConstraints(0, 2, 4, 4);
+        gbc = LayoutHelper.createPaddedConstraints(0, 2, 4, 4);
         gbc.gridheight = 8;
         gbc.gridwidth = 6;
         gbc.fill = java.awt.GridBagConstraints.BOTH;
         gbc.weightx = 1;
         gbc.weighty = 1;
 
-        GridBagConstraints gbcAll = ComponentFactory.createConstraints(0, 0, 4, 4);
+        GridBagConstraints gbcAll = LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
         refreshAvailable(metrics);
         gbcAll.gridheight = 5;
         gbcAll.gridwidth = 3;
@@ -286,7 +286,7 @@ public class MetricSelect extends JPanel implements ActionListener {
         gbcAll.fill = java.awt.GridBagConstraints.BOTH;
         p.add(getAllMetricsPane(), gbcAll);
 
-        GridBagConstraints gbcSel = ComponentFactory.createConstraints(3, 0, 4, 4);
+        GridBagConstraints gbcSel = LayoutHelper.createPaddedConstraints(3, 0, 4, 4);
         // During construction getParent() is null, so this call only fills the list and does not
         // notify a parent.
         refreshSelected(new JHawkMetricInterface[]{});
@@ -300,22 +300,22 @@ public class MetricSelect extends JPanel implements ActionListener {
         addButton = new JButton();
         addButton.setText("Add Metric..");
         addButton.addActionListener(this);
-        GridBagConstraints gbcAdd = ComponentFactory.createConstraints(1, 8, 4, 4);
+        GridBagConstraints gbcAdd = LayoutHelper.createPaddedConstraints(1, 8, 4, 4);
         p.add(addButton, gbcAdd);
         removeButton = new JButton();
         removeButton.setText("Remove");
         removeButton.addActionListener(this);
-        GridBagConstraints gbcRemove = ComponentFactory.createConstraints(3, 8, 4, 4);
+        GridBagConstraints gbcRemove = LayoutHelper.createPaddedConstraints(3, 8, 4, 4);
         p.add(removeButton, gbcRemove);
         clearButton = new JButton();
         clearButton.setText("Clear");
         clearButton.addActionListener(this);
-        GridBagConstraints gbcClear = ComponentFactory.createConstraints(4, 8, 4, 4);
+        GridBagConstraints gbcClear = LayoutHelper.createPaddedConstraints(4, 8, 4, 4);
         p.add(clearButton, gbcClear);
         viewButton = new JButton();
         viewButton.setText("View");
         viewButton.addActionListener(this);
-        GridBagConstraints gbcView = ComponentFactory.createConstraints(5, 8, 4, 4);
+        GridBagConstraints gbcView = LayoutHelper.createPaddedConstraints(5, 8, 4, 4);
         p.add(viewButton, gbcView);
         add(p, gbc);
 

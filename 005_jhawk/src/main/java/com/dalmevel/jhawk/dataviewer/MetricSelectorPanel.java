@@ -84,7 +84,7 @@ public class MetricSelectorPanel extends JPanel implements ActionListener,Metric
 		
 		metrics = availableMetrics; 
 		CaptionLabel cl = CaptionLabel.createCaption("Select Metric to use for each dimension");
-		GridBagConstraints cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(0, 0, 4, 4);
+		GridBagConstraints cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
 		cons.gridwidth = 6;cons.gridheight = 1;
 		cons.weightx = 1;cons.weighty = 0;
 		cons.insets = new Insets(2,2,2,2);
@@ -133,7 +133,7 @@ public class MetricSelectorPanel extends JPanel implements ActionListener,Metric
 	 * caption at row 0.
 	 */
 	private JComboBox addComboBox (JComboBox box, String name, JHawkMetricInterface[] availableMetrics, int row) {
-		GridBagConstraints cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(3, row, 4, 4);
+		GridBagConstraints cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(3, row, 4, 4);
 		cons.gridheight = 1; cons.gridwidth = 3;
 		cons.fill = GridBagConstraints.NONE;
 		JComboBox result;
@@ -143,7 +143,7 @@ public class MetricSelectorPanel extends JPanel implements ActionListener,Metric
 
 	private void addLabel(String labelText, int row) {
 		JLabel label = new JLabel(labelText);
-		GridBagConstraints cons = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(0, row, 4, 4);
+		GridBagConstraints cons = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(0, row, 4, 4);
 		cons.gridwidth = 3;cons.gridheight = 1;
 		cons.weightx = 0;cons.weighty = 0;
 		cons.fill = GridBagConstraints.NONE;

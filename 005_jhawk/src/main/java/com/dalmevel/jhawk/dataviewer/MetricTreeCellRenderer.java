@@ -7,20 +7,20 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
-import com.dalmevel.jhawk.views.IconLoader;
+import com.dalmevel.jhawk.views.ImageLoader;
 
 public class MetricTreeCellRenderer extends DefaultTreeCellRenderer {
 
 	private static final long serialVersionUID = 1L;
-	public static final Icon systemIcon = IconLoader
+	public static final Icon systemIcon = ImageLoader
 			.loadIcon("system.gif");
-	public static final Icon packageIcon = IconLoader
+	public static final Icon packageIcon = ImageLoader
 			.loadIcon("packageTree.gif");
-	public static final Icon classIcon = IconLoader
+	public static final Icon classIcon = ImageLoader
 			.loadIcon("classTree.gif");
-	public static final Icon methodIcon = IconLoader
+	public static final Icon methodIcon = ImageLoader
 			.loadIcon("methodTree.gif");
-	public static final Icon changedIcon = IconLoader
+	public static final Icon changedIcon = ImageLoader
 			.loadIcon("changed.gif");
 
 	

@@ -1,9 +1,8 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.JHawk;
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.views.ThresholdCellRenderer;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -46,10 +45,7 @@ public class MetricsPanel extends JPanel {
 		setLayout(new GridBagLayout());
 		this.setPreferredSize(DataViewer.DEFAULT_SIZE);
 
-		ThresholdCellRenderer tcr = new ThresholdCellRenderer();
-		tcr.setViewer(viewer);
-
-		c = ComponentFactory.createConstraints(0, 0, 4, 4);
+		c = LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
 		c.gridheight = 1;
 		c.gridwidth = 1;
 		c.weightx = 1;
@@ -57,9 +53,9 @@ public class MetricsPanel extends JPanel {
 		c.fill = GridBagConstraints.BOTH;
 		// The left list always comes from the global metric registry, not from the metrics
 		// parameter.
-		add(setMetrics(JHawk.AppContext.getMetricRegistry().getOrderedListOfMetrics()), c);
+		add(setMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics()), c);
 
-		c = ComponentFactory.createConstraints(1, 0, 4, 4);
+		c = LayoutHelper.createPaddedConstraints(1, 0, 4, 4);
 		c.gridheight = 1;
 		c.gridwidth = 1;
 		c.weightx = 1;

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.JHawk;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.JHawkException;
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.views.AlignedFlowLayout;
@@ -41,7 +41,7 @@ public class MetricsPanel2 extends JPanel {
 	/**
 	 * This default runs before the constructor body, which then replaces it with the argument.
 	 */
-	MetricColumnDetailInterface[] metrics = JHawk.AppContext.getMetricColumns();
+	MetricColumnDetailInterface[] metrics = MetricConfiguration.getSystemColumnDetails();
 
 	DataViewer viewer = null;
 
@@ -86,7 +86,7 @@ public class MetricsPanel2 extends JPanel {
 					else
 						colour = Color.BLACK;
 					MetricColourPanel metricColourPanel = new MetricColourPanel(metric,
-							viewer.createMetricCheckListener(metric), colour);
+							viewer.getMetricCheckListener(metric), colour);
 					metricColourPanel.setMinimumSize(new Dimension(180, 40));
 					metricColourPanel.setPreferredSize(new Dimension(180, 40));
 					metricColourPanel.setBorder(new EtchedBorder());
@@ -152,7 +152,7 @@ public class MetricsPanel2 extends JPanel {
 	}
 
 	protected GridBagConstraints createPanelConstraints() {
-		GridBagConstraints otherConstraints = ComponentFactory.createPositionConstraints(0, 0);
+		GridBagConstraints otherConstraints = LayoutHelper.createFillConstraints(0, 0);
 		otherConstraints.weightx = 1.0;
 		otherConstraints.weighty = 1.0;
 		return otherConstraints;
@@ -201,7 +201,7 @@ public class MetricsPanel2 extends JPanel {
 
 	public GridBagConstraints createCellConstraints(int rowIndex, int columnIndex) {
 		// The factory takes the column before the row.
-		GridBagConstraints constraints = ComponentFactory.createCellLayoutConstraints(columnIndex, rowIndex, 1, false);
+		GridBagConstraints constraints = LayoutHelper.createFixedConstraints(columnIndex, rowIndex, 1, false);
 		// Align the component to the left of the cell.
 		constraints.anchor = GridBagConstraints.WEST;
 		// Let the components size itself when you pack the frame.

@@ -8,7 +8,7 @@ import java.util.Locale;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import com.dalmevel.jhawk.JHawk;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 
 public class NumberCellRenderer extends DefaultTableCellRenderer {
 
@@ -42,15 +42,15 @@ public class NumberCellRenderer extends DefaultTableCellRenderer {
 			if (rowInfo.isPresent(column-1)) {
 				
 				switch (rowInfo.compareWithPrevious(column-1)) {
-					case 0://unchanged
-						this.setBackground(JHawk.AppContext.getUnchangedColour());
+					case 0://worse
+						this.setBackground(MetricConfiguration.getDangerColor());
 						break;
-					case 1://changed
-						this.setBackground(JHawk.AppContext.getChangedColour());
+					case 1://same
+						this.setBackground(MetricConfiguration.getWarningColor());
 						break;
 					
-					case 2://added/removed
-						this.setBackground(JHawk.AppContext.getAddedRemovedColour());
+					case 2://better
+						this.setBackground(MetricConfiguration.getNormalColor());
 						break;
 					
 				}

@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.JHawk;
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.LayoutHelper;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.views.CaptionLabel;
 
@@ -44,7 +44,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 	 * Every package metric in registry order; buildHeaders keeps only the numeric ones, and those
 	 * are the ones the combo box offers.
 	 */
-	JHawkMetricInterface[]			metrics				= JHawk.AppContext.getPackageMetricRegistry().getOrderedListOfMetrics();
+	JHawkMetricInterface[]			metrics				= MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics();
 	JHawkMetricInterface[]			numericMetrics	= null;
 
 	String[]					headers				= null;
@@ -53,11 +53,11 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 	MetricRow[]					rows				= null;
 	PackageTableModel			tableModel;
 
-	MetricsBase[]							packages;
+	ParserBasicRecordInterface[]							packages;
 	CaptionLabel				lifecycleLabel		= null;
 	DataViewer viewer			= null;
 
-	public PackageTablePanel (DataViewer viewer, MetricsBase[] p) {
+	public PackageTablePanel (DataViewer viewer, ParserBasicRecordInterface[] p) {
 		this.viewer=viewer;
 		setLayout(new GridBagLayout());
 
@@ -65,7 +65,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 
 	}
 
-	public void setPackages (MetricsBase[] p) {
+	public void setPackages (ParserBasicRecordInterface[] p) {
 
 		packages = p;
 		// This must run before buildRows and the caption below, because it fills numericMetrics,
@@ -97,7 +97,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			GridBagConstraints c;
 			int row = 0;
 			lifecycleLabel = CaptionLabel.create("Show Package LifeCycle (" + numericMetrics[selectedIndex].getMetricColumnDetail().getColumnHeader() + ")");
-			c = ComponentFactory.createConstraints(0, row, 4, 4);
+			c = LayoutHelper.createPaddedConstraints(0, row, 4, 4);
 			c.gridwidth = 4;
 			c.gridheight = 1;
 
@@ -108,7 +108,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			add(lifecycleLabel, c);
 			row++;
 
-			c = ComponentFactory.createConstraints(0, row, 4, 4);
+			c = LayoutHelper.createPaddedConstraints(0, row, 4, 4);
 			c.gridwidth = 4;
 			// The table spans grid rows 1 to 10, so the row counter jumps by 10 to place the
 			// controls below it.
@@ -121,7 +121,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			add(tableScroll, c);
 			row += 10;
 
-			c = ComponentFactory.createConstraints(0, row, 4, 4);
+			c = LayoutHelper.createPaddedConstraints(0, row, 4, 4);
 			c.gridwidth = 2;
 			c.gridheight = 1;
 
@@ -130,7 +130,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			c.fill = GridBagConstraints.HORIZONTAL;
 			add(createMetricCombo(headers), c);
 
-			c = ComponentFactory.createConstraints(2, row, 4, 4);
+			c = LayoutHelper.createPaddedConstraints(2, row, 4, 4);
 			c.gridwidth = 2;
 			c.gridheight = 1;
 
@@ -140,7 +140,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			add(getHigherRadio(), c);
 
 			row++;
-			c = ComponentFactory.createConstraints(0, row, 4, 4);
+			c = LayoutHelper.createPaddedConstraints(0, row, 4, 4);
 			c.gridwidth = 1;
 			c.gridheight = 1;
 
@@ -149,7 +149,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			c.fill = GridBagConstraints.HORIZONTAL;
 			add(getRefreshButton(), c);
 
-			c = ComponentFactory.createConstraints(2, row, 4, 4);
+			c = LayoutHelper.createPaddedConstraints(2, row, 4, 4);
 			c.gridwidth = 2;
 			c.gridheight = 1;
 
@@ -163,6 +163,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			syncComparison();
 		} else {
 			((PackageTableModel) table.getModel()).setPackages(rows);
+			applyRenderers(table);
 		}
 
 	}
@@ -230,24 +231,23 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 	}
 
 	/**
-	 * Column i holds the value from p[i], and each p[i] must be a SystemRecord. Rows are keyed by
+	 * Column i holds the value from p[i], and each p[i] must be a ParserSystemRecordInterface. Rows are keyed by
 	 * package name, so the same name in two systems shares a row. A package absent from a system
 	 * keeps present false and value 0 in that column. The result is in hash order; the model sorts
 	 * it.
 	 */
-	public MetricRow[] buildRows (MetricsBase[] p, boolean evaluate) {
+	public MetricRow[] buildRows (ParserBasicRecordInterface[] p, boolean evaluate) {
 		int size = p.length;
 		Map<String, MetricRow> packageMap = new HashMap<String, MetricRow>();
 		JHawkMetricInterface m = numericMetrics[selectedIndex];
 		for (int i = 0; i < size; i++) {
-			SystemRecord s = (SystemRecord) p[i];
-			s.getPackages();
-			Iterator<PackageRecord> j = s.getPackages().iterator();
+			ParserSystemRecordInterface s = (ParserSystemRecordInterface) p[i];
+			Iterator<ParserPackageRecordInterface> j = s.allPackages().iterator();
 			while (j.hasNext()) {
-				PackageRecord pn = j.next();
+				ParserPackageRecordInterface pn = j.next();
 				// Packages are recomputed only on the initial build (evaluate true) and only when
 				// the viewer's lowest basic level is 3.
-				if (evaluate && viewer.getLowestbasicLevel()==3) pn.compute();
+				if (evaluate && viewer.getCount()==3) pn.analysisComplete();
 				MetricRow row;
 				if (packageMap.get(pn.getName()) == null) {
 					row = new MetricRow(pn.getName(), size);
@@ -362,6 +362,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 		tableModel.setSortColumn(0, true);
 
 		table.setModel(tableModel);
+		applyRenderers(table);
 		invalidate();
 	}
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.views.CaptionLabel;
 
@@ -31,7 +31,7 @@ public class ParameterPanel extends JPanel implements MetricsSource {
 
 		CaptionLabel captionLabel = CaptionLabel.create("Parameters for table visualization");
 
-		c = ComponentFactory.createConstraints(0, 0, 4, 4);
+		c = LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
 		// Six columns: the caption spans all of them, the label takes two and the field four.
 		c.gridwidth = 6;
 		c.gridheight = 1;
@@ -42,7 +42,7 @@ public class ParameterPanel extends JPanel implements MetricsSource {
 		add(captionLabel, c);
 
 		JLabel label = new JLabel("Table Display Parameters");
-		c = ComponentFactory.createConstraints(0, 1, 4, 4);
+		c = LayoutHelper.createPaddedConstraints(0, 1, 4, 4);
 		c.gridwidth = 2;
 		c.gridheight = 1;
 		c.weightx = 0;
@@ -51,7 +51,7 @@ public class ParameterPanel extends JPanel implements MetricsSource {
 
 		add(label, c);
 
-		c = ComponentFactory.createConstraints(2, 1, 4, 4);
+		c = LayoutHelper.createPaddedConstraints(2, 1, 4, 4);
 		c.gridwidth = 4;
 		c.gridheight = 1;
 		c.weightx = 0;

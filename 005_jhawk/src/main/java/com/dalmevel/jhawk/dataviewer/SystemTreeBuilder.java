@@ -7,10 +7,10 @@ import java.util.Iterator;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
-import com.dalmevel.jhawk.parser.ast.MethodRecord;
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 /**
  * Builds a Swing JTree from one or more SystemRecords. The levels are system, package, class and
@@ -23,7 +23,7 @@ public class SystemTreeBuilder {
    * A null grouping keeps the default root label "All Systems". The sr array must not be null,
    * because its length sizes the root.
    */
-  public SystemTreeBuilder(SystemRecord[] sr, String grouping) {
+  public SystemTreeBuilder(ParserSystemRecordInterface[] sr, String grouping) {
     rootNode = null;
     rootLabel = "All Systems";
     if (grouping != null)
@@ -38,14 +38,14 @@ public class SystemTreeBuilder {
 
   }
 
-  public static JTree createTree(SystemRecord[] sr, String rootLabel) {
+  public static JTree createTree(ParserSystemRecordInterface[] sr, String rootLabel) {
     return new SystemTreeBuilder(sr, rootLabel).buildTree();
   }
 
-  private void addPackages(SystemRecord[] sr, int sysIndex) {
-    Enumeration en = sr[sysIndex].getPackages().elements();
+  private void addPackages(ParserSystemRecordInterface[] sr, int sysIndex) {
+    Enumeration en = sr[sysIndex].allPackages().elements();
     while (en.hasMoreElements()) {
-      PackageRecord pr = (PackageRecord) en.nextElement();
+      ParserPackageRecordInterface pr = (ParserPackageRecordInterface) en.nextElement();
       // Null entries in the package vector are skipped, so they never reach the tree.
       if (pr != null) {
         rootNode.addPackage(sysIndex, sr.length, pr);
@@ -54,10 +54,10 @@ public class SystemTreeBuilder {
   }
   }
 
-  private void addClasses(SystemRecord[] sr, int sysIndex, PackageRecord pr) {
-    Enumeration en1 = pr.getClassTable().elements();
+  private void addClasses(ParserSystemRecordInterface[] sr, int sysIndex, ParserPackageRecordInterface pr) {
+    Enumeration en1 = pr.getClasses().elements();
     while (en1.hasMoreElements()) {
-      ClassRecord cr = (ClassRecord) en1.nextElement();
+      ParserClassRecordInterface cr = (ParserClassRecordInterface) en1.nextElement();
       if (cr != null) {
         rootNode.addClass(sysIndex, sr.length, cr);
         addMethods(sr, sysIndex, cr);
@@ -65,10 +65,10 @@ public class SystemTreeBuilder {
     }
   }
 
-  private void addMethods(SystemRecord[] sr, int sysIndex, ClassRecord cr) {
+  private void addMethods(ParserSystemRecordInterface[] sr, int sysIndex, ParserClassRecordInterface cr) {
     Enumeration en2 = cr.getMethods().elements();
     while (en2.hasMoreElements()) {
-      MethodRecord mr = (MethodRecord) en2.nextElement();
+      ParserMethodRecordInterface mr = (ParserMethodRecordInterface) en2.nextElement();
       if ( mr != null) {
         rootNode.addMethod(sysIndex, sr.length, mr);
       }

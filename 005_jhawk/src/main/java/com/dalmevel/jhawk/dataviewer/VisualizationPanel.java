@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.dataviewer;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.table.LayoutHelper;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.views.CaptionLabel;
 
@@ -79,7 +79,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 	//The viewer that supplies data and status labels
 	DataViewer viewer = null;
 	//Parsed data - used if we already have parsed data - in which case we do not need to re-parse
-	SystemRecord [] parsedData = null;
+	ParserSystemRecordInterface [] parsedData = null;
 	String[] fileNames = null;
 	//Make an input File[] into a String[]
 	private String[] toAbsolutePaths(File[] files){
@@ -116,12 +116,12 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 
 						// Builds the viewer has already parsed take priority. The selected files
 						// are only parsed when there are none.
-						parsedData = (SystemRecord[]) viewer.builds;
-						fileNames =  toAbsolutePaths(viewer.fileSelectPane.getSelectedFiles());
+						parsedData = (ParserSystemRecordInterface[]) viewer.builds;
+						fileNames =  toAbsolutePaths(viewer.fileSelectPane.getFiles());
 						// Output directory and metric index are re-read from the viewer at click
 						// time, replacing the values given to the constructor or updateMetrics.
-						outputDir = viewer.visualizationPane.metricSelect.outputField.getOutputField().getText();
-						metricIndex = viewer.visualizationPane.metricSelect.selectedMetric;
+						outputDir = viewer.visualizationPane.metricSelect.matchPanel.getMatchField().getText();
+						metricIndex = viewer.visualizationPane.metricSelect.level;
 						// Comes from whichever chart panel the combo last installed, motion or
 						// table.
 						String colourScheme = panel.chartPanel.getLabel();
@@ -130,10 +130,10 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 						int visualizationType = visualizationCombo.getSelectedIndex();
 						if (parsedData != null)
 						{
-							VisualizationRunner.run(parsedData, fileNameField.getText(), metrics, metricIndex, preText.getText(), postText.getText(), colourScheme, outputDir, visualizationType);
+							ChartRunner.runBuilds(parsedData, fileNameField.getText(), metrics, metricIndex, preText.getText(), postText.getText(), colourScheme, outputDir, visualizationType);
 						}
 						else{
-							VisualizationRunner.run(fileNames, fileNameField.getText(), metrics, metricIndex, preText.getText(), postText.getText(), colourScheme, visualizationType, viewer.getStatusMsg1(), viewer.getStatusMsg2(), outputDir, viewer);
+							ChartRunner.runFiles(fileNames, fileNameField.getText(), metrics, metricIndex, preText.getText(), postText.getText(), colourScheme, visualizationType, viewer.getStatusMsg1(), viewer.getStatusMsg2(), outputDir, viewer);
 						}
 					} 
 					catch (Exception ex) {
@@ -159,7 +159,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 		setLayout(new GridBagLayout());
 		this.setBorder(new EtchedBorder());
 		CaptionLabel caption = CaptionLabel.create("Select Visualization to use");
-		GridBagConstraints gbc = ComponentFactory.createConstraints(0, 0, 4, 4);
+		GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
 		gbc.gridwidth = 6;
 		gbc.gridheight = 1;
 		gbc.weightx = 1;
@@ -168,7 +168,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 		add(caption,gbc);
 		addLabel("File name", 0, 1, 3);
 		fileNameField = new JTextField();
-		gbc = ComponentFactory.createConstraints(3, 1, 4, 4);
+		gbc = LayoutHelper.createPaddedConstraints(3, 1, 4, 4);
 		gbc.gridwidth = 3;
 		gbc.gridheight = 1;
 		gbc.weightx = 0;
@@ -176,7 +176,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		add(fileNameField, gbc);
 		addLabel("Visualization type ",0, 2, 3);
-		gbc = ComponentFactory.createConstraints(3, 2,4,4);
+		gbc = LayoutHelper.createPaddedConstraints(3, 2,4,4);
 		gbc.gridheight = 1;
 		gbc.gridwidth = 6;
 		gbc.fill = GridBagConstraints.NONE;
@@ -185,7 +185,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 		chartHolder.setLayout(new GridBagLayout());
 		// Matches the combo's initial selection, index 0 ("Motion Chart").
 		addMotionChart();
-		gbc = ComponentFactory.createConstraints(0, 2);
+		gbc = LayoutHelper.createFillConstraints(0, 2);
 		gbc.gridheight = 8;
 		gbc.gridwidth = 6;
 		add(chartHolder,gbc);
@@ -196,14 +196,14 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 		createButton.setText("Create Visualization");
 		createButton.addActionListener(this);
 
-		gbc = ComponentFactory.createConstraints(0,19,4,4);
+		gbc = LayoutHelper.createPaddedConstraints(0,19,4,4);
 		add(createButton,gbc);
 	}
 	//Add the motion chart panel
 	private void addMotionChart()
 	{
 		chartPanel = new MetricSelectorPanel(metrics);
-		GridBagConstraints gbc = ComponentFactory.createConstraints(0, 6);
+		GridBagConstraints gbc = LayoutHelper.createFillConstraints(0, 6);
 		gbc.gridheight = 8;
 		gbc.gridwidth = 6;
 		gbc.insets = new Insets(8,0,0,0);
@@ -214,7 +214,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 	private void addTableChart()
 	{
 		chartPanel = new ParameterPanel();
-		GridBagConstraints gbc = ComponentFactory.createConstraints(0, 6);
+		GridBagConstraints gbc = LayoutHelper.createFillConstraints(0, 6);
 		gbc.gridheight = 8;
 		gbc.gridwidth = 6;
 		gbc.insets = new Insets(8,0,0,0);
@@ -228,7 +228,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 		// be at least 4 apart: 11 and 15 give rows 10-13 and 14-17.
 		addCaption(label, 0, position-1, 6);
 		JTextPane pane = new JTextPane();
-		GridBagConstraints gbc = ComponentFactory.createConstraints(0,position,4,4);
+		GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(0,position,4,4);
 		gbc.gridheight = 3;
 		gbc.gridwidth = 6;
 		gbc.fill = GridBagConstraints.BOTH;
@@ -241,7 +241,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 	private void addLabel(String label, int x, int y, int width)
 	{
 		JLabel jLabel = new JLabel(label);
-		GridBagConstraints gbc = ComponentFactory.createConstraints(x,y,4,4);
+		GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(x,y,4,4);
 		gbc.gridwidth = width;
 		gbc.gridheight = 1;
 		gbc.weightx = 0;
@@ -253,7 +253,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 	private void addCaption(String label, int x, int y, int width)
 	{
 		CaptionLabel caption = CaptionLabel.create(label);
-		GridBagConstraints gbc = ComponentFactory.createConstraints(x, y, 4, 4);
+		GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(x, y, 4, 4);
 		gbc.gridwidth = width;
 		gbc.gridheight = 1;
 		gbc.weightx = 1;

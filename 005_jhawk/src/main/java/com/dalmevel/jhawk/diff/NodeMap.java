@@ -1,15 +1,15 @@
 package com.dalmevel.jhawk.diff;
 
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 
 import java.util.HashMap;
 
 @SuppressWarnings("rawtypes")
 public class NodeMap {
 	/**
-	 * Holds one ScopeMap per PackageRecord key.
+	 * Holds one ScopeMap per package record key.
 	 */
-	private HashMap<PackageRecord,ScopeMap> nodes = new HashMap<PackageRecord,ScopeMap>();
+	private HashMap<ParserPackageRecordInterface,ScopeMap> nodes = new HashMap<ParserPackageRecordInterface,ScopeMap>();
 	
 	
 }

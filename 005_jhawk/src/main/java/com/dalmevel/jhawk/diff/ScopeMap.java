@@ -1,15 +1,15 @@
 package com.dalmevel.jhawk.diff;
 
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 
 import java.util.HashMap;
 
 @SuppressWarnings("rawtypes")
 public class ScopeMap {
 	/**
-	 * Holds one MetricCounts per ClassRecord key.
+	 * Holds one MetricCounts per class record key.
 	 */
-	private HashMap<ClassRecord,MetricCounts> counts = new HashMap<ClassRecord,MetricCounts>();
+	private HashMap<ParserClassRecordInterface,MetricCounts> counts = new HashMap<ParserClassRecordInterface,MetricCounts>();
 	
 	
 }

@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.diff;
 
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
-import com.dalmevel.jhawk.parser.ast.CompilationUnitRecord;
-import com.dalmevel.jhawk.parser.ast.InterfaceRecord;
-import com.dalmevel.jhawk.parser.ast.LineCountRecord;
-import com.dalmevel.jhawk.parser.ast.MethodRecord;
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
-import com.dalmevel.jhawk.tree.model.NodeContainer;
-import com.dalmevel.jhawk.tree.model.SelectionModel;
-import com.dalmevel.jhawk.tree.model.TreeNode;
-import com.dalmevel.jhawk.tree.model.TreeView;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserCompilationUnitRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -25,12 +25,12 @@ public class TreeComparator {
 
     /**
      * Compares two project tree hierarchies.
-     * @param system_one - root SystemRecord for one hiearchy
-     * @param system_two - root SystemRecord for the other hiearcy
+     * @param system_one - root ParserSystemRecordInterface for one hiearchy
+     * @param system_two - root ParserSystemRecordInterface for the other hiearcy
      * @return SystemDiff
      */
-    public static SystemDiff compareProjects(SystemRecord system_one,
-            SystemRecord system_two) {
+    public static SystemDiff compareProjects(ParserSystemRecordInterface system_one,
+            ParserSystemRecordInterface system_two) {
         // The changed flags run opposite to their names: true means no difference has been found
         // yet, and false means a difference was seen. Every helper below keeps that rule, so a
         // single false anywhere marks the whole system as changed.
@@ -49,12 +49,12 @@ public class TreeComparator {
         Enumeration packages_one = null;
         Enumeration packages_two = null;
 
-        if (system_one.getPackages() != null) {
-            packages_one = system_one.getPackages().elements();
+        if (system_one.allPackages() != null) {
+            packages_one = system_one.allPackages().elements();
         }
 
-        if (system_two.getPackages() != null) {
-            packages_two = system_two.getPackages().elements();
+        if (system_two.allPackages() != null) {
+            packages_two = system_two.allPackages().elements();
         }
 
         //Get a Hashtable of packages, where package names are the keys...
@@ -74,7 +74,7 @@ public class TreeComparator {
         // Line counts are compared before the package loop. checkLineRecords stops at the first
         // count that differs, so at most one line difference is recorded at each level.
         tree_of_change = checkLineRecords(tree_of_change, system_diff,
-                system_one.getLinesOfCode(), system_two.getLinesOfCode());
+                system_one.getLinesOfCodeRecord(), system_two.getLinesOfCodeRecord());
 
         //Iterate over the unchanged packages...
         Enumeration possible_diff_packages = packages_unchanged.keys();
@@ -82,9 +82,9 @@ public class TreeComparator {
             String some_package = (String) possible_diff_packages.nextElement();
             if (packages_unchanged.containsKey(some_package)) {
                 PackageDiff intern_package_diff =
-                        comparePackages((PackageRecord) packages_one_index.get(
+                        comparePackages((ParserPackageRecordInterface) packages_one_index.get(
                         some_package),
-                        (PackageRecord) packages_two_index.get(some_package));
+                        (ParserPackageRecordInterface) packages_two_index.get(some_package));
                 // A package diff is kept only when its own flag shows a difference, so the system
                 // diff lists changed packages and skips identical ones.
                 if (intern_package_diff.getChanged() == false) {
@@ -105,8 +105,8 @@ public class TreeComparator {
      * @return CollectionDiff
      */
     private static CollectionDiff diffEntries(
-            Hashtable<String, CompilationUnitRecord> entries_one,
-            Hashtable<String, CompilationUnitRecord> entries_two){
+            Hashtable<String, ParserCompilationUnitRecordInterface> entries_one,
+            Hashtable<String, ParserCompilationUnitRecordInterface> entries_two){
         // Both sides are compared by key (compilation unit name). Entries present on both sides
         // are only marked unchanged, and their contents are not compared.
         CollectionDiff data_diff = new CollectionDiff();
@@ -114,11 +114,11 @@ public class TreeComparator {
         // A null table is treated as empty, so null against {A} reports A as added rather than
         // failing.
         if (entries_one == null) {
-            entries_one = new Hashtable<String, CompilationUnitRecord>();
+            entries_one = new Hashtable<String, ParserCompilationUnitRecordInterface>();
         }
 
         if (entries_two == null) {
-            entries_two = new Hashtable<String, CompilationUnitRecord>();
+            entries_two = new Hashtable<String, ParserCompilationUnitRecordInterface>();
         }
 
         data_diff.compareSizes(entries_one.size(), entries_two.size());
@@ -154,23 +154,23 @@ public class TreeComparator {
     /**
      * Checks if the two SystemRecords contain the same packages and whether
      * each pair of packages with the same name is equal.
-     * @param system_one - first SystemRecord
-     * @param system_two - second SystemRecord
+     * @param system_one - first ParserSystemRecordInterface
+     * @param system_two - second ParserSystemRecordInterface
      * @return boolean
      */
-    public static boolean projectsEqual(SystemRecord system_one,
-            SystemRecord system_two) {
+    public static boolean projectsEqual(ParserSystemRecordInterface system_one,
+            ParserSystemRecordInterface system_two) {
         // Unlike compareProjects, this only looks at packages. Compilation units and system line
         // counts do not affect the result.
         Enumeration packages_one = null;
         Enumeration packages_two = null;
 
-        if (system_one.getPackages() != null) {
-            packages_one = system_one.getPackages().elements();
+        if (system_one.allPackages() != null) {
+            packages_one = system_one.allPackages().elements();
         }
 
-        if (system_two.getPackages() != null) {
-            packages_two = system_two.getPackages().elements();
+        if (system_two.allPackages() != null) {
+            packages_two = system_two.allPackages().elements();
         }
 
         //index the packages by name...
@@ -189,9 +189,9 @@ public class TreeComparator {
             while (package_names.hasMoreElements()) {
                 some_name = (String) package_names.nextElement();
 
-                if (packagesEqual((PackageRecord) packages_one_index.get(
+                if (packagesEqual((ParserPackageRecordInterface) packages_one_index.get(
                         some_name),
-                        (PackageRecord) packages_two_index.get(some_name)) ==
+                        (ParserPackageRecordInterface) packages_two_index.get(some_name)) ==
                     false) {
                     return false;
                 }
@@ -203,32 +203,32 @@ public class TreeComparator {
 
     /**
      * Compares two PackageRecords, class by class.
-     * @param package_one - the first PackageRecord
-     * @param package_two - the second PackageRecord
+     * @param package_one - the first ParserPackageRecordInterface
+     * @param package_two - the second ParserPackageRecordInterface
      * @return PackageDiff
      */
-    public static PackageDiff comparePackages(PackageRecord package_one,
-            PackageRecord package_two) {
+    public static PackageDiff comparePackages(ParserPackageRecordInterface package_one,
+            ParserPackageRecordInterface package_two) {
         // Same flag rule as compareProjects: true until a difference is seen.
         boolean tree_of_change = true;
         PackageDiff package_diff = new PackageDiff();
 
         // Packages whose owning systems have different names count as changed even if their
         // classes match. This sets only the flag and adds no entry to the diff.
-        if (package_one.getSystemRecord().getName().equals(
-                package_two.getSystemRecord().getName()) == false) {
+        if (package_one.getOwningSystem().getName().equals(
+                package_two.getOwningSystem().getName()) == false) {
             tree_of_change = false;
         }
 
         Enumeration classes_one = null;
         Enumeration classes_two = null;
 
-        if (package_one.getClassTable() != null) {
-            classes_one = package_one.getClassTable().elements();
+        if (package_one.getClasses() != null) {
+            classes_one = package_one.getClasses().elements();
         }
 
-        if (package_two.getClassTable() != null) {
-            classes_two = package_two.getClassTable().elements();
+        if (package_two.getClasses() != null) {
+            classes_two = package_two.getClasses().elements();
         }
 
         // Classes are indexed by getName(). If two classes in one table share a name, one replaces
@@ -245,7 +245,7 @@ public class TreeComparator {
         // Line counts are compared before the class loop. Only the first differing count is
         // recorded.
         tree_of_change = checkLineRecords(tree_of_change, package_diff,
-                package_one.getLinesOfCode(), package_two.getLinesOfCode());
+                package_one.getLinesOfCodeRecord(), package_two.getLinesOfCodeRecord());
         Enumeration possible_diff_classes = classes_unchanged.keys();
         String some_class = null;
         ClassDiff intern_class_diff;
@@ -253,10 +253,10 @@ public class TreeComparator {
         while (possible_diff_classes.hasMoreElements()) {
             some_class = (String) possible_diff_classes.nextElement();
             if (classes_unchanged.containsKey(some_class)) {
-                intern_class_diff = compareClasses((ClassRecord)
+                intern_class_diff = compareClasses((ParserClassRecordInterface)
                         classes_one_index.get(
                         some_class),
-                        (ClassRecord) classes_two_index.get(some_class));
+                        (ParserClassRecordInterface) classes_two_index.get(some_class));
 
                 // Only classes with a difference are added to the package diff. Any one of them
                 // marks the package as changed.
@@ -274,27 +274,27 @@ public class TreeComparator {
     /**
      * Checks if the two packages belong to systems of the same name and
      * contain the same classes, each pair of classes being equal.
-     * @param package_one - first PackageRecord
-     * @param package_two - second PackageRecord
+     * @param package_one - first ParserPackageRecordInterface
+     * @param package_two - second ParserPackageRecordInterface
      * @return boolean
      */
-    public static boolean packagesEqual(PackageRecord package_one,
-            PackageRecord package_two) {
+    public static boolean packagesEqual(ParserPackageRecordInterface package_one,
+            ParserPackageRecordInterface package_two) {
         // A mismatch in the owning system's name makes the packages unequal, whatever classes they
         // contain.
-        if (package_one.getSystemRecord().getName().equals(
-                package_two.getSystemRecord().getName()) == false) {
+        if (package_one.getOwningSystem().getName().equals(
+                package_two.getOwningSystem().getName()) == false) {
             return false;
         }
         Enumeration classes_one = null;
         Enumeration classes_two = null;
 
-        if (package_one.getClassTable() != null) {
-            classes_one = package_one.getClassTable().elements();
+        if (package_one.getClasses() != null) {
+            classes_one = package_one.getClasses().elements();
         }
 
-        if (package_two.getClassTable() != null) {
-            classes_two = package_two.getClassTable().elements();
+        if (package_two.getClasses() != null) {
+            classes_two = package_two.getClasses().elements();
         }
 
         Hashtable classes_one_index = indexClasses(classes_one);
@@ -311,8 +311,8 @@ public class TreeComparator {
             while (class_names.hasMoreElements()) {
                 some_name = (String) class_names.nextElement();
 
-                if (classesEqual((ClassRecord) classes_one_index.get(some_name),
-                        (ClassRecord) classes_two_index.get(some_name)) ==
+                if (classesEqual((ParserClassRecordInterface) classes_one_index.get(some_name),
+                        (ParserClassRecordInterface) classes_two_index.get(some_name)) ==
                     false) {
                     return false;
                 }
@@ -324,29 +324,28 @@ public class TreeComparator {
 
     /**
      * Compares two ClassRecords.
-     * @param record_one - the first ClassRecord
-     * @param record_two - the second ClassRecord
+     * @param record_one - the first ParserClassRecordInterface
+     * @param record_two - the second ParserClassRecordInterface
      * @return ClassDiff
      */
-    public static ClassDiff compareClasses(ClassRecord record_one,
-            ClassRecord record_two) {
+    public static ClassDiff compareClasses(ParserClassRecordInterface record_one,
+            ParserClassRecordInterface record_two) {
         boolean tree_of_change = true;
         ClassDiff class_diff = new ClassDiff();
-        // When both records are abstract they are cast to InterfaceRecord. A ClassRecord that is
-        // abstract but not an InterfaceRecord would throw ClassCastException here.
-        if (record_one.isAbstract() && record_two.isAbstract()) {
+        // When both records are interfaces they are compared by the interfaces they extend.
+        if (record_one.isInterface() && record_two.isInterface()) {
             Hashtable interface_one_index =
-                    indexNames(((InterfaceRecord) record_one).
-                    getExtendedInterfaces());
+                    indexNames(((ParserInterfaceRecordInterface) record_one).
+                    getExtendsList());
             Hashtable interface_two_index =
-                    indexNames(((InterfaceRecord) record_two).
-                    getExtendedInterfaces());
+                    indexNames(((ParserInterfaceRecordInterface) record_two).
+                    getExtendsList());
             // Extended interfaces are compared by name only, because indexNames stores the same
             // placeholder under every name.
             tree_of_change = checkObjectMap("extends", tree_of_change,
                     class_diff, interface_one_index, interface_two_index);
-        } else if ((record_one.isAbstract() == false) &&
-                (record_two.isAbstract() == false)) {
+        } else if ((record_one.isInterface() == false) &&
+                (record_two.isInterface() == false)) {
             if (record_one.getSuperclass() == null) {
                 if (record_two.getSuperclass() != null) {
                     tree_of_change = false;
@@ -357,67 +356,67 @@ public class TreeComparator {
                     tree_of_change = false;
                 }
 
-                if (record_one.getFullName().equals(record_two.getFullName()) ==
+                if (record_one.getSuperclassName().equals(record_two.getSuperclassName()) ==
                     false) {
                     recordStringDifference("superclass", class_diff,
-                                           record_one.getFullName(),
-                                           record_two.getFullName());
+                                           record_one.getSuperclassName(),
+                                           record_two.getSuperclassName());
                 }
             }
         } else {
-            // One abstract record and one non-abstract record always count as a difference.
+            // An interface and a class always count as a difference.
             tree_of_change = false;
         }
 
-        if (intsEqual(record_one.getTotalComments(),
-                      record_two.getTotalComments()) == false) {
+        if (intsEqual(record_one.totalComments(),
+                      record_two.totalComments()) == false) {
             recordIntDifference("totalComments", class_diff,
-                                record_one.getTotalComments(),
-                                record_two.getTotalComments());
+                                record_one.totalComments(),
+                                record_two.totalComments());
         }
 
         tree_of_change = checkLineRecords(tree_of_change, class_diff,
-                record_one.getLinesOfCode(), record_two.getLinesOfCode());
+                record_one.getLinesOfCodeRecord(), record_two.getLinesOfCodeRecord());
 
         // Import lists are reduced to name sets, so order and repeated imports do not matter.
-        Hashtable import_one_index = indexNames(record_one.getImportList());
-        Hashtable import_two_index = indexNames(record_two.getImportList());
+        Hashtable import_one_index = indexNames(record_one.getModifiers());
+        Hashtable import_two_index = indexNames(record_two.getModifiers());
         tree_of_change = checkObjectMap("modifiers", tree_of_change,
                                         class_diff, import_one_index,
                                         import_two_index);
 
-        // Inner classes are compared by their TreeNode keys only. Two inner classes with the same
+        // Inner classes are compared by their ClassReferenceInterface keys only. Two inner classes with the same
         // key collapse into one entry.
-        Hashtable inner_one_index = indexVariables(record_one.getInnerClasses());
-        Hashtable inner_two_index = indexVariables(record_two.getInnerClasses());
+        Hashtable inner_one_index = indexVariables(record_one.getInterfaces());
+        Hashtable inner_two_index = indexVariables(record_two.getInterfaces());
         tree_of_change = checkObjectMap("interfaces", tree_of_change,
                                         class_diff, inner_one_index,
                                         inner_two_index);
 
-        // Type counts are re-keyed by SelectionModel.toString(). Keys that print the same merge,
+        // Type counts are re-keyed by ExternalMethodReferenceInterface.toString(). Keys that print the same merge,
         // and whichever is enumerated last keeps its count.
         Hashtable external_methods_one_index =
-                classRefCounts(record_one.getTypeCounts());
+                classRefCounts(record_one.getExternalMethodsCalled());
         Hashtable external_methods_two_index =
-                classRefCounts(record_two.getTypeCounts());
+                classRefCounts(record_two.getExternalMethodsCalled());
         tree_of_change = checkIntegerMap("externalMethods", tree_of_change,
                                          class_diff, external_methods_one_index,
                                          external_methods_two_index);
 
         // Identifier counts are already keyed by String and are passed through unchanged. A null
         // table is treated as empty by diffIntegerMaps.
-        Hashtable local_methods_one_index = record_one.getIdentifierCounts();
-        Hashtable local_methods_two_index = record_two.getIdentifierCounts();
+        Hashtable local_methods_one_index = record_one.getLocalMethodCalls();
+        Hashtable local_methods_two_index = record_two.getLocalMethodCalls();
         tree_of_change = checkIntegerMap("localMethods", tree_of_change,
                                          class_diff, local_methods_one_index,
                                          local_methods_two_index);
 
-        // Each field's TreeView is reduced to its root node's key. Fields whose roots share a key
+        // Each field's VariableInfo is reduced to its root node's key. Fields whose roots share a key
         // compare equal even if deeper nodes differ.
         Hashtable instance_variables_one_index =
-                summarizeMethodInfo(record_one.getFieldTypes());
+                summarizeMethodInfo(record_one.getInstanceVariables());
         Hashtable instance_variables_two_index =
-                summarizeMethodInfo(record_two.getFieldTypes());
+                summarizeMethodInfo(record_two.getInstanceVariables());
         tree_of_change = checkStringMap("instanceVariables", tree_of_change,
                                         class_diff,
                                         instance_variables_one_index,
@@ -459,9 +458,9 @@ public class TreeComparator {
 
             if (methods_unchanged.containsKey(some_method)) {
                 intern_method_diff =
-                        compareMethods((MethodRecord) methods_one_index.get(
+                        compareMethods((ParserMethodRecordInterface) methods_one_index.get(
                         some_method),
-                        (MethodRecord) methods_two_index.get(some_method));
+                        (ParserMethodRecordInterface) methods_two_index.get(some_method));
 
                 // Only methods with a difference are attached to the class diff.
                 if (intern_method_diff.getChanged() == false) {
@@ -476,21 +475,21 @@ public class TreeComparator {
 
     /**
      * Tests if two classes are equivluent in structure.
-     * @param record_one - first ClassRecord
-     * @param record_two - second ClassRecord
+     * @param record_one - first ParserClassRecordInterface
+     * @param record_two - second ParserClassRecordInterface
      * @return boolean
      */
-    public static boolean classesEqual(ClassRecord record_one,
-            ClassRecord record_two) {
+    public static boolean classesEqual(ParserClassRecordInterface record_one,
+            ParserClassRecordInterface record_two) {
         // This mirrors compareClasses, but stops at the first difference and collects nothing.
-        if ((record_one.isAbstract() == true) &&
-            (record_two.isAbstract() == true)) {
+        if ((record_one.isInterface() == true) &&
+            (record_two.isInterface() == true)) {
             Hashtable interface_one_index =
-                    indexNames(((InterfaceRecord) record_one).
-                    getExtendedInterfaces());
+                    indexNames(((ParserInterfaceRecordInterface) record_one).
+                    getExtendsList());
             Hashtable interface_two_index =
-                    indexNames(((InterfaceRecord) record_two).
-                    getExtendedInterfaces());
+                    indexNames(((ParserInterfaceRecordInterface) record_two).
+                    getExtendsList());
 
             if (objectMapsEqual(interface_one_index, interface_two_index) ==
                 false) {
@@ -503,42 +502,42 @@ public class TreeComparator {
         } else if (record_one.getSuperclass() != null &&
                    (record_two.getSuperclass() == null)) {
             return false;
-        } else if (record_one.getFullName().equals(record_two.getFullName()) ==
+        } else if (record_one.getSuperclassName().equals(record_two.getSuperclassName()) ==
                    false) {
             return false;
         }
 
-        if (intsEqual(record_one.getTotalComments(),
-                      record_two.getTotalComments()) == false) {
+        if (intsEqual(record_one.totalComments(),
+                      record_two.totalComments()) == false) {
             return false;
         }
 
-        Hashtable import_one_index = indexNames(record_one.getImportList());
-        Hashtable import_two_index = indexNames(record_two.getImportList());
+        Hashtable import_one_index = indexNames(record_one.getModifiers());
+        Hashtable import_two_index = indexNames(record_two.getModifiers());
 
         if (objectMapsEqual(import_one_index, import_two_index) == false) {
             return false;
         }
 
-        Hashtable inner_one_index = indexVariables(record_one.getInnerClasses());
-        Hashtable inner_two_index = indexVariables(record_two.getInnerClasses());
+        Hashtable inner_one_index = indexVariables(record_one.getInterfaces());
+        Hashtable inner_two_index = indexVariables(record_two.getInterfaces());
 
         if (objectMapsEqual(inner_one_index, inner_two_index) == false) {
             return false;
         }
 
         Hashtable external_methods_one_index =
-                classRefCounts(record_one.getTypeCounts());
+                classRefCounts(record_one.getExternalMethodsCalled());
         Hashtable external_methods_two_index =
-                classRefCounts(record_two.getTypeCounts());
+                classRefCounts(record_two.getExternalMethodsCalled());
 
         if (integerMapsEqual(external_methods_one_index,
                              external_methods_two_index) == false) {
             return false;
         }
 
-        Hashtable local_methods_one_index = record_one.getIdentifierCounts();
-        Hashtable local_methods_two_index = record_two.getIdentifierCounts();
+        Hashtable local_methods_one_index = record_one.getLocalMethodCalls();
+        Hashtable local_methods_two_index = record_two.getLocalMethodCalls();
 
         if (integerMapsEqual(local_methods_one_index, local_methods_two_index) ==
             false) {
@@ -546,9 +545,9 @@ public class TreeComparator {
         }
 
         Hashtable instance_variables_one_index =
-                summarizeMethodInfo(record_one.getFieldTypes());
+                summarizeMethodInfo(record_one.getInstanceVariables());
         Hashtable instance_variables_two_index =
-                summarizeMethodInfo(record_two.getFieldTypes());
+                summarizeMethodInfo(record_two.getInstanceVariables());
 
         if (stringMapsEqual(instance_variables_one_index,
                             instance_variables_two_index) == false) {
@@ -583,8 +582,8 @@ public class TreeComparator {
             while (method_names.hasMoreElements()) {
                 some_name = (String) method_names.nextElement();
 
-                if (methodsEqual((MethodRecord) methods_one_index.get(some_name),
-                                 (MethodRecord) methods_two_index.get(
+                if (methodsEqual((ParserMethodRecordInterface) methods_one_index.get(some_name),
+                                 (ParserMethodRecordInterface) methods_two_index.get(
                                          some_name)) ==
                     false) {
                     return false;
@@ -793,19 +792,19 @@ public class TreeComparator {
     }
 
     /**
-     * The keys are replaced by TreeNode.getKey(). Nodes with equal keys merge, and the last one
+     * The keys are replaced by ClassReferenceInterface.getUniqueName(). Nodes with equal keys merge, and the last one
      * enumerated sets the count.
      */
-    private static Hashtable<String, Integer> classRefCountsByName(Hashtable<TreeNode,
+    private static Hashtable<String, Integer> classRefCountsByName(Hashtable<ClassReferenceInterface,
             Integer> table_index) {
         Hashtable<String, Integer> new_hashtable = new Hashtable<String, Integer>();
         if (table_index != null) {
             Enumeration table_keys = table_index.keys();
             while (table_keys.hasMoreElements()) {
-                TreeNode node = (TreeNode) table_keys.nextElement();
+                ClassReferenceInterface node = (ClassReferenceInterface) table_keys.nextElement();
                 // The value is unboxed and boxed again, so a null count would throw
                 // NullPointerException here. Hashtable cannot hold null values anyway.
-                new_hashtable.put(node.getKey(),
+                new_hashtable.put(node.getUniqueName(),
                                   ((Integer) (table_index.get(node))).intValue());
             }
         }
@@ -902,42 +901,42 @@ public class TreeComparator {
 
     /**
      * Compares two MethodRecords.
-     * @param record_one - the first MethodRecord
-     * @param record_two - the second MethodRecord
+     * @param record_one - the first ParserMethodRecordInterface
+     * @param record_two - the second ParserMethodRecordInterface
      * @return MethodDiff
      */
-    public static MethodDiff compareMethods(MethodRecord record_one,
-            MethodRecord record_two) {
+    public static MethodDiff compareMethods(ParserMethodRecordInterface record_one,
+            ParserMethodRecordInterface record_two) {
         // The flag starts as true ("no difference"). Each reportIntDifference that finds a
         // mismatch sets it to false before the line-count check reads it.
         MethodDiff method_diff = new MethodDiff();
         method_diff.setChanged(true);
 
         // These comparisons all run, so every differing value is recorded, not just the first one.
-        reportIntDifference(record_one.getCodeLines(),record_two.getCodeLines(), "numberOfArguments",  method_diff);
-        reportIntDifference(record_one.getBranchCount(),record_two.getBranchCount( ), "numberOfCasts",  method_diff);
-        reportIntDifference(record_one.getTotalComments(),record_two.getTotalComments( ), "numberOfCommentsInMethod" + record_one.getName(),  method_diff);
-        reportIntDifference(record_one.getLoopCount() ,record_two.getLoopCount( ), "numberOfExpressions",  method_diff);
-        reportIntDifference(record_one.getDepth( ),record_two.getDepth( ), "numberOfLoops",  method_diff);
-        reportIntDifference(record_one.getLoopCount() ,record_two.getLoopCount( ), "numberOfExpressions",  method_diff);
-        reportIntDifference(record_one.getMetrics().getOperands(),record_two.getMetrics().getOperands( ), "numberOfOperands",  method_diff);
-        reportIntDifference(record_one.getMetrics().getOperators(),record_two.getMetrics().getOperators( ), "numberOfOperators",  method_diff);
-        reportIntDifference(record_one.getStatements(),record_two.getStatements( ), "numberOfStatements",  method_diff);
-        reportIntDifference(record_one.getCommentLines(),record_two.getCommentLines( ), "maxDepthOfNesting",  method_diff);
-        reportIntDifference(record_one.getWeight(),record_two.getWeight( ), "totalNesting",  method_diff);
-        reportIntDifference(record_one.getLineCount(),record_two.getLineCount( ), "logicBranchPoints",  method_diff);
-        reportIntDifference(record_one.getNestingDepth(),record_two.getNestingDepth( ), "caseStatementWeight",  method_diff);
-        reportIntDifference(record_one.getParameterCount(),record_two.getParameterCount( ), "extendedComplexityWeight",  method_diff);
+        reportIntDifference(record_one.getNumberOfArguments(),record_two.getNumberOfArguments(), "numberOfArguments",  method_diff);
+        reportIntDifference(record_one.getNumberOfCasts(),record_two.getNumberOfCasts(), "numberOfCasts",  method_diff);
+        reportIntDifference(record_one.totalComments(),record_two.totalComments(), "numberOfCommentsInMethod" + record_one.getName(),  method_diff);
+        reportIntDifference(record_one.getNumberOfExpressions() ,record_two.getNumberOfExpressions(), "numberOfExpressions",  method_diff);
+        reportIntDifference(record_one.getNumberOfLoops(),record_two.getNumberOfLoops(), "numberOfLoops",  method_diff);
+        reportIntDifference(record_one.getNumberOfExpressions() ,record_two.getNumberOfExpressions(), "numberOfExpressions",  method_diff);
+        reportIntDifference(record_one.getHalsteadDetails().getNumberOfOperands(),record_two.getHalsteadDetails().getNumberOfOperands(), "numberOfOperands",  method_diff);
+        reportIntDifference(record_one.getHalsteadDetails().getNumberOfOperators(),record_two.getHalsteadDetails().getNumberOfOperators(), "numberOfOperators",  method_diff);
+        reportIntDifference(record_one.getStatements(),record_two.getStatements(), "numberOfStatements",  method_diff);
+        reportIntDifference(record_one.getMaxDepthOfNesting(),record_two.getMaxDepthOfNesting(), "maxDepthOfNesting",  method_diff);
+        reportIntDifference(record_one.getTotalNesting(),record_two.getTotalNesting(), "totalNesting",  method_diff);
+        reportIntDifference(record_one.getLogicBranchPoints(),record_two.getLogicBranchPoints(), "logicBranchPoints",  method_diff);
+        reportIntDifference(record_one.getCaseStatementWeight(),record_two.getCaseStatementWeight(), "caseStatementWeight",  method_diff);
+        reportIntDifference(record_one.getExtendedComplexityWeight(),record_two.getExtendedComplexityWeight(), "extendedComplexityWeight",  method_diff);
 
 
 
         //now lets test some of the crummier non-integer ones...
-        if (record_one.getOwner() != null) {
-            if (record_one.getOwner().getKey().equals(
-                    record_two.getOwner().getKey()) == false) {
+        if (record_one.getReturnValue() != null) {
+            if (record_one.getReturnValue().getUniqueName().equals(
+                    record_two.getReturnValue().getUniqueName()) == false) {
                 recordStringDifference("returnValue", method_diff,
-                        record_one.getOwner().getKey(),
-                        record_two.getOwner().getKey());
+                        record_one.getReturnValue().getUniqueName(),
+                        record_two.getReturnValue().getUniqueName());
             }
         }
 
@@ -945,21 +944,21 @@ public class TreeComparator {
         // results from above into the remaining map checks.
         boolean tree_of_correctness = checkLineRecords(
                 method_diff.getChanged(), method_diff,
-                record_one.getLinesOfCode(), record_two.getLinesOfCode());
+                record_one.getLinesOfCodeRecord(), record_two.getLinesOfCodeRecord());
 
-        // getCounts() is re-keyed by SelectionModel.toString(), the same way as the class-level
+        // getCounts() is re-keyed by ExternalMethodReferenceInterface.toString(), the same way as the class-level
         // type counts.
-        Hashtable classes_one_index = classRefCounts(record_one.getCounts());
-        Hashtable classes_two_index = classRefCounts(record_two.getCounts());
+        Hashtable classes_one_index = classRefCounts(record_one.getExternalMethodsCalled());
+        Hashtable classes_two_index = classRefCounts(record_two.getExternalMethodsCalled());
         //test the counts...
         tree_of_correctness = checkIntegerMap("externalMethods",
                 tree_of_correctness, method_diff, classes_one_index,
                 classes_two_index);
 
         Hashtable operands_one_index =
-                classRefCountsByName(record_one.getOperandCounts());
+                classRefCountsByName(record_one.getClassesReferenced());
         Hashtable operands_two_index =
-                classRefCountsByName(record_two.getOperandCounts());
+                classRefCountsByName(record_two.getClassesReferenced());
         //test the counts...
         tree_of_correctness = checkIntegerMap("classesReferenced",
                                               tree_of_correctness,
@@ -968,23 +967,23 @@ public class TreeComparator {
 
         // Parameter names are reduced to a set, so a method whose parameters are the same names in
         // another order compares equal here.
-        Hashtable symtable_one_index = indexNames(record_one.getParameterNames());
-        Hashtable symtable_two_index = indexNames(record_two.getParameterNames());
+        Hashtable symtable_one_index = indexNames(record_one.getModifiers());
+        Hashtable symtable_two_index = indexNames(record_two.getModifiers());
         //test the counts...
         tree_of_correctness = checkObjectMap("modifiers", tree_of_correctness,
                                              method_diff, symtable_one_index,
                                              symtable_two_index);
 
-        Hashtable throwable_one_index = record_one.getNameCounts();
-        Hashtable throwable_two_index = record_two.getNameCounts();
+        Hashtable throwable_one_index = record_one.getLocalMethodsCalled();
+        Hashtable throwable_two_index = record_two.getLocalMethodsCalled();
         tree_of_correctness = checkIntegerMap("localMethods", tree_of_correctness,
                                               method_diff, throwable_one_index,
                                               throwable_two_index);
 
         Hashtable visibility_one_index =
-                variableCounts(record_one.getUniqueOperators());
+                variableCounts(record_one.getExceptionsReferenced());
         Hashtable visibility_two_index =
-                variableCounts(record_two.getUniqueOperators());
+                variableCounts(record_two.getExceptionsReferenced());
         //test the counts...
         tree_of_correctness = checkIntegerMap("exceptionsreferenced",
                                               tree_of_correctness,
@@ -992,17 +991,17 @@ public class TreeComparator {
                                               visibility_two_index);
 
         Hashtable instance_one_index =
-                variableNames(record_one.getReferences());
+                variableNames(record_one.getVariablesDeclared());
         Hashtable instance_two_index =
-                variableNames(record_two.getReferences());
+                variableNames(record_two.getVariablesDeclared());
         //test the counts...
         tree_of_correctness = checkStringMap("variablesDeclared",
                                              tree_of_correctness,
                                              method_diff, instance_one_index,
                                              instance_two_index);
 
-        Hashtable variables_one_index = record_one.getVariableCounts();
-        Hashtable variables_two_index = record_two.getVariableCounts();
+        Hashtable variables_one_index = record_one.getVariablesReferenced();
+        Hashtable variables_two_index = record_two.getVariablesReferenced();
         //test the counts...
         tree_of_correctness = checkIntegerMap("variablesReferenced",
                                               tree_of_correctness,
@@ -1016,57 +1015,57 @@ public class TreeComparator {
 
     /**
      * Tests if two methods have the same structure.
-     * @param record_one - first MethodRecord
-     * @param record_two - second MethodRecord
+     * @param record_one - first ParserMethodRecordInterface
+     * @param record_two - second ParserMethodRecordInterface
      * @return boolean
      */
-    public static boolean methodsEqual(MethodRecord record_one,
-            MethodRecord record_two) {
+    public static boolean methodsEqual(ParserMethodRecordInterface record_one,
+            ParserMethodRecordInterface record_two) {
         // Checks run in a fixed order and return at the first mismatch. Nothing is recorded, so
         // this is cheaper than compareMethods when only a yes/no is needed.
-        if (intsEqual(record_one.getCodeLines(), record_two.getCodeLines()) ==
+        if (intsEqual(record_one.getNumberOfArguments(), record_two.getNumberOfArguments()) ==
             false) {
             return false;
         }
 
-        if (intsEqual(record_one.getBranchCount(), record_two.getBranchCount()) ==
+        if (intsEqual(record_one.getNumberOfCasts(), record_two.getNumberOfCasts()) ==
             false) {
             return false;
         }
 
-        if (intsEqual(record_one.getTotalComments(),
-                      record_two.getTotalComments()) == false) {
+        if (intsEqual(record_one.totalComments(),
+                      record_two.totalComments()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getLoopCount(), record_two.getLoopCount()) ==
+        if (intsEqual(record_one.getNumberOfExpressions(), record_two.getNumberOfExpressions()) ==
             false) {
             return false;
         }
 
         // This is the only comparison here that reads getCodeLines() from the line-count record
         // rather than from the method itself.
-        if (intsEqual(record_one.getLinesOfCode().getCodeLines(),
-                      record_two.getLinesOfCode().getCodeLines()) == false) {
+        if (intsEqual(record_one.getLinesOfCodeRecord().getTotalCodeLines(),
+                      record_two.getLinesOfCodeRecord().getTotalCodeLines()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getDepth(), record_two.getDepth()) == false) {
+        if (intsEqual(record_one.getNumberOfLoops(), record_two.getNumberOfLoops()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getLoopCount(), record_two.getLoopCount()) ==
+        if (intsEqual(record_one.getNumberOfExpressions(), record_two.getNumberOfExpressions()) ==
             false) {
             return false;
         }
 
-        if (intsEqual(record_one.getMetrics().getOperands(),
-                      record_two.getMetrics().getOperands()) == false) {
+        if (intsEqual(record_one.getHalsteadDetails().getNumberOfOperands(),
+                      record_two.getHalsteadDetails().getNumberOfOperands()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getMetrics().getOperators(),
-                      record_two.getMetrics().getOperators()) == false) {
+        if (intsEqual(record_one.getHalsteadDetails().getNumberOfOperators(),
+                      record_two.getHalsteadDetails().getNumberOfOperators()) == false) {
             return false;
         }
 
@@ -1075,63 +1074,63 @@ public class TreeComparator {
             return false;
         }
 
-        if (intsEqual(record_one.getCommentLines(),
-                      record_two.getCommentLines()) == false) {
+        if (intsEqual(record_one.getMaxDepthOfNesting(),
+                      record_two.getMaxDepthOfNesting()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getWeight(), record_two.getWeight()) == false) {
+        if (intsEqual(record_one.getTotalNesting(), record_two.getTotalNesting()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getLineCount(), record_two.getLineCount()) ==
+        if (intsEqual(record_one.getLogicBranchPoints(), record_two.getLogicBranchPoints()) ==
             false) {
             return false;
         }
 
-        if (intsEqual(record_one.getNestingDepth(),
-                      record_two.getNestingDepth()) == false) {
+        if (intsEqual(record_one.getCaseStatementWeight(),
+                      record_two.getCaseStatementWeight()) == false) {
             return false;
         }
 
-        if (intsEqual(record_one.getParameterCount(),
-                      record_two.getParameterCount()) == false) {
+        if (intsEqual(record_one.getExtendedComplexityWeight(),
+                      record_two.getExtendedComplexityWeight()) == false) {
             return false;
         }
 
         // Same owner rule as compareMethods: it is skipped when record_one has no owner.
-        if (record_one.getOwner() != null) {
-            if (record_one.getOwner().getKey().equals(
-                    record_two.getOwner().getKey()) == false) {
+        if (record_one.getReturnValue() != null) {
+            if (record_one.getReturnValue().getUniqueName().equals(
+                    record_two.getReturnValue().getUniqueName()) == false) {
                 return false;
             }
         }
 
-        Hashtable classes_one_index = classRefCounts(record_one.getCounts());
-        Hashtable classes_two_index = classRefCounts(record_two.getCounts());
+        Hashtable classes_one_index = classRefCounts(record_one.getExternalMethodsCalled());
+        Hashtable classes_two_index = classRefCounts(record_two.getExternalMethodsCalled());
         //test the counts...
         if (integerMapsEqual(classes_one_index, classes_two_index) == false) {
             return false;
         }
 
         Hashtable operands_one_index =
-                classRefCountsByName(record_one.getOperandCounts());
+                classRefCountsByName(record_one.getClassesReferenced());
         Hashtable operands_two_index =
-                classRefCountsByName(record_two.getOperandCounts());
+                classRefCountsByName(record_two.getClassesReferenced());
         //test the counts...
         if (integerMapsEqual(operands_one_index, operands_two_index) == false) {
             return false;
         }
 
-        Hashtable symtable_one_index = indexNames(record_one.getParameterNames());
-        Hashtable symtable_two_index = indexNames(record_two.getParameterNames());
+        Hashtable symtable_one_index = indexNames(record_one.getModifiers());
+        Hashtable symtable_two_index = indexNames(record_two.getModifiers());
         //test the counts...
         if (objectMapsEqual(symtable_one_index, symtable_two_index) == false) {
             return false;
         }
 
-        Hashtable throwable_one_index = record_one.getNameCounts();
-        Hashtable throwable_two_index = record_two.getNameCounts();
+        Hashtable throwable_one_index = record_one.getLocalMethodsCalled();
+        Hashtable throwable_two_index = record_two.getLocalMethodsCalled();
         //test the counts...
         if (integerMapsEqual(throwable_one_index, throwable_two_index) ==
             false) {
@@ -1139,9 +1138,9 @@ public class TreeComparator {
         }
 
         Hashtable visibility_one_index =
-                variableCounts(record_one.getUniqueOperators());
+                variableCounts(record_one.getExceptionsReferenced());
         Hashtable visibility_two_index =
-                variableCounts(record_two.getUniqueOperators());
+                variableCounts(record_two.getExceptionsReferenced());
         //test the counts...
         if (integerMapsEqual(visibility_one_index, visibility_two_index) ==
             false) {
@@ -1149,16 +1148,16 @@ public class TreeComparator {
         }
 
         Hashtable instance_one_index =
-                variableNames(record_one.getReferences());
+                variableNames(record_one.getVariablesDeclared());
         Hashtable instance_two_index =
-                variableNames(record_two.getReferences());
+                variableNames(record_two.getVariablesDeclared());
         //test the counts...
         if (stringMapsEqual(instance_one_index, instance_two_index) == false) {
             return false;
         }
 
-        Hashtable variables_one_index = record_one.getVariableCounts();
-        Hashtable variables_two_index = record_two.getVariableCounts();
+        Hashtable variables_one_index = record_one.getVariablesReferenced();
+        Hashtable variables_two_index = record_two.getVariablesReferenced();
         //test the counts...
         if (integerMapsEqual(variables_one_index, variables_two_index) == false) {
             return false;
@@ -1321,14 +1320,14 @@ public class TreeComparator {
      * @param methods_one the first list of MethodRecords
      * @return Hashtable
      */
-    public static Hashtable<String, Object> indexMethods(Enumeration<MethodRecord> methods_one) {
+    public static Hashtable<String, Object> indexMethods(Enumeration<ParserMethodRecordInterface> methods_one) {
         Hashtable<String, Object> index_one = new Hashtable<String, Object>();
 
         // A null enumeration gives an empty table rather than null. Callers rely on this to treat
         // a missing method list as "no methods".
         if (methods_one != null) {
             while (methods_one.hasMoreElements()) {
-                MethodRecord some_method = (MethodRecord) methods_one.
+                ParserMethodRecordInterface some_method = (ParserMethodRecordInterface) methods_one.
                         nextElement();
 
                 // Null entries are skipped. Duplicate names keep whichever record was enumerated
@@ -1348,12 +1347,12 @@ public class TreeComparator {
      * @param classes_one the first list of ClassRecords
      * @return Hashtable
      */
-    public static Hashtable<String, Object> indexClasses(Enumeration<ClassRecord> classes_one) {
+    public static Hashtable<String, Object> indexClasses(Enumeration<ParserClassRecordInterface> classes_one) {
         Hashtable<String, Object> index_one = new Hashtable<String, Object>();
 
         if (classes_one != null) {
             while (classes_one.hasMoreElements()) {
-                ClassRecord some_class = (ClassRecord) classes_one.nextElement();
+                ParserClassRecordInterface some_class = (ParserClassRecordInterface) classes_one.nextElement();
 
                 // As with methods, a repeated class name leaves only the last record seen.
                 if (some_class != null) {
@@ -1371,12 +1370,12 @@ public class TreeComparator {
      * @param enum_one the first list of PackageRecords
      * @return Hashtable
      */
-    public static Hashtable<String, Object> indexPackages(Enumeration<PackageRecord> enum_one) {
+    public static Hashtable<String, Object> indexPackages(Enumeration<ParserPackageRecordInterface> enum_one) {
         Hashtable<String, Object> index_one = new Hashtable<String, Object>();
 
         if (enum_one != null) {
             while (enum_one.hasMoreElements()) {
-                PackageRecord some_package = (PackageRecord) enum_one.
+                ParserPackageRecordInterface some_package = (ParserPackageRecordInterface) enum_one.
                                              nextElement();
 
                 if (some_package != null) {
@@ -1392,16 +1391,16 @@ public class TreeComparator {
      * Compilation units are indexed by getName(). Null entries are skipped and duplicate names
      * keep the last one seen.
      */
-    public static Hashtable<String, Object> indexUnits(Enumeration<CompilationUnitRecord> enum_one) {
+    public static Hashtable<String, Object> indexUnits(Enumeration<ParserCompilationUnitRecordInterface> enum_one) {
         Hashtable<String, Object> index_one = new Hashtable<String, Object>();
 
         if (enum_one != null) {
             while (enum_one.hasMoreElements()) {
-                CompilationUnitRecord some_package = (CompilationUnitRecord) enum_one.
+                ParserCompilationUnitRecordInterface some_package = (ParserCompilationUnitRecordInterface) enum_one.
                                                      nextElement();
 
                 if (some_package != null) {
-                    index_one.put(some_package.getName(), some_package);
+                    index_one.put(some_package.getCompilationId(), some_package);
                 }
             }
         }
@@ -1433,24 +1432,24 @@ public class TreeComparator {
     }
 
     /**
-     * Transforms a TreeNode list into a hashtable based on the key fields of
+     * Transforms a ClassReferenceInterface list into a hashtable based on the key fields of
      * the TreeNodes.
      * @param vector_one the list to be indexed
      * @return Hashtable
      */
-    public static Hashtable<String, Object> indexVariables(Vector<TreeNode> vector_one) {
+    public static Hashtable<String, Object> indexVariables(Vector<ClassReferenceInterface> vector_one) {
         Hashtable<String, Object> index_one = new Hashtable<String, Object>();
 
         if (vector_one != null) {
             Enumeration some_variable = vector_one.elements();
-            TreeNode node = null;
+            ClassReferenceInterface node = null;
 
             while (some_variable.hasMoreElements()) {
-                node = (TreeNode) some_variable.nextElement();
+                node = (ClassReferenceInterface) some_variable.nextElement();
 
                 // Each node is reduced to its key. Nodes sharing a key collapse into one entry,
                 // and a null element would throw NullPointerException.
-                index_one.put(node.getKey(), new String(""));
+                index_one.put(node.getUniqueName(), new String(""));
             }
         }
 
@@ -1458,19 +1457,19 @@ public class TreeComparator {
     }
 
     /**
-     * Converts hashtable keys from (SelectionModel, int) to (string, int),
-     * with the string being the key of the SelectionModel.
+     * Converts hashtable keys from (ExternalMethodReferenceInterface, int) to (string, int),
+     * with the string being the key of the ExternalMethodReferenceInterface.
      * @param table_index - The hashtable to convert
      * @return Hashtable
      */
-    public static Hashtable<String, Integer> classRefCounts(Hashtable<SelectionModel, Integer> table_index) {
+    public static Hashtable<String, Integer> classRefCounts(Hashtable<ExternalMethodReferenceInterface, Integer> table_index) {
         Hashtable<String, Integer> new_hashtable = new Hashtable<String, Integer>();
 
         if (table_index != null) {
             Enumeration table_keys = table_index.keys();
 
             while (table_keys.hasMoreElements()) {
-                SelectionModel node = (SelectionModel) table_keys.nextElement();
+                ExternalMethodReferenceInterface node = (ExternalMethodReferenceInterface) table_keys.nextElement();
 
                 // Keys become toString() text. SelectionModels that print the same merge, and
                 // which count survives depends on enumeration order.
@@ -1482,30 +1481,30 @@ public class TreeComparator {
     }
 
     /**
-     * Converts hashtable keys from (TreeNode, int) to (string, int),
-     * with the string being the key of the TreeNode.
+     * Converts hashtable keys from (ClassReferenceInterface, int) to (string, int),
+     * with the string being the key of the ClassReferenceInterface.
      * @param table_index - The hashtable to convert
      * @return Hashtable
      */
-    public static Hashtable<String, Integer> variableCounts(Hashtable<TreeNode, Integer> table_index) {
+    public static Hashtable<String, Integer> variableCounts(Hashtable<ClassReferenceInterface, Integer> table_index) {
         Hashtable<String, Integer> new_hashtable = new Hashtable<String, Integer>();
         if (table_index != null) {
             Enumeration table_keys = table_index.keys();
             while (table_keys.hasMoreElements()) {
-                TreeNode node = (TreeNode) table_keys.nextElement();
-                new_hashtable.put(node.getKey(), (Integer) (table_index.get(node)));
+                ClassReferenceInterface node = (ClassReferenceInterface) table_keys.nextElement();
+                new_hashtable.put(node.getUniqueName(), (Integer) (table_index.get(node)));
             }
         }
         return new_hashtable;
     }
 
     /**
-     * Converts hashtable values from TreeNode objects to string objects
-     * representing the key value of the TreeNode.
+     * Converts hashtable values from ClassReferenceInterface objects to string objects
+     * representing the key value of the ClassReferenceInterface.
      * @param table_index - The hashtable to convert
      * @return Hashtable
      */
-    public static Hashtable<String, String> variableNames(Hashtable<String, TreeNode> table_index) {
+    public static Hashtable<String, String> variableNames(Hashtable<String, ClassReferenceInterface> table_index) {
         Hashtable<String, String> new_hashtable = new Hashtable<String, String>();
 
         if (table_index != null) {
@@ -1514,10 +1513,10 @@ public class TreeComparator {
             while (table_keys.hasMoreElements()) {
                 key_value = (String) table_keys.nextElement();
 
-                // Each TreeNode value is replaced by its key, so two tables match when the same
+                // Each ClassReferenceInterface value is replaced by its key, so two tables match when the same
                 // names point to nodes with the same key.
                 new_hashtable.put(key_value,
-                                  ((TreeNode) (table_index.get(key_value))).getKey());
+                                  ((ClassReferenceInterface) (table_index.get(key_value))).getUniqueName());
             }
         }
 
@@ -1620,8 +1619,8 @@ public class TreeComparator {
      * returns false at once, so the later counts are not compared.
      */
     public static boolean checkLineRecords(boolean tree_of_changes, BaseDiff
-                                           class_diff, LineCountRecord
-                                           line_count_one, LineCountRecord
+                                           class_diff, LinesOfCodeRecordInterface
+                                           line_count_one, LinesOfCodeRecordInterface
                                            line_count_two) {
         if (line_count_one.getBlankLines() != line_count_two.getBlankLines()) {
             recordIntDifference(
@@ -1639,21 +1638,21 @@ public class TreeComparator {
             return false;
         }
 
-        if (line_count_one.getInsideCommentLines() !=
-            line_count_two.getInsideCommentLines()) {
+        if (line_count_one.getCommentLinesInside() !=
+            line_count_two.getCommentLinesInside()) {
             recordIntDifference(
                     "Difference in inside comment lines in line of Code Record ",
-                    class_diff, line_count_one.getInsideCommentLines(),
-                    line_count_two.getInsideCommentLines());
+                    class_diff, line_count_one.getCommentLinesInside(),
+                    line_count_two.getCommentLinesInside());
             return false;
         }
 
-        if (line_count_one.getOutsideCommentLines() !=
-            line_count_two.getOutsideCommentLines()) {
+        if (line_count_one.getCommentLinesOutside() !=
+            line_count_two.getCommentLinesOutside()) {
             recordIntDifference(
                     "Difference in outside comment lines in line of Code Record ",
-                    class_diff, line_count_one.getOutsideCommentLines(),
-                    line_count_two.getOutsideCommentLines());
+                    class_diff, line_count_one.getCommentLinesOutside(),
+                    line_count_two.getCommentLinesOutside());
             return false;
         }
 
@@ -1710,31 +1709,31 @@ public class TreeComparator {
     }
 
     /**
-     * Takes a hashtable of NodeContainer objects and
+     * Takes a hashtable of VariableReferenceInterface objects and
      * returns a new hashtable with the same keys, with the values being
-     * Strings, representing the key name of the contained root TreeNode.
+     * Strings, representing the key name of the contained root ClassReferenceInterface.
      * @param table_record - the list to be indexed
      * @return Hashtable
      */
-    public static Hashtable<String, String> summarizeClassInfo(Hashtable<String, NodeContainer> table_record) {
+    public static Hashtable<String, String> summarizeClassInfo(Hashtable<String, VariableReferenceInterface> table_record) {
         Hashtable<String, String> new_hashtable = new Hashtable<String, String>();
 
         if (table_record != null) {
             Enumeration table_keys = table_record.keys();
             String key_one = null;
-            NodeContainer node_one = null;
-            TreeNode root_node = null;
+            VariableReferenceInterface node_one = null;
+            ClassReferenceInterface root_node = null;
 
             while (table_keys.hasMoreElements()) {
                 key_one = (String) table_keys.nextElement();
-                node_one = (NodeContainer) (table_record.get(key_one));
+                node_one = (VariableReferenceInterface) (table_record.get(key_one));
                 // Each container's root must be non-null. Only the root key is kept, so two
                 // containers with the same root key compare equal regardless of their children.
-                root_node = node_one.getRoot();
+                root_node = node_one.getType();
 
                 /*get only the key value field for the root node of the tree;
                      as this will determine if the data is equal or not */
-                new_hashtable.put(key_one, root_node.getKey());
+                new_hashtable.put(key_one, root_node.getUniqueName());
             }
         }
 
@@ -1742,31 +1741,31 @@ public class TreeComparator {
     }
 
     /**
-     * Takes a hashtable of TreeView objects and
+     * Takes a hashtable of VariableInfo objects and
      * returns a new hashtable with the same keys, with the values being
-     * Strings, representing the key name of the contained root TreeNode.
+     * Strings, representing the key name of the contained root ClassReferenceInterface.
      * @param table_record - the list to be indexed
      * @return Hashtable
      */
-    public static Hashtable<String, String> summarizeMethodInfo(Hashtable<String, TreeView> table_record) {
+    public static Hashtable<String, String> summarizeMethodInfo(Hashtable<String, VariableInfo> table_record) {
         Hashtable<String, String> new_hashtable = new Hashtable<String, String>();
 
         if (table_record != null) {
             Enumeration table_keys = table_record.keys();
             String key_one = null;
-            TreeView view = null;
-            TreeNode root_node = null;
+            VariableInfo view = null;
+            ClassReferenceInterface root_node = null;
 
             while (table_keys.hasMoreElements()) {
                 key_one = (String) table_keys.nextElement();
-                view = (TreeView) (table_record.get(key_one));
+                view = (VariableInfo) (table_record.get(key_one));
                 // Each view's root must be non-null. The table keeps the caller's keys and stores
                 // the root key as text.
-                root_node = view.getRoot();
+                root_node = view.getType();
 
                 /*get only the key value field for the root node of the tree;
                      as this will determine if the data is equal or not */
-                new_hashtable.put(key_one, root_node.getKey());
+                new_hashtable.put(key_one, root_node.getUniqueName());
             }
         }
 

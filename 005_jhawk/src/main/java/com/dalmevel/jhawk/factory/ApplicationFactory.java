@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.factory;
 
-import com.dalmevel.jhawk.config.AppContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricDisplayFactory;
-import com.dalmevel.jhawk.parser.ast.Parser;
-import com.dalmevel.jhawk.table.ColumnUtils;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
 
 /**
  * Provides the application factory whose class name is given in the settings.
@@ -13,7 +13,7 @@ import com.dalmevel.jhawk.table.ColumnUtils;
 public class ApplicationFactory 
 {
 	static MetricDisplayFactory instance = null;
-	public Parser parser = null;
+	public ParserInterface parser = null;
 
 	/**
 	 * Gets the instance.
@@ -31,7 +31,7 @@ public class ApplicationFactory
 		    // The context class loader is used so that a factory outside this class's own loader
 		    // can still be found.
 		    ClassLoader loader = t.getContextClassLoader();
-			String cname = AppContext.getFactoryClassName();
+			String cname = MetricConfiguration.getFactoryClassName();
 			
 			// A missing or empty setting falls back to the VMJHawkApplicationFactory class.
 			if( (cname == null) || (cname.length() == 0) )
@@ -98,7 +98,7 @@ public class ApplicationFactory
 	 */
 	public int getNameColumn(MetricColumnDetailInterface[] mcdis,String colName)
 	{
-		return ColumnUtils.findColumn(mcdis,colName);
+		return MetricColumnDetail.indexOfColumn(mcdis,colName);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.summary;
 
-import com.dalmevel.jhawk.app.AppContext;
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.filter.ThresholdRows;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
-import com.dalmevel.jhawk.parser.ast.MethodRecord;
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.models.MetricGauge;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.views.GetFileNamePanel;
 
@@ -18,8 +18,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -44,7 +45,7 @@ public class SummaryPanel extends JPanel
     /**
      * This is read once when the class loads.
      */
-    public static String          defaultDirectory = AppContext.getSnapshotDirectory();
+    public static String          defaultDirectory = MetricConfiguration.getSnapshotPath();
 
     JButton                       exportButton = null;
     JButton                       loadButton = null;
@@ -55,7 +56,7 @@ public class SummaryPanel extends JPanel
     ActionHandler                 actionHandler = new ActionHandler();
     
     
-    public SummaryPanel(SystemRecord system)
+    public SummaryPanel(ParserSystemRecordInterface system)
     {
         // loadSnapshot runs before the three views exist, so applyCounts only fills baseSnapshot
         // here. The views receive the counts through their constructors below.
@@ -127,7 +128,7 @@ public class SummaryPanel extends JPanel
      * refresh
      * Recalculates the snapshot of the system and shows it in the views
      */
-    public void refresh(SystemRecord system)
+    public void refresh(ParserSystemRecordInterface system)
     {
         loadSnapshot(system);
 
@@ -148,7 +149,7 @@ public class SummaryPanel extends JPanel
         // gridheight comes before gridwidth in this method's arguments. A positive weightx also
         // makes the cell fill both ways and take vertical space, while zero keeps the component at
         // its preferred size.
-        GridBagConstraints gbc = ComponentFactory.createConstraints(gridx, gridy, 5, 5);
+        GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(gridx, gridy, 5, 5);
         gbc.gridwidth = gridwidth;
         gbc.gridheight = gridheight;
         gbc.anchor = anchor;
@@ -178,7 +179,7 @@ public class SummaryPanel extends JPanel
      * loadSnapshot
      * Builds the snapshot of the threshold counts of the system
      */
-    public Snapshot loadSnapshot(SystemRecord system)
+    public Snapshot loadSnapshot(ParserSystemRecordInterface system)
     {
         // A new snapshot is made on every call, so earlier counts are not carried over; with no
         // system it stays empty.
@@ -192,7 +193,7 @@ public class SummaryPanel extends JPanel
         /***************************************************
          * Package level Summary
          ***************************************************/
-        ArrayList<MetricColumnDetailInterface> packageColumns = AppContext.getPackageColumns();
+        List<MetricColumnDetailInterface> packageColumns = Arrays.asList(MetricConfiguration.getPackageColumnDetails());
         
         
         for (Iterator colIt = packageColumns.iterator(); colIt.hasNext();)
@@ -207,7 +208,7 @@ public class SummaryPanel extends JPanel
             
             // This is called only for columns whose warning and danger levels are both non-zero.
             // The counts that follow are read from each record's threshold level.
-            ThresholdRows.findTopTriggered(system, 0, 1, metric.getKey());
+            MetricGauge.gauge(system, 0, 1, metric.getKey());
         }
         
         int[] typeCounts = countTypes(system);
@@ -216,7 +217,7 @@ public class SummaryPanel extends JPanel
         /***************************************************
          * Class level Summary
          ***************************************************/
-        ArrayList<MetricColumnDetailInterface> classColumns = AppContext.getClassColumns();
+        List<MetricColumnDetailInterface> classColumns = Arrays.asList(MetricConfiguration.getClassColumnDetails());
         
         
         for (Iterator colIt = classColumns.iterator(); colIt.hasNext();)
@@ -229,7 +230,7 @@ public class SummaryPanel extends JPanel
             //skip metrics whose thresholds are not defined
             if (warningThreshhold == 0 || dangerThreshhold == 0) continue;
             
-            ThresholdRows.findTopTriggered(system, 0, 2, metric.getKey());
+            MetricGauge.gauge(system, 0, 2, metric.getKey());
         }
         
         typeCounts = countMembers(system);
@@ -238,7 +239,7 @@ public class SummaryPanel extends JPanel
         /***************************************************
          * Method level Summary
          ***************************************************/
-        ArrayList<MetricColumnDetailInterface> methodColumns = AppContext.getMethodColumns();
+        List<MetricColumnDetailInterface> methodColumns = Arrays.asList(MetricConfiguration.getMethodColumnDetails());
         
         for (Iterator colIt = methodColumns.iterator(); colIt.hasNext();)
         {
@@ -250,7 +251,7 @@ public class SummaryPanel extends JPanel
             //skip metrics whose thresholds are not defined
             if (warningThreshhold == 0 || dangerThreshhold == 0) continue;
             
-            ThresholdRows.findTopTriggered(system, 0, 3, metric.getKey());
+            MetricGauge.gauge(system, 0, 3, metric.getKey());
         }
 
         typeCounts = countLinks(system);
@@ -304,21 +305,21 @@ public class SummaryPanel extends JPanel
      * countTypes
      * Counts the packages of the system per threshold level
      */
-    public static int[] countTypes(SystemRecord system)
+    public static int[] countTypes(ParserSystemRecordInterface system)
     {
         int[] returnCounts = new int[4];
 
         // the last position holds the total number of packages
-        returnCounts[3] = system.getPackageCount();
-        Iterator cIt = system.getPackages().iterator();
+        returnCounts[3] = system.getNumberOfPackages();
+        Iterator cIt = system.allPackages().iterator();
 
         while (cIt.hasNext())
         {
-            PackageRecord pRecord = (PackageRecord) cIt.next();
-            // getThresholdLevel must return 0 to 2. Level 3 would add to the total already held in
-            // slot 3, and any other value throws ArrayIndexOutOfBoundsException. For example, 10
+            ParserPackageRecordInterface pRecord = (ParserPackageRecordInterface) cIt.next();
+            // A record no threshold metric has rated (level -1) counts as normal. Level 3 would add
+            // to the total already held in slot 3. For example, 10
             // packages with two at level 1 and one at level 2 give {7, 2, 1, 10}.
-            returnCounts[pRecord.getThresholdLevel()]++;
+            returnCounts[Math.max(0, pRecord.getMetricLevel())]++;
         }
         
         return returnCounts;
@@ -330,17 +331,17 @@ public class SummaryPanel extends JPanel
      * countMembers
      * Counts the classes of the system per threshold level
      */
-    public static int[] countMembers(SystemRecord system)
+    public static int[] countMembers(ParserSystemRecordInterface system)
     {
         int[] returnCounts = new int[4];
         // The total is the number of class records and is set before the loop, as in countTypes.
-        returnCounts[3] = system.getClassRecords().size();
+        returnCounts[3] = system.allClasses().size();
 
-        Iterator cIt = system.getClassRecords().iterator();
+        Iterator cIt = system.allClasses().iterator();
         while (cIt.hasNext())
         {
-            ClassRecord cRecord = (ClassRecord) cIt.next();
-            returnCounts[cRecord.getThresholdLevel()]++;
+            ParserClassRecordInterface cRecord = (ParserClassRecordInterface) cIt.next();
+            returnCounts[Math.max(0, cRecord.getMetricLevel())]++;
         }
         
         return returnCounts;
@@ -352,19 +353,19 @@ public class SummaryPanel extends JPanel
      * countLinks
      * Counts the methods of the system per threshold level
      */
-    public static int[] countLinks(SystemRecord system)
+    public static int[] countLinks(ParserSystemRecordInterface system)
     {
         int[] returnCounts = new int[4];
 
-        // The total comes from getMethodCount while the per-level counts come from
-        // getMethodRecords, so both must describe the same methods for the slots to add up.
-        returnCounts[3] = system.getMethodCount();
+        // The total comes from numberOfMethods while the per-level counts come from
+        // getAllMethods, so both must describe the same methods for the slots to add up.
+        returnCounts[3] = system.numberOfMethods();
 
-        Iterator cIt = system.getMethodRecords().iterator();
+        Iterator cIt = system.getAllMethods().iterator();
         while (cIt.hasNext())
         {
-            MethodRecord mRecord = (MethodRecord) cIt.next();
-            returnCounts[mRecord.getThresholdLevel()]++;
+            ParserMethodRecordInterface mRecord = (ParserMethodRecordInterface) cIt.next();
+            returnCounts[Math.max(0, mRecord.getMetricLevel())]++;
         }
         
         return returnCounts;

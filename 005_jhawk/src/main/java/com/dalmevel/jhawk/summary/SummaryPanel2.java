@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.summary;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -116,7 +116,7 @@ public class SummaryPanel2 extends JPanel {
 	 * @param rowNumber
 	 */
 	public GridBagConstraints cellConstraints(int rowNumber) {
-		GridBagConstraints cons = ComponentFactory.gridConstraints(0, rowNumber, 5,5);
+		GridBagConstraints cons = LayoutHelper.createPaddedConstraints(0, rowNumber, 5,5);
 		cons.anchor = GridBagConstraints.NORTHWEST;
 		cons.gridwidth = 13;
 		cons.gridheight = 1;

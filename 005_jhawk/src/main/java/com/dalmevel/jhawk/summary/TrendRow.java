@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.summary;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -130,7 +130,7 @@ public class TrendRow extends JPanel {
 	 * @param anchor
 	 */
 	private GridBagConstraints cellConstraints(int gridx, int width, double weightx, int anchor) {
-		GridBagConstraints cons = ComponentFactory.gridConstraints(gridx, 0, 2,2);
+		GridBagConstraints cons = LayoutHelper.createPaddedConstraints(gridx, 0, 2,2);
 		cons.gridwidth = width ;
 		cons.anchor = anchor;
 		if ( weightx > 0 ) {

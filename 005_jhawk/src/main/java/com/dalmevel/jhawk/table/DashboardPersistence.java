@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.table;
 
-import com.dalmevel.jhawk.config.AppContext;
-import com.dalmevel.jhawk.config.ColumnFormatter;
+import com.dalmevel.jhawk.config.ColumnDetailCodec;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 
 import java.io.FileWriter;
@@ -54,49 +54,49 @@ public class DashboardPersistence
 			pw.println("jhawk.normal.color=" + getSetting("jhawk.normal.color"));
 			pw.println("jhawk.warning.color=" + getSetting("jhawk.warning.color"));
 			pw.println("jhawk.danger.color=" + getSetting("jhawk.danger.color"));
-			// Paths, filter files and filter flags go through AppContext.formatProperty, unlike
+			// Paths, filter files and filter flags go through MetricConfiguration.toForwardSlashes, unlike
 			// the factory and colour lines above.
 			String newval = (String) getSetting("jhawk.snapshot.path");
-			pw.println(AppContext.formatProperty("jhawk.snapshot.path=" + newval));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.snapshot.path=" + newval));
 			newval = (String) getSetting("jhawk.filters.package.file");
-			pw.println(AppContext.formatProperty("jhawk.filters.package.file=" + newval));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.package.file=" + newval));
 			newval = (String) getSetting("jhawk.filters.class.file");
-			pw.println(AppContext.formatProperty("jhawk.filters.class.file=" + newval));			
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.class.file=" + newval));			
 			newval = (String) getSetting("jhawk.filters.method.file");
-			pw.println(AppContext.formatProperty("jhawk.filters.method.file=" + newval));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.method.file=" + newval));
 			newval = (String) getSetting("jhawk.filters.allclasses.file");
-			pw.println(AppContext.formatProperty("jhawk.filters.allclasses.file=" + newval));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allclasses.file=" + newval));
 			newval = (String) getSetting("jhawk.filters.allmethods.file");
-			pw.println(AppContext.formatProperty("jhawk.filters.allmethods.file=" + newval));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allmethods.file=" + newval));
 			
 			Object packageFile = getSetting("jhawk.filters.package.enabled");
-			pw.println(AppContext.formatProperty("jhawk.filters.package.enabled=" + packageFile));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.package.enabled=" + packageFile));
 			Object classFile = getSetting("jhawk.filters.class.enabled");
-			pw.println(AppContext.formatProperty("jhawk.filters.class.enabled=" + classFile));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.class.enabled=" + classFile));
 			
 			Object methFile = getSetting("jhawk.filters.method.enabled");
-			pw.println(AppContext.formatProperty("jhawk.filters.method.enabled=" + methFile));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.method.enabled=" + methFile));
 			
 			Object allClassesFile = getSetting("jhawk.filters.allclasses.enabled");
-			pw.println(AppContext.formatProperty("jhawk.filters.allclasses.enabled=" + allClassesFile));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allclasses.enabled=" + allClassesFile));
 			
 			Object allMethodsFile = getSetting("jhawk.filters.allmethods.enabled");
-			pw.println(AppContext.formatProperty("jhawk.filters.allmethods.enabled=" + allMethodsFile));
+			pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allmethods.enabled=" + allMethodsFile));
 			
 			// Rows are read from the settings, not from a table model, so saveRows must run first
 			// for edited rows to reach the file.
 			DashboardRecord[] rows = loadRows();
 			writeRows(rows,pw);
 			
-			// All four column groups are written as key=ColumnFormatter.format(column), the same
+			// All four column groups are written as key=ColumnDetailCodec.formatColumnDetail(column), the same
 			// form that saveColumnDetail puts into the settings.
-			MetricColumnDetailInterface[] columns = AppContext.getColumns();
+			MetricColumnDetailInterface[] columns = MetricConfiguration.getSystemColumnDetails();
 			writeColumnDetails(columns,pw);	
-			MetricColumnDetailInterface[] cfColumns = AppContext.getCfColumns();
+			MetricColumnDetailInterface[] cfColumns = MetricConfiguration.getPackageColumnDetails();
 			writeColumnDetails(cfColumns,pw);
-			MetricColumnDetailInterface[] afColumns = AppContext.getAfColumns();
+			MetricColumnDetailInterface[] afColumns = MetricConfiguration.getClassColumnDetails();
 			writeColumnDetails(afColumns,pw);
-			MetricColumnDetailInterface[] agColumns = AppContext.getAgColumns();
+			MetricColumnDetailInterface[] agColumns = MetricConfiguration.getMethodColumnDetails();
 			writeColumnDetails(agColumns,pw);
 			pw.flush();
 			pw.close();
@@ -105,12 +105,12 @@ public class DashboardPersistence
 
 	private static Object getSetting(Object key)
 	{
-		return AppContext.getProperty(key);
+		return MetricConfiguration.getValue(key);
 	}
 	
 	private static void putSetting(Object key, Object value)
 	{
-		AppContext.getProperties().put(key,value);
+		MetricConfiguration.getProperties().put(key,value);
 	}
 	
 	/**
@@ -123,7 +123,7 @@ public class DashboardPersistence
 	{
 		for(int i=0;i<columns.length;i++)
 		{
-			pw.println(columns[i].getKey() + "="+ ColumnFormatter.format(columns[i]));
+			pw.println(columns[i].getKey() + "="+ ColumnDetailCodec.formatColumnDetail(columns[i]));
 		}	
 	}
 	
@@ -210,7 +210,7 @@ public class DashboardPersistence
 		{
 			// The column's key is also its settings key, so this replaces the value that
 			// saveToFile later writes for it.
-			putSetting(columnToBeUpdated.getKey(),ColumnFormatter.format(columnToBeUpdated));
+			putSetting(columnToBeUpdated.getKey(),ColumnDetailCodec.formatColumnDetail(columnToBeUpdated));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.ui;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -328,20 +328,20 @@ public class ErrorDialog extends JDialog
 				contentPane = new javax.swing.JPanel();
 				contentPane.setName("JDialogContentPane");
 				contentPane.setLayout(new java.awt.GridBagLayout());
-				java.awt.GridBagConstraints gBC = ComponentFactory.createConstraints(1, 2);
+				java.awt.GridBagConstraints gBC = LayoutHelper.createFillConstraints(1, 2);
 				// ipadx and ipady add fixed padding on top of each component's preferred size.
 				gBC.ipadx = 351;
 				gBC.ipady = 102;
 				gBC.insets = new java.awt.Insets(3, 30, 5, 34);
 				buildContentPane().add(getErrorTextPane(), gBC);
 		
-				java.awt.GridBagConstraints gBC2 = ComponentFactory.createConstraints(1, 1, 1,false);
+				java.awt.GridBagConstraints gBC2 = LayoutHelper.createFixedConstraints(1, 1, 1, false);
 				gBC2.ipadx = 180;
 				gBC2.ipady = 5;
 				gBC2.insets = new java.awt.Insets(7, 76, 3, 77);
 				buildContentPane().add(getErrorLabel(), gBC2);
 		
-				java.awt.GridBagConstraints gBC3 = ComponentFactory.createConstraints(1, 3,1, false);
+				java.awt.GridBagConstraints gBC3 = LayoutHelper.createFixedConstraints(1, 3,1, false);
 				gBC3.ipadx = 253;
 				gBC3.insets = new java.awt.Insets(6, 60, 24, 62);
 				buildContentPane().add(getCloseButton(), gBC3);

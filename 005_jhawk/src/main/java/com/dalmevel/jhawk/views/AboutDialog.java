@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -59,7 +59,7 @@ public class AboutDialog extends javax.swing.JDialog {
 	 */
 	private JLabel getAppNameLabel() {
 		if (appNameLabel == null) {
-			appNameLabel = ComponentFactory.createLabel("AppName", "JHawk");
+			appNameLabel = LayoutHelper.createLabel("AppName", "JHawk");
 		}
 		return appNameLabel;
 	}
@@ -91,13 +91,13 @@ public class AboutDialog extends javax.swing.JDialog {
 			contentPane.setName("JDialogContentPane");
 			contentPane.setLayout(new GridBagLayout());
 
-			GridBagConstraints gbc = ComponentFactory.createConstraints(1, 2);
+			GridBagConstraints gbc = LayoutHelper.createFillConstraints(1, 2);
 			gbc.ipadx = 5;
 			gbc.ipady = 5;
 			gbc.insets = new java.awt.Insets(5, 5, 5, 5);
 			contentPane.add(getButtonPane(), gbc);
 
-			GridBagConstraints gbc1 = ComponentFactory.createConstraints(1, 1);
+			GridBagConstraints gbc1 = LayoutHelper.createFillConstraints(1, 1);
 			gbc1.insets = new java.awt.Insets(5, 5, 5, 5);
 			contentPane.add(getTextPane(), gbc1);
 		}
@@ -127,7 +127,7 @@ public class AboutDialog extends javax.swing.JDialog {
 		if (logoLabel == null) {
 			// The logo must be on the system class path: getSystemResource returns null otherwise,
 			// and the ImageIcon constructor then throws, so the dialog cannot be built.
-			logoLabel = ComponentFactory.createIconLabel("Spacer", "", new ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
+			logoLabel = LayoutHelper.createIconLabel("Spacer", "", new ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
 		}
 		return logoLabel;
 	}
@@ -142,19 +142,19 @@ public class AboutDialog extends javax.swing.JDialog {
 			textPane = new JPanel();
 			textPane.setName("TextPane");
 			textPane.setLayout(new GridBagLayout());
-			GridBagConstraints gbc = ComponentFactory.createConstraints(1, 1, 472, 18);
+			GridBagConstraints gbc = LayoutHelper.createPaddedConstraints(1, 1, 472, 18);
 			gbc.insets = new java.awt.Insets(5, 5, 5, 5);
 			textPane.add(getAppNameLabel(), gbc);
 
-			GridBagConstraints gbc1 = ComponentFactory.createConstraints(1, 2, 381, 8);
+			GridBagConstraints gbc1 = LayoutHelper.createPaddedConstraints(1, 2, 381, 8);
 			gbc1.insets = new java.awt.Insets(5, 5, 5, 5);
 			textPane.add(getVersionLabel(), gbc1);
 
-			GridBagConstraints gbc2 = ComponentFactory.createConstraints(1, 3, 5, 5);
+			GridBagConstraints gbc2 = LayoutHelper.createPaddedConstraints(1, 3, 5, 5);
 			gbc2.insets = new java.awt.Insets(5, 5, 5, 5);
 			textPane.add(getLogoLabel(), gbc2);
 
-			GridBagConstraints gbc3 = ComponentFactory.createConstraints(1, 4, 184, 16);
+			GridBagConstraints gbc3 = LayoutHelper.createPaddedConstraints(1, 4, 184, 16);
 			gbc3.insets = new java.awt.Insets(5, 5, 5, 5);
 			textPane.add(getUserNameLabel(), gbc3);
 		}
@@ -168,7 +168,7 @@ public class AboutDialog extends javax.swing.JDialog {
 	 */
 	private JLabel getUserNameLabel() {
 		if (userNameLabel == null) {
-			userNameLabel = ComponentFactory.createLabel("UserName", "Copyright Example Software 2000,2016 All Rights Reserved");
+			userNameLabel = LayoutHelper.createLabel("UserName", "Copyright Example Software 2000,2016 All Rights Reserved");
 		}
 		return userNameLabel;
 	}
@@ -182,7 +182,7 @@ public class AboutDialog extends javax.swing.JDialog {
 		if (versionLabel == null) {
 			// The text is built once, on first call; later changes to the version or build number
 			// are not shown in an existing dialog.
-			versionLabel = ComponentFactory.createLabel("Version", "Version " + com.dalmevel.jhawk.JHawk.ApplicationInfo.getVersion() + " (" + com.dalmevel.jhawk.JHawk.ApplicationInfo.getBuildNumber() + ") Academic License NOT FOR COMMERCIAL USE");
+			versionLabel = LayoutHelper.createLabel("Version", "Version " + com.dalmevel.jhawk.version.VersionInfo.getVersion() + " (" + com.dalmevel.jhawk.version.VersionInfo.getReleaseDate() + ") Academic License NOT FOR COMMERCIAL USE");
 		}
 		return versionLabel;
 	}
@@ -205,7 +205,7 @@ public class AboutDialog extends javax.swing.JDialog {
 		setSize(556, 323);
 		setTitle("Example Software - JHawk");
 		setContentPane(getDialogContentPane());
-		setIconImage(IconLoader.loadIcon("hawk16.gif").getImage());
+		setIconImage(ImageLoader.loadIcon("hawk16.gif").getImage());
 		// Listeners are attached last, after the content pane has been built.
 		addListeners();
 	}

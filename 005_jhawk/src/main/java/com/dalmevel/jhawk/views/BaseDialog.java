@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
+import com.dalmevel.jhawk.table.LayoutHelper;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.awt.Frame;
@@ -34,7 +34,7 @@ public class BaseDialog extends JDialog {
 
     protected GridBagConstraints createConstraints(int x, int y) {
 
-        GridBagConstraints constraints = ComponentFactory.createFillConstraints(x, y);
+        GridBagConstraints constraints = LayoutHelper.createFillConstraints(x, y);
         constraints.insets = new Insets(2, 2, 2, 2);
         return constraints;
     }
@@ -50,7 +50,7 @@ public class BaseDialog extends JDialog {
 
         // The component goes in the row after the given one, spans columns 1 and 2, and is
         // centered.
-        GridBagConstraints constraints = ComponentFactory.createConstraints(1, row + 1,
+        GridBagConstraints constraints = LayoutHelper.createFixedConstraints(1, row + 1,
                 2, false);
         constraints.anchor = GridBagConstraints.CENTER;
         return constraints;
@@ -69,7 +69,7 @@ public class BaseDialog extends JDialog {
      * @return the row after the last laid out component
      */
     protected int layoutMetrics(JPanel parent, JHawkMetricInterface widgets[],
-            MetricsBase metrics, int row) {
+            ParserBasicRecordInterface metrics, int row) {
         
         // Widgets wider than one column are placed first, one per row and stacked by height.
         // Width-1 widgets then fill columns 1 and 2 in pairs. For example, starting at row 3 with
@@ -111,7 +111,7 @@ public class BaseDialog extends JDialog {
      * Iterate over all the layed out components and display values from the record
      * 
      */
-    protected void updateMetrics(MetricsBase metrics) {
+    protected void updateMetrics(ParserBasicRecordInterface metrics) {
         // Every laid-out component must be a MetricPanel, because it is cast to one here.
         for (int i=0; i< components.length; ++i) {
             

@@ -11,7 +11,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 /**
  * A cell renderer of my very own.
  */
-public class ColourTableCellRenderer extends DefaultTableCellRenderer implements com.dalmevel.jhawk.interfaces.MetricColumnDetailHolder {
+public class ColourTableCellRenderer extends DefaultTableCellRenderer implements com.dalmevel.jhawk.interfaces.MetricColumnRenderer {
 	private static final long serialVersionUID = 1L;
 	MetricColumnDetailInterface columnDetail = null;
 	/**
@@ -44,21 +44,21 @@ public class ColourTableCellRenderer extends DefaultTableCellRenderer implements
 			// Comparisons are strict: with danger 10 and warning 5, a value of 10 shows the
 			// warning colour and 5 the normal colour.
 			if (valueAsDouble > this.columnDetail.getDangerLevel()) {
-				foo.setForeground(com.dalmevel.jhawk.JHawk.AppContext.getDangerColour());
+				foo.setForeground(com.dalmevel.jhawk.config.MetricConfiguration.getDangerColor());
 			} else if (valueAsDouble > this.columnDetail.getWarningLevel()) {
-				foo.setForeground(com.dalmevel.jhawk.JHawk.AppContext.getWarningColour());
+				foo.setForeground(com.dalmevel.jhawk.config.MetricConfiguration.getWarningColor());
 			} else {
-				foo.setForeground(com.dalmevel.jhawk.JHawk.AppContext.getNormalColour());
+				foo.setForeground(com.dalmevel.jhawk.config.MetricConfiguration.getNormalColor());
 			}
 		} else {
 			// Here lower is worse: with danger 2 and warning 5, a value of 2 shows the warning
 			// colour and 1.9 the danger colour.
 			if (valueAsDouble < this.columnDetail.getDangerLevel()) {
-				foo.setForeground(com.dalmevel.jhawk.JHawk.AppContext.getDangerColour());
+				foo.setForeground(com.dalmevel.jhawk.config.MetricConfiguration.getDangerColor());
 			} else if (valueAsDouble < this.columnDetail.getWarningLevel()) {
-				foo.setForeground(com.dalmevel.jhawk.JHawk.AppContext.getWarningColour());
+				foo.setForeground(com.dalmevel.jhawk.config.MetricConfiguration.getWarningColor());
 			} else {
-				foo.setForeground(com.dalmevel.jhawk.JHawk.AppContext.getNormalColour());
+				foo.setForeground(com.dalmevel.jhawk.config.MetricConfiguration.getNormalColor());
 			}
 		}
 		return this;

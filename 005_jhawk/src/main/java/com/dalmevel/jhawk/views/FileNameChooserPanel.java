@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -137,17 +137,17 @@ private void initLayout() {
 	this.setLayout(new GridBagLayout());
 	this.setSize(533, 38);
 	
- 	GridBagConstraints c1 = ComponentFactory.createConstraints(1, 1, 1, false);
+ 	GridBagConstraints c1 = LayoutHelper.createFixedConstraints(1, 1, 1, false);
 	c1.insets = new Insets(12, 4, 12, 0);
 	this.add(getNameLabel(), c1);
 	
- 	GridBagConstraints c2 = ComponentFactory.createConstraints(2, 1, 1, false);
+ 	GridBagConstraints c2 = LayoutHelper.createFixedConstraints(2, 1, 1, false);
 	// The extra internal padding widens the text field relative to the label and button.
 	c2.ipadx = 284;
 	c2.insets = new Insets(9, 1, 9, 9);
 	this.add(getFileNameField(), c2);
 	
- 	GridBagConstraints c3 = ComponentFactory.createConstraints(3, 1, 1, false);
+ 	GridBagConstraints c3 = LayoutHelper.createFixedConstraints(3, 1, 1, false);
 	c3.ipadx = 12;
 	c3.insets = new Insets(5, 10, 8, 10);
 	this.add(getBrowseButton(), c3);

@@ -4,7 +4,7 @@ import java.awt.FileDialog;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 /**
  * Label, text field and Browse button in one row. The field holds the chosen path and can also be
@@ -125,17 +125,17 @@ public class GetFileNamePanel extends javax.swing.JPanel {
 		GridBagConstraints constraints;
 		// The three components sit in columns 1 to 3 of row 1. ipadx widens each beyond its
 		// preferred size, the text field most.
-		constraints = ComponentFactory.createCellConstraints(1, 1, 1, false);
+		constraints = LayoutHelper.createFixedConstraints(1, 1, 1, false);
 		constraints.ipadx = 67;
 		constraints.insets = new Insets(12, 4, 12, 0);
 		add(getNameLabel(), constraints);
 
-		constraints = ComponentFactory.createCellConstraints(2, 1, 1, false);
+		constraints = LayoutHelper.createFixedConstraints(2, 1, 1, false);
 		constraints.ipadx = 284;
 		constraints.insets = new Insets(9, 1, 9, 9);
 		add(getFileNameField(), constraints);
 
-		constraints = ComponentFactory.createCellConstraints(3, 1, 1, false);
+		constraints = LayoutHelper.createFixedConstraints(3, 1, 1, false);
 		constraints.ipadx = 12;
 		constraints.insets = new Insets(5, 10, 8, 10);
 		add(getBrowseButton(), constraints);

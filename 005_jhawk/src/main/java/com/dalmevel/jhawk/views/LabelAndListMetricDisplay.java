@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
 import com.dalmevel.jhawk.ui.ErrorDialog;
 
@@ -49,7 +49,7 @@ public class LabelAndListMetricDisplay extends MetricPanel implements LabelAndLi
 	private javax.swing.JLabel getLabel() {
 		if (label == null) {
 			try {
-				label = ComponentFactory.createLabel("Label", "Name");
+				label = LayoutHelper.createLabel("Label", "Name");
 				// Minimum, preferred and maximum are all 150 x 17, so the layout keeps the label
 				// at that size and spare width only moves its cell.
 				label.setMaximumSize(new java.awt.Dimension(150, 17));
@@ -121,14 +121,14 @@ public class LabelAndListMetricDisplay extends MetricPanel implements LabelAndLi
 			setSize(394, 22);
 			setMinimumSize(new java.awt.Dimension(414, 25));
 
-			GridBagConstraints gbc = ComponentFactory.createConstraints(1, 1, 1, false);
+			GridBagConstraints gbc = LayoutHelper.createFixedConstraints(1, 1, 1, false);
 			// Spare width is divided 1.5 to 2.0 between the label and list cells, e.g. 70 spare
 			// pixels give 30 and 40.
 			gbc.weightx = 1.5;
 			gbc.insets = new java.awt.Insets(4, 6, 4, 3);
 			add(getLabel(), gbc);
 
-			GridBagConstraints gbc1 = ComponentFactory.createConstraints(2, 1, 1, false);
+			GridBagConstraints gbc1 = LayoutHelper.createFixedConstraints(2, 1, 1, false);
 			gbc1.weightx = 2.0;
 			gbc1.insets = new java.awt.Insets(0, 2, 1, 2);
 			add(getList(), gbc1);

@@ -119,11 +119,11 @@ public class LeftFieldWithLabelPanel extends JPanel {
 			setName("LeftFieldWithLabelPanel");
 			setLayout(new GridBagLayout());
 			setSize(289, 32);
-			GridBagConstraints constraintsJLabel1 = com.dalmevel.jhawk.filter.ComponentFactory.createConstraints(0,0,0,18);
+			GridBagConstraints constraintsJLabel1 = com.dalmevel.jhawk.table.LayoutHelper.createPaddedConstraints(0, 0, 0, 18);
 			constraintsJLabel1.anchor = GridBagConstraints.WEST;
 			add(getLabel(), constraintsJLabel1);
 
-			GridBagConstraints constraintsTextField = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(1,0,2,false);
+			GridBagConstraints constraintsTextField = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(1,0,2,false);
 			// Internal padding added to the field's minimum size, e.g. its width becomes that
 			// minimum plus 198 pixels.
 			constraintsTextField.ipadx = 198;

@@ -38,7 +38,7 @@ public class SortTableSelectPanel extends JPanel {
 	 * Null while no listener is registered; the fire methods check for this and drop the event.
 	 * Transient, so listeners are not serialised with the panel.
 	 */
-	protected transient SelectPanelListener sortListener = null;
+	protected transient SortPanelListener sortListener = null;
 
 	/**
 	 * Created at field initialisation so it exists when initialize() registers it on the buttons
@@ -56,10 +56,10 @@ public class SortTableSelectPanel extends JPanel {
 	/**
 	 * Adds a sort listener.
 	 * 
-	 * @param newSortListener com.dalmevel.jhawk.views.SelectPanelListener
+	 * @param newSortListener com.dalmevel.jhawk.views.SortPanelListener
 	 */
-	public void addSortListener(SelectPanelListener newSortListener) {
-		sortListener = SelectPanelEventMulticaster.add(sortListener, newSortListener);
+	public void addSortPanelListener(SortPanelListener newSortListener) {
+		sortListener = newSortListener;
 	}
 
 	private void onOkAction(ActionEvent e) {
@@ -111,31 +111,31 @@ public class SortTableSelectPanel extends JPanel {
 	protected void fireAscending(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.ascendingSelected(e);
+		sortListener.applyClicked(e);
 	}
 
 	protected void fireCancel(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.cancelPressed(e);
+		sortListener.cancelClicked(e);
 	}
 
 	protected void fireDescending(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.descendingSelected(e);
+		sortListener.applyClicked(e);
 	}
 
 	protected void fireFieldChanged(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.fieldSelected(e);
+		sortListener.fieldChanged(e);
 	}
 
 	protected void fireOk(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.okPressed(e);
+		sortListener.okClicked(e);
 	}
 
 	private JRadioButton getAscendingButton() {
@@ -211,7 +211,7 @@ public class SortTableSelectPanel extends JPanel {
 	private JLabel getColumnLabel() {
 		if (field_Label == null) {
 			try {
-				field_Label = com.dalmevel.jhawk.filter.ComponentFactory.createLabel("JLabel1","Sort on Column..");
+				field_Label = com.dalmevel.jhawk.table.LayoutHelper.createLabel("JLabel1","Sort on Column..");
 			} catch (Throwable e) {
 				reportError(e);
 			}
@@ -222,7 +222,7 @@ public class SortTableSelectPanel extends JPanel {
 	private JLabel getOrderLabel() {
 		if (order_Label == null) {
 			try {
-				order_Label = com.dalmevel.jhawk.filter.ComponentFactory.createLabel("JLabel2","Sort Order");
+				order_Label = com.dalmevel.jhawk.table.LayoutHelper.createLabel("JLabel2","Sort Order");
 				order_Label.setVerticalTextPosition(SwingConstants.TOP);
 			} catch (Throwable e) {
 				reportError(e);
@@ -277,35 +277,35 @@ public class SortTableSelectPanel extends JPanel {
 			setLayout(new GridBagLayout());
 			setSize(268, 200);
 
-			GridBagConstraints constraintsField = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints( 1,1,2,false);
+			GridBagConstraints constraintsField = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints( 1,1,2,false);
 			constraintsField.anchor = GridBagConstraints.WEST;
 			constraintsField.ipadx = 161;
 			constraintsField.ipady = 3;
 			constraintsField.insets = new Insets(6, 6, 3, 8);
 			add(getColumnLabel(), constraintsField);
 
-			GridBagConstraints constraintsField__ComboBox = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(1,2,2,false);
+			GridBagConstraints constraintsField__ComboBox = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(1,2,2,false);
 			constraintsField__ComboBox.anchor = GridBagConstraints.WEST;
 			constraintsField__ComboBox.ipadx = 128;
 			constraintsField__ComboBox.ipady = 4;
 			constraintsField__ComboBox.insets = new Insets(4, 6, 3, 8);
 			add(getFieldComboBox(), constraintsField__ComboBox);
 
-			GridBagConstraints constraintsOrder = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(1,3,2,false);
+			GridBagConstraints constraintsOrder = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(1,3,2,false);
 			constraintsOrder.anchor = GridBagConstraints.WEST;
 			constraintsOrder.ipadx = 194;
 			constraintsOrder.ipady = 3;
 			constraintsOrder.insets = new Insets(3, 6, 3, 8);
 			add(getOrderLabel(), constraintsOrder);
 
-			GridBagConstraints constraintsAscendingButton = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(1,4,2,false);
+			GridBagConstraints constraintsAscendingButton = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(1,4,2,false);
 			constraintsAscendingButton.anchor = GridBagConstraints.WEST;
 			constraintsAscendingButton.ipadx = 169;
 			constraintsAscendingButton.ipady = 3;
 			constraintsAscendingButton.insets = new Insets(4, 6, 3, 8);
 			add(getAscendingButton(), constraintsAscendingButton);
 
-			GridBagConstraints constraintsGridBagConstraints = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(1,5,2,false);
+			GridBagConstraints constraintsGridBagConstraints = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(1,5,2,false);
 			constraintsGridBagConstraints.anchor = GridBagConstraints.WEST;
 			constraintsGridBagConstraints.ipadx = 162;
 			constraintsGridBagConstraints.ipady = 3;
@@ -313,14 +313,14 @@ public class SortTableSelectPanel extends JPanel {
 			constraintsGridBagConstraints.insets = new Insets(3, 6, 10, 8);
 			add(getDescendingButton(), constraintsGridBagConstraints);
 
-			GridBagConstraints constraintsOk_Button = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(1,6,1,false);
+			GridBagConstraints constraintsOk_Button = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(1,6,1,false);
 			constraintsOk_Button.anchor = GridBagConstraints.WEST;
 			constraintsOk_Button.ipadx = 34;
 			constraintsOk_Button.ipady = 2;
 			constraintsOk_Button.insets = new Insets(10, 6, 10, 40);
 			add(getOkButton(), constraintsOk_Button);
 
-			GridBagConstraints constraintsCancelButton = com.dalmevel.jhawk.filter.ComponentFactory.createSpanConstraints(2,6,1,false);
+			GridBagConstraints constraintsCancelButton = com.dalmevel.jhawk.table.LayoutHelper.createSpanConstraints(2,6,1,false);
 			constraintsCancelButton.anchor = GridBagConstraints.EAST;
 			constraintsCancelButton.ipadx = 12;
 			constraintsCancelButton.ipady = 2;
@@ -336,11 +336,11 @@ public class SortTableSelectPanel extends JPanel {
 	/**
 	 * Removes a sort listener.
 	 * 
-	 * @param newSortListener com.dalmevel.jhawk.views.SelectPanelListener
+	 * @param newSortListener com.dalmevel.jhawk.views.SortPanelListener
 	 */
-	public void removeSortListener(SelectPanelListener newSortListener) {
-		// Takes the listener to drop from those registered, despite the parameter name.
-		sortListener = SelectPanelEventMulticaster.remove(sortListener, newSortListener);
+	public void removeSortPanelListener(SortPanelListener newSortListener) {
+		if (sortListener == newSortListener)
+			sortListener = null;
 	}
 
 	public void setAscending(boolean b) {
@@ -363,7 +363,18 @@ public class SortTableSelectPanel extends JPanel {
 	 * 
 	 * @param names String[]
 	 */
-	public void setFieldNames(String names[]) {
+	public boolean isAcceptable() {
+		return getSelectedFieldIndex() > -1;
+	}
+
+	public String[] getFields() {
+		String[] names = new String[getFieldComboBox().getItemCount()];
+		for (int k = 0; k < names.length; k++)
+			names[k] = (String) getFieldComboBox().getItemAt(k);
+		return names;
+	}
+
+	public void setFields(String names[]) {
 		// Clearing and refilling the combo box fires item events, and the first added item becomes
 		// selected, so listeners get fieldSelected calls during this. An empty array leaves
 		// nothing selected; a null array throws.

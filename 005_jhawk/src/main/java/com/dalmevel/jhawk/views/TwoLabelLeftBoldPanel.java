@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.interfaces.LabelAndTextMetricDisplayInterface;
 
 import java.awt.Color;
@@ -47,7 +47,7 @@ public class TwoLabelLeftBoldPanel extends MetricPanel implements
     private JLabel getNameLabel() {
 
         if (nameLabel == null) {
-            nameLabel = ComponentFactory.createLabel("nameLabel", "Name");
+            nameLabel = LayoutHelper.createLabel("nameLabel", "Name");
             // Both labels keep a height of 17, and their width may range from 70 to 300,
             // preferring 150.
             nameLabel.setMaximumSize(new Dimension(300, 17));
@@ -68,7 +68,7 @@ public class TwoLabelLeftBoldPanel extends MetricPanel implements
     private JLabel getValueLabel() {
 
         if (valueLabel == null) {
-            valueLabel = ComponentFactory.createLabel("valueLabel", "value");
+            valueLabel = LayoutHelper.createLabel("valueLabel", "value");
             valueLabel.setMaximumSize(new Dimension(300, 17));
             valueLabel.setForeground(Color.black);
             valueLabel.setPreferredSize(new Dimension(150, 17));
@@ -93,7 +93,7 @@ public class TwoLabelLeftBoldPanel extends MetricPanel implements
         setName("TwoLabelLeftBoldPanel");
         setLayout(new GridBagLayout());
         setSize(394, 22);
-        GridBagConstraints constraints = ComponentFactory.createConstraints(1, 1,
+        GridBagConstraints constraints = LayoutHelper.createFixedConstraints(1, 1,
                 1, false);
         constraints.weightx = labelWeight;
         // A right inset of 3 here and a left inset of 3 on the value label leave a 6 pixel gap
@@ -101,7 +101,7 @@ public class TwoLabelLeftBoldPanel extends MetricPanel implements
         constraints.insets = new Insets(4, 6, 4, 3);
         add(getNameLabel(), constraints);
 
-        constraints = ComponentFactory.createConstraints(2, 1, 1, false);
+        constraints = LayoutHelper.createFixedConstraints(2, 1, 1, false);
         constraints.weightx = fillWeight;
         constraints.insets = new Insets(4, 3, 4, 2);
         add(getValueLabel(), constraints);

@@ -3,8 +3,11 @@ package com.dalmevel.jhawk.views;
 import com.dalmevel.jhawk.factory.ApplicationFactory;
 import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
 import com.dalmevel.jhawk.interfaces.LabelAndTextMetricDisplayInterface;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricDisplayFactory;
-import com.dalmevel.jhawk.parser.ast.LineCountRecord;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
+import com.dalmevel.jhawk.models.KeyValuePair;
 import com.dalmevel.jhawk.parser.support.LinesOfCodeRecord;
 import com.dalmevel.jhawk.parser.support.StringPair;
 import com.dalmevel.jhawk.tree.model.TreeItem;
@@ -13,7 +16,7 @@ import java.text.NumberFormat;
 
 import javax.swing.table.DefaultTableCellRenderer;
 
-public class VMJHawkApplicationFactory extends ApplicationFactory implements MetricDisplayFactory {
+public class VMJHawkApplicationFactory extends ApplicationFactory implements MetricDisplayFactory, MetricFactoryInterface {
 	/**
 	 * Uses the default locale, so the decimal separator follows the user's settings, unlike the
 	 * English-only format in ColourTableCellRenderer.
@@ -53,7 +56,7 @@ public class VMJHawkApplicationFactory extends ApplicationFactory implements Met
 		return new ColourTableCellRenderer();
 	}
 
-	public LineCountRecord createLinesOfCodeRecord() {
+	public LinesOfCodeRecord createLinesOfCodeRecord() {
 		return new LinesOfCodeRecord();
 	}
 
@@ -61,5 +64,31 @@ public class VMJHawkApplicationFactory extends ApplicationFactory implements Met
 	public NumberFormat getTwoDecimalFormatter() {
 		// Returns the shared instance; changing its settings affects every later caller.
 		return this.twoDecimalFormat;
+	}
+
+	// The same components under the names the metric registries call.
+
+	public LabelAndListMetricDisplayInterface createListDisplay(String name, Object params) {
+		return createLabelAndListMetricDisplay(name, params);
+	}
+
+	public LabelAndTextMetricDisplayInterface createTextDisplay(String name, Object params) {
+		return createLabelAndTextMetricDisplay(name, params);
+	}
+
+	public KeyValuePairInterface createStringPair(String key, String value) {
+		return new KeyValuePair(key, value);
+	}
+
+	public DefaultTableCellRenderer getCellRenderer() {
+		return new MetricCellRenderer();
+	}
+
+	public NumberFormat getNumberFormat() {
+		return getTwoDecimalFormatter();
+	}
+
+	public int findColumnIndex(MetricColumnDetailInterface[] columns, String name) {
+		return getNameColumn(columns, name);
 	}
 }

@@ -3,8 +3,8 @@ package com.dalmevel.jhawk.dataviewer.service;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.dataviewer.ChartRunner;
 import com.dalmevel.jhawk.dataviewer.ChartWriter;
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.io.File;

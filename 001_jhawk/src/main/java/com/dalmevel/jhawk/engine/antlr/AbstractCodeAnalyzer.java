@@ -1,11 +1,11 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.ParserVersionInfo;
+import com.dalmevel.jhawk.config.VersionInfo;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
-import com.dalmevel.jhawk.config.JHawkContext;
-import com.dalmevel.jhawk.parser.records.FileAnalysisEvent;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.event.FileParseEvent;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,7 +28,7 @@ public class AbstractCodeAnalyzer extends Observable implements ParserInterface 
 
 	ParserSystemRecordInterface currentSystem = null;
 
-	public static String versionBanner = "JHawk Java Parser " + ParserVersionInfo.getVersion() + " (for Java 8 code)";
+	public static String versionBanner = "JHawk Java Parser " + VersionInfo.getVersion() + " (for Java 8 code)";
 
 	@Override
 	public void reInitialise() {
@@ -132,7 +132,7 @@ public class AbstractCodeAnalyzer extends Observable implements ParserInterface 
 	public VMJHawkParserFactoryInterface getParserFactory() {
 		// The factory is resolved once from JHawkContext and then cached.
 		if (parserFactory == null) {
-			parserFactory = JHawkContext.getParserFactory();
+			parserFactory = MetricConfiguration.getParserFactory();
 		}
 		return parserFactory;
 	}
@@ -189,7 +189,7 @@ public class AbstractCodeAnalyzer extends Observable implements ParserInterface 
 		// Timing starts before lexing, so the reported time covers lexing, parsing and visiting.
 		long start = System.currentTimeMillis();
 
-		VmFullLexer lexer = new VmFullLexer(input);
+		JavaLexer lexer = new JavaLexer(input);
 		CommonTokenStream tokens = new CommonTokenStream(lexer);
 
 		JavaParser parser = new JavaParser(tokens);
@@ -261,7 +261,7 @@ public class AbstractCodeAnalyzer extends Observable implements ParserInterface 
 		// The event is only built when observers exist. Observable delivers nothing unless
 		// setChanged is called first.
 		if (countObservers() > 0) {
-			FileAnalysisEvent fae = new FileAnalysisEvent(packageName, className, filename, timeTaken);
+			FileParseEvent fae = new FileParseEvent(packageName, className, filename, timeTaken);
 			setChanged();
 			notifyObservers(fae);
 			clearChanged();

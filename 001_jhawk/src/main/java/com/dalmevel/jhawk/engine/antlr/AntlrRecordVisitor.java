@@ -1,8 +1,7 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.core.JHawkContext;
-import com.dalmevel.jhawk.parser.comments.CommentBlock;
-import com.dalmevel.jhawk.parser.interfaces.CommentBlockInterface;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.CountSummary;
 import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserCompilationUnitRecordInterface;
@@ -14,6 +13,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserStaticBlockRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
+import com.dalmevel.jhawk.parser.records.CommentCollection;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
   //Contains all of the comments at the beginning of a member (or class),
   //up to their declaration.
-  CommentBlockInterface comments = new CommentBlock();
+  CountSummary comments = new CommentCollection();
   //Type declaration contexts that are handed to the type record once it has been created.
   Vector<ParserRuleContext> deferredContexts = new Vector<ParserRuleContext>();
   /**
@@ -100,7 +100,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     String name = "/com/dalmevel/jhawk/engine/javacc15/VMFullParser.java";   // large source number of methods etc.
     ANTLRInputStream input = new ANTLRInputStream(new FileInputStream(filepath + name));
 
-    VmFullLexer lexer = new VmFullLexer(input);
+    JavaLexer lexer = new JavaLexer(input);
 
     // the CommonTokenStream runs lexer and buffers output ready for antlr parser
     CommonTokenStream tokens = new CommonTokenStream(lexer);
@@ -150,8 +150,8 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
         LinesOfCodeRecordInterface linesOfCodeRecord = compilationUnit.getLinesOfCodeRecord();
         if (linesOfCodeRecord != null) {
           //Increase the comment amount for the CU.
-          linesOfCodeRecord.increaseCommentLinesInside(comments.getLineCount());
-          linesOfCodeRecord.increaseTotalLines(comments.getLineCount());
+          linesOfCodeRecord.increaseCommentLinesInside(comments.getMaxCount());
+          linesOfCodeRecord.increaseTotalLines(comments.getMaxCount());
           //Increase the number of total lines for the CU.
           int i = countHiddenLines(ctx);
           linesOfCodeRecord.increaseTotalLines(i);
@@ -169,7 +169,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   @Override public Void visitImportDeclaration(JavaParser.ImportDeclarationContext ctx) {
     // Increase the total lines of code at this point in the package and set the potential package comment.
 
-    CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).attachTo(state.getCurrentPackage(), true);
+    CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).accumulatePackage(state.getCurrentPackage(), true);
 
     state.getCurrentPackage().getLinesOfCodeRecord().increaseTotalLines(1);
     return super.visitImportDeclaration(ctx);
@@ -186,7 +186,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     importedNames.add(ctx.getText());
 
     // Add the comments before this import to the package.
-    CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).attachTo(state.getCurrentPackage(), true);
+    CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).accumulatePackage(state.getCurrentPackage(), true);
 
     //Increase the count of statements.
     state.addStatement2();
@@ -211,10 +211,10 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     //Add the entry comment to the record. If it exists.
     if (!comments.isEmpty()) {
-      linesOfCode.setCommentLinesOutside(comments.getLineCount());
-      linesOfCode.increaseTotalLines(comments.getLineCount());
-      comments.attachTo(packageNamed, true);
-      comments = new CommentBlock();
+      linesOfCode.setCommentLinesOutside(comments.getMaxCount());
+      linesOfCode.increaseTotalLines(comments.getMaxCount());
+      comments.accumulatePackage(packageNamed, true);
+      comments = new CommentCollection();
     }
 
     packageNamed.getLinesOfCodeRecord().add(linesOfCode);
@@ -232,7 +232,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   @Override public Void visitClassBodyDeclaration(JavaParser.ClassBodyDeclarationContext ctx) {
 
     //Get any comments up to this point in the file.
-    comments = new CommentBlock();
+    comments = new CommentCollection();
     recordComments(ctx);
 
     // just keep the context so that we can count the methods quickly later ... if required.
@@ -428,7 +428,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     //be kept till we know for sure what we are going to attach it to.
     //Either it is added to the interface when created, or it is added to
     //the next field/method/initialisation/constructor.
-    comments = new CommentBlock();
+    comments = new CommentCollection();
     recordComments(ctx);
 
     // just keep the context so that we can count the methods quickly later ... if required.
@@ -463,10 +463,10 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     modifiers = new Vector<String>();
     //Add the entry comment to the record. If it exists.
     if (!comments.isEmpty()) {
-      linesOfCode.setCommentLinesOutside(comments.getLineCount());
-      linesOfCode.increaseTotalLines(comments.getLineCount());
-      comments.attachTo(interfaceRecord, true);
-      comments = new CommentBlock();
+      linesOfCode.setCommentLinesOutside(comments.getMaxCount());
+      linesOfCode.increaseTotalLines(comments.getMaxCount());
+      comments.accumulateClass(interfaceRecord, true);
+      comments = new CommentCollection();
     }
     //......add the contribution of this chunk of LOC to this interface.
     interfaceRecord.setLinesOfCodeRecord(linesOfCode);
@@ -479,7 +479,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     Iterator<ParserRuleContext> contexts = deferredContexts.iterator();
     while (contexts.hasNext()) {
-      RecordNodeBuilder.addNode(state.getCurrentClass(),contexts.next());
+      RecordNodeBuilder.countTreeHalstead(state.getCurrentClass(),contexts.next());
     }
 
     deferredContexts = new Vector<ParserRuleContext>();
@@ -511,10 +511,10 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     modifiers = new Vector<String>();
     //Add the entry comment to the record. If it exists.
     if (!comments.isEmpty()) {
-      linesOfCode.setCommentLinesOutside(comments.getLineCount());
-      linesOfCode.increaseTotalLines(comments.getLineCount());
-      comments.attachTo(classRecord, true);
-      comments = new CommentBlock();
+      linesOfCode.setCommentLinesOutside(comments.getMaxCount());
+      linesOfCode.increaseTotalLines(comments.getMaxCount());
+      comments.accumulateClass(classRecord, true);
+      comments = new CommentCollection();
     }
     //......add the contribution of this chunk of LOC to this class.
     classRecord.setLinesOfCodeRecord(linesOfCode);
@@ -527,7 +527,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     Iterator<ParserRuleContext> contexts = deferredContexts.iterator();
     while (contexts.hasNext()) {
-      RecordNodeBuilder.addClassNode(state.getCurrentClass(),contexts.next());
+      RecordNodeBuilder.countClassBodyHalstead(state.getCurrentClass(),contexts.next());
     }
 
     deferredContexts = new Vector<ParserRuleContext>();
@@ -554,10 +554,10 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     modifiers = new Vector<String>();
     //Add the entry comment to the record. If it exists.
     if (!comments.isEmpty()) {
-      linesOfCode.setCommentLinesOutside(comments.getLineCount());
-      linesOfCode.increaseTotalLines(comments.getLineCount());
-      comments.attachTo(enumRecord, true);
-      comments = new CommentBlock();
+      linesOfCode.setCommentLinesOutside(comments.getMaxCount());
+      linesOfCode.increaseTotalLines(comments.getMaxCount());
+      comments.accumulateClass(enumRecord, true);
+      comments = new CommentCollection();
     }
     //......add the contribution of this chunk of LOC to this enum.
     enumRecord.setLinesOfCodeRecord(linesOfCode);
@@ -570,7 +570,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     Iterator<ParserRuleContext> contexts = deferredContexts.iterator();
     while (contexts.hasNext()) {
-      RecordNodeBuilder.addEnumNode(state.getCurrentClass(),contexts.next());
+      RecordNodeBuilder.countEnumBodyHalstead(state.getCurrentClass(),contexts.next());
     }
 
     deferredContexts = new Vector<ParserRuleContext>();
@@ -601,9 +601,9 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
   @Override public Void visitFieldDeclaration(JavaParser.FieldDeclarationContext ctx)  {
 
-    CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).attachTo(state.getCurrentClass(), true);
+    CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).accumulateClass(state.getCurrentClass(), true);
     declareFields(ctx);
-    RecordNodeBuilder.addNode(state.getCurrentClass(),(ParseTree) ctx);
+    RecordNodeBuilder.countTreeHalstead(state.getCurrentClass(),(ParseTree) ctx);
     state.addStatement2();
     return super.visitFieldDeclaration(ctx);
   }
@@ -634,7 +634,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     typeDepth--;
 
     //First, add the remaining comments to the class.
-    CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).attachTo(state.getCurrentClass(), false);
+    CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).accumulateClass(state.getCurrentClass(), false);
 
     //We check here if we are in an inner class. If this is case, then we want
     //to set the VM information to this class.
@@ -755,7 +755,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     typeDepth--;
 
     //First, add the remaining comments to the enum.
-    CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).attachTo(state.getCurrentClass(), false);
+    CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).accumulateClass(state.getCurrentClass(), false);
 
     //We check here if we are in an inner enum. If this is case, then we want
     //to set the VM information to this class. 
@@ -837,7 +837,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     //Record the line of code contribution.
     recordMethod(state.getCurrentMethod());
     //Set the current VM information.
-    state.getCurrentMethod().setLinesOfCodeRecord(JHawkContext.getParserFactory().createLinesOfCodeRecord());
+    state.getCurrentMethod().setLinesOfCodeRecord(MetricConfiguration.getParserFactory().createLinesOfCodeRecord());
     return super.visitVmStaticBlockStart(ctx);
   }
 
@@ -850,19 +850,19 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     // collected again, and only that second collection is added to linesOfCode. linesOfCode must
     // already hold this member's chunk.
     if (!comments.isEmpty()) {
-      comments.attachTo(methodRecord, true);
+      comments.accumulateMethod(methodRecord, true);
     }
 
     // currentContext decides where the leading comments are read from. It must be set before the
     // identifier is visited.
-    comments = CommentLinesCounter.collectComments(RecordNodeBuilder.getHiddenTokensBefore(currentContext,tokenStream),tokenStream);
+    comments = CommentLinesCounter.countComments(RecordNodeBuilder.getTokensInInterval(currentContext,tokenStream),tokenStream);
 
     //Add the entry comment to the record. If it exists.
     if (!comments.isEmpty()) {
-      linesOfCode.setCommentLinesOutside(comments.getLineCount());
-      linesOfCode.increaseTotalLines(comments.getLineCount());
-      comments.attachTo(methodRecord, true);
-      comments = new CommentBlock();
+      linesOfCode.setCommentLinesOutside(comments.getMaxCount());
+      linesOfCode.increaseTotalLines(comments.getMaxCount());
+      comments.accumulateMethod(methodRecord, true);
+      comments = new CommentCollection();
     }
 
     //Save the modifiers into the method. If any exist.
@@ -884,7 +884,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     //Record the method as a statement.
     state.addStatement2();
 
-    RecordNodeBuilder.addNode(state.getCurrentMethod(),currentContext);
+    RecordNodeBuilder.countMethodHalstead(state.getCurrentMethod(),currentContext);
 
     // Marks the next visited block as this member's body, so visitBlock does not count it as
     // nesting.
@@ -1116,7 +1116,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     if (state.getCurrentClass() == null)
       deferredContexts.add(ctx);
     else
-      RecordNodeBuilder.addNode(state.getCurrentClass(),(ParseTree) ctx);
+      RecordNodeBuilder.countTreeHalstead(state.getCurrentClass(),(ParseTree) ctx);
 
     return super.visitAnnotationTypeDeclaration(ctx);
   }
@@ -1159,7 +1159,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
    */
   @Override public Void visitVmStaticBlockEnd(JavaParser.VmStaticBlockEndContext ctx) {
     //Attach the comments before the end of the static block to it.
-    CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).attachTo(state.getCurrentMethod(), false);
+    CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream).accumulateMethod(state.getCurrentMethod(), false);
     //Restore the scope, as before.
     state.setScope(staticBlockState);
     return super.visitVmStaticBlockEnd(ctx);
@@ -1252,7 +1252,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   public void recordConstant(ParserRuleContext con) {
     String fieldType = typeNameOf(con.getChild(0));
 
-    RecordNodeBuilder.addNode(state.getCurrentClass(),(ParseTree) con);
+    RecordNodeBuilder.countTreeHalstead(state.getCurrentClass(),(ParseTree) con);
 
     ParseTree ch = con.getChild(1);
     //Get the number of children. We need these to place the fields in the system (if any).
@@ -1457,7 +1457,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   public boolean containsNonExpression(ParseTree reference) {
     for (int i=0;i<reference.getChildCount();i++) {
       if (!reference.getChild(i).getClass().getName().endsWith("$ExpressionContext") &&
-          (RecordNodeBuilder.isCompound(reference.getChild(i))))
+          (RecordNodeBuilder.hasOperator(reference.getChild(i))))
         return true;
     }
     return true;
@@ -1477,15 +1477,15 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   }
 
   private void recordComments(ParserRuleContext ctx) {
-    comments.append(CommentLinesCounter.collectComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream));
+    comments.accumulate(CommentLinesCounter.countComments(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1), tokenStream));
   }
 
   private int countHiddenLines(ParserRuleContext ctx) {
-    return CommentLinesCounter.countLines(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1));
+    return CommentLinesCounter.countBlankLines(tokenStream.getHiddenTokensToLeft(ctx.getStart().getTokenIndex(),-1));
   }
   
   private void setLinesOfCode(ParserRuleContext ctx) {
-	  linesOfCode = CommentLinesCounter.getLinesOfCode(ctx,tokenStream);
+	  linesOfCode = CommentLinesCounter.measureLinesOfCode(ctx,tokenStream);
   }
   
   /**
@@ -1510,7 +1510,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
    * Lazily fetched once and shared by all visitors.
    */
   public static VMJHawkParserFactoryInterface factory() { 
-	if (factory == null) factory =  JHawkContext.getParserFactory();
+	if (factory == null) factory =  MetricConfiguration.getParserFactory();
     return factory;
   }
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.JHawkContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.CountSummary;
 import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
 import com.dalmevel.jhawk.parser.records.CommentCollection;
@@ -154,7 +154,7 @@ public class CommentLinesCounter {
 	 * information for a certain parse context (given by ctx).
 	 */
 	public static LinesOfCodeRecordInterface measureLinesOfCode(ParserRuleContext ctx, CommonTokenStream stream) {
-		LinesOfCodeRecordInterface locri = JHawkContext.getParserFactory().createLinesOfCodeRecord();
+		LinesOfCodeRecordInterface locri = MetricConfiguration.getParserFactory().createLinesOfCodeRecord();
 
 		List<Token> ts = RecordNodeBuilder.getTokensInInterval(ctx, stream);
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.core.JHawkContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 import java.io.FileInputStream;
@@ -48,7 +48,7 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
         // the one just created.
         if (newSystem)
         {
-            currentSystem = JHawkContext.getInstance().createSystemRecord();
+            currentSystem = MetricConfiguration.getParserFactory().createSystemRecord();
             currentSystem.setName(systemName);
             setCurrentSystem(currentSystem);
         } else
@@ -57,8 +57,8 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
         }
 
         // codePath must be a String. Any other object fails the cast with a ClassCastException,
-        // unlike analyzeObjects, which accepts any object by calling toString.
-        analyzeFile((String) codePath, currentSystem);
+        // unlike parseFiles, which accepts any object by calling toString.
+        parseFile((String) codePath, currentSystem);
     }
 
     /**
@@ -74,7 +74,7 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
         currentSystem = system;
         // The string is parsed directly. sourceFile is never opened; it is only passed on as the
         // name.
-        analyzeStream(sourceFile, new ANTLRInputStream(sourceString), system);
+        parseStream(sourceFile, new ANTLRInputStream(sourceString), system);
     }
 
     /**
@@ -84,7 +84,7 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
      * @param system   The system containing the file.
      */
     @Override
-    public void analyzeFile(String fileName, ParserSystemRecordInterface system)
+    public void parseFile(String fileName, ParserSystemRecordInterface system)
     {
         try
         {
@@ -92,16 +92,16 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
 
             if (inputStream != null)
             {
-                analyzeStream(fileName, new ANTLRInputStream(inputStream), system);
+                parseStream(fileName, new ANTLRInputStream(inputStream), system);
             }
         } catch (FileNotFoundException e)
         {
             // Read errors are logged, not thrown, so one missing or unreadable file does not stop
-            // a batch run by analyzeObjects or analyzeFileList.
-            logError(errorPrefix + " :  File " + fileName + " not found.");
+            // a batch run by parseFiles or analyzeFileList.
+            printMessage(versionBanner + " :  File " + fileName + " not found.");
         } catch (IOException e)
         {
-            logError(errorPrefix + " :  File " + fileName + " not read correctly.");
+            printMessage(versionBanner + " :  File " + fileName + " not read correctly.");
         }
     }
 
@@ -114,7 +114,7 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
     public void analyzeCode(Object[] sourcePathList)
     {
 
-        analyzeObjects(sourcePathList, getCurrentSystem());
+        parseFiles(sourcePathList, getCurrentSystem());
     }
 
     /**
@@ -147,7 +147,7 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
 
         if (newSystem)
         {
-            CurrentSystem = JHawkContext.getInstance().createSystemRecord();
+            CurrentSystem = MetricConfiguration.getParserFactory().createSystemRecord();
             CurrentSystem.setName(systemName);
             setCurrentSystem(CurrentSystem);
         } else
@@ -155,16 +155,16 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
             CurrentSystem = getCurrentSystem();
         }
 
-        analyzeObjects(sourcePathList, CurrentSystem);
+        parseFiles(sourcePathList, CurrentSystem);
     }
 
     @Override
-    public void analyzeObjects(Object[] pathList,
+    public void parseFiles(Object[] pathList,
             ParserSystemRecordInterface system)
     {
         long startTime = System.currentTimeMillis();
 
-        logProgress("Starting file analysis....", "", "", -1);
+        fireParseEvent("Starting file analysis....", "", "", -1);
 
         // The file count is set from the list length before any file is read. It includes files
         // that later fail to open, and it is zero for an empty list.
@@ -172,10 +172,10 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
         for (int i = 0; i < pathList.length; i++)
         {
             // A null element throws a NullPointerException here and ends the rest of the batch.
-            analyzeFile(pathList[i].toString(), system);
+            parseFile(pathList[i].toString(), system);
         }
 
-        logProgress("File Analysis took " + (System.currentTimeMillis() - startTime),
+        fireParseEvent("File Analysis took " + (System.currentTimeMillis() - startTime),
                 "Analysis Complete", "", -1);
     }
 
@@ -184,15 +184,15 @@ public class JavaSourceAnalyzer extends AbstractCodeAnalyzer
     {
         long startTime = System.currentTimeMillis();
 
-        logProgress("Starting file analysis....", "", "", -1);
+        fireParseEvent("Starting file analysis....", "", "", -1);
 
         system.setNumFiles(fileList.length);
         for (int i = 0; i < fileList.length; i++)
         {
-            analyzeFile(fileList[i], system);
+            parseFile(fileList[i], system);
         }
 
-        logProgress("File Analysis took " + (System.currentTimeMillis() - startTime) + "ms  ",
+        fireParseEvent("File Analysis took " + (System.currentTimeMillis() - startTime) + "ms  ",
                 "Analysis Complete", "",
                 -1);
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.JHawkContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
@@ -22,7 +22,7 @@ public class ParseFileTask implements Callable<ParserSystemRecordInterface> {
 
 		// Each task builds its own parser, so concurrent tasks share no parser state. The caller
 		// merges the returned system.
-		ParserInterface pi = JHawkContext.getParserFactory().createParserInstance();
+		ParserInterface pi = MetricConfiguration.getParserFactory().createParserInstance();
 		pi.analyzeCode(sourcePath, "DEFAULT", true);
 		return pi.getCurrentSystem();
 	}

@@ -174,7 +174,7 @@ public class ParseRecordTracker implements RecordTracker {
         // the default-package fallback in getCurrentPackage does not apply here.
         if(qualify) packageQualifier = currentPackage.getName();
 
-        return system.getClassReferenceDictionary().getClassReference(currentClass, name, packageQualifier);
+        return system.getClassReferenceDictionary().createNestedClassReference(currentClass, name, packageQualifier);
     }
 
     @Override

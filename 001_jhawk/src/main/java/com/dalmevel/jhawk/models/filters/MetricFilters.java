@@ -1,11 +1,9 @@
 package com.dalmevel.jhawk.models.filters;
 
-import com.dalmevel.jhawk.config.JHawkContext;
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
-import com.dalmevel.jhawk.models.MetricFilter;
-import com.dalmevel.jhawk.models.MetricFilterGroup;
-import com.dalmevel.jhawk.models.ProjectModel;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
+import com.dalmevel.jhawk.table.FilterGroupList;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.io.FileReader;
@@ -27,7 +25,7 @@ public class MetricFilters {
      */
     public static void main(String[] args){
         try {
-            JHawkContext.initialize("D:\\jhawk.properties");
+            MetricConfiguration.loadConfiguration("D:\\jhawk.properties");
         } catch (ConfigException configException) {
             configException.printStackTrace();
         } catch (ConfigLoadException configLoadException) {
@@ -45,7 +43,7 @@ public class MetricFilters {
      * Reads a FILTER_GROUPS document and builds one MetricFilterGroup per FILTER_GROUP, in
      * document order. Any parse or mapping failure goes to the caller.
      */
-    public static ProjectModel loadFilters(String aModelLocation) throws Exception {
+    public static FilterGroupList loadFilters(String aModelLocation) throws Exception {
 
         JAXBContext jc = JAXBContext.newInstance("com.dalmevel.jhawk.models.filters");
         Unmarshaller unmarshaller = jc.createUnmarshaller();
@@ -62,35 +60,35 @@ public class MetricFilters {
         // FILTER_GROUP, gives a ClassCastException.
         FilterGroups filterGroups = (FilterGroups)unmarshaller.unmarshal(source);
 
-        ArrayList<MetricFilterGroup> metricFilterGroups = new ArrayList<MetricFilterGroup>();
+        ArrayList<com.dalmevel.jhawk.table.FilterGroup> metricFilterGroups = new ArrayList<com.dalmevel.jhawk.table.FilterGroup>();
 
 
         // Run through the generated filter groups and add them to the relevant objects
         for (FilterGroup filterGroup : filterGroups.getFilterGroups()){
-            MetricFilterGroup group = toGroup(filterGroup);
+            com.dalmevel.jhawk.table.FilterGroup group = toGroup(filterGroup);
             metricFilterGroups.add(group);
         }
 
         // Drop the unmarshalled groups before requesting a collection
         filterGroups = null;
         System.gc();
-        return new ProjectModel(metricFilterGroups);
+        return new FilterGroupList(metricFilterGroups);
     }
 
     /**
      * Expects a FILTER_DESCRIPTION; a group without one fails here. A group with no FILTER_RECORDS
      * element yields a group with no filters.
      */
-    private static MetricFilterGroup toGroup(FilterGroup group) {
-        MetricFilterGroup g = new MetricFilterGroup();
+    private static com.dalmevel.jhawk.table.FilterGroup toGroup(FilterGroup group) {
+        com.dalmevel.jhawk.table.FilterGroup g = new com.dalmevel.jhawk.table.FilterGroup();
         g.setIdentifier(group.getFilterDescription().getIdentifier());
         g.setDescription(group.getFilterDescription().getDescription());
         if (group.getFilterRecords() != null){
             for (FilterRecord record : group.getFilterRecords().getFilterRecords()){
-                MetricFilter t = toRecord(record);
+                com.dalmevel.jhawk.table.FilterRecord t = toRecord(record);
                 // toRecord returns null for an index that matches no metric, and that null is
                 // still added.
-                g.getMetricFilters().add(t);
+                g.getRecords().add(t);
             }
         }
         return g;
@@ -100,32 +98,32 @@ public class MetricFilters {
      * Looks up the metric named by INDEX in the registry chosen by METRIC_TYPE and wraps it with
      * the record's range. Returns null when no metric matches.
      */
-    private static MetricFilter toRecord(FilterRecord record) {
+    private static com.dalmevel.jhawk.table.FilterRecord toRecord(FilterRecord record) {
         JHawkMetricInterface jhmis[] = null;
         JHawkMetricInterface jhmi = null;
         
         final int metricType = record.getMetricType();
         switch (metricType) {
         case 0:
-            jhmis = JHawkContext.getMethodRegistry().getOrderedListOfMetrics();
+            jhmis = MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
             break;
         case 1:
-            jhmis = JHawkContext.getClassRegistry().getOrderedListOfMetrics();
+            jhmis = MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
             break;
         case 2:
-            jhmis = JHawkContext.getPackageRegistry().getOrderedListOfMetrics();
+            jhmis = MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics();
             break;
         }
         final String metricName = record.getIndex();
         // The loop does not stop at the first match, so if two metrics share an index the last one
         // wins.
         for (JHawkMetricInterface jhmi1 : jhmis) {
-            if (jhmi1.getMetricColumnDetail().getMetricIndex().equals(metricName)) {
+            if (jhmi1.getMetricColumnDetail().getKey().equals(metricName)) {
                 jhmi = jhmi1;
             }
         }
         if (jhmi != null) {
-            return new MetricFilter(jhmi, metricName, record.getRange(), metricType);
+            return new com.dalmevel.jhawk.table.FilterRecord(jhmi, metricName, record.getRange(), metricType);
         }
         return null;
     }

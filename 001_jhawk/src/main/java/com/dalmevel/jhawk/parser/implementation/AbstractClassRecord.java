@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.parser.implementation;
 
-import com.dalmevel.jhawk.basic.interfaces.ClassReferenceDictionaryInterface;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
 import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
 import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassAndMethodRecordLevelInterface;
@@ -85,7 +85,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 	{
 		return sourceClassToBeAdded.getOwningPackage().getOwningSystem()
 				.getClassReferenceDictionary()
-				.findOrCreateClassReference(sourceClassToBeAdded,
+				.createClassReference(sourceClassToBeAdded,
 					referenceStr, null, qualified);
 	}
 
@@ -105,7 +105,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 	{
 		ClassReferenceInterface cRef = sourceClassRecord.getOwningPackage()
 				.getOwningSystem().getClassReferenceDictionary()
-				.findClassReference(sourceClassRecord, className, null);
+				.createQualifiedClassReference(sourceClassRecord, className, null);
 		// Falls back to packageName when the class is unknown or ambiguous.
 		if (cRef == null || cRef.isAmbiguous())
 			return packageName;
@@ -120,12 +120,12 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 	{
 		if (externalMethodsCalled == null)
 			externalMethodsCalled = new Hashtable<ExternalMethodReferenceInterface, Integer>();
-		ExternalMethodReferenceInterface ref = resolveExternalMethodReference(methodName, externalMethodsCalled);
+		ExternalMethodReferenceInterface ref = findMethodByName(methodName, externalMethodsCalled);
 		if (ref == null)
-			ref = ExternalMethodReferenceFactory.create(methodName, this);
+			ref = ExternalMethodReferenceFactory.fromQualifiedName(methodName, this);
 
 		ref = findEquivalentMethodReference(ref);
-		incrementMethodCount(ref, externalMethodsCalled, count);
+		addMethodCount(ref, externalMethodsCalled, count);
 		methodCallCount++;
 	}
 
@@ -225,7 +225,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 						if (isPrimitive(typeName))
 						{
 							PrimitiveClassReferenceInterface pcri = getOwningSystem().getClassReferenceDictionary()
-									.getPrimitiveClassReference(typeName);
+									.createPrimitiveReference(typeName);
 							if (pcri != null)
 								retypeMethodReference(item, removeAmbiguous,
 										pcri, methodName);
@@ -242,7 +242,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 						if (Character.isUpperCase(typeName.charAt(0)))
 						{
 							ClassReferenceInterface cReference = getOwningSystem().getClassReferenceDictionary()
-									.findClassReference(getOwningClass(), typeName, null);
+									.createQualifiedClassReference(getOwningClass(), typeName, null);
 
 							if (cReference != null)
 								retypeMethodReference(item, removeAmbiguous,
@@ -332,7 +332,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 
 		original.setType(newType);
 		original.setMethodName(newMethodName);
-		incrementMethodCount(original, removeAmbiguous,
+		addMethodCount(original, removeAmbiguous,
 				externalMethodsCalled.get(original).intValue());
 	}
 
@@ -411,7 +411,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 			variablesDeclared = new Hashtable<String, ClassReferenceInterface>();
 
 		getVariablesDeclared().put(name,
-				getClassReference(sourceClass, type));
+				resolveType(sourceClass, type));
 	}
 
 	public void addVariableReference(String var)
@@ -526,14 +526,14 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 		Hashtable<ClassReferenceInterface, Integer> newReferences = new Hashtable<ClassReferenceInterface, Integer>();
 
 		ClassReferenceInterface unambiguousReference = null;
-		ClassReferenceDictionaryInterface dict = getReferenceDictionary();
+		ReferenceFactory dict = getReferenceDictionary();
 		for (ClassReferenceInterface cReference : classReferences.keySet())
 		{
 			Integer currentCount = classReferences.get(cReference);
 			if (cReference.getName().length() < 1)
 			{
 				if (cReference.getReferringClassRecord() != null)
-					dict.clearClassReference(
+					dict.registerClass(
 							cReference.getReferringClassRecord(),
 							cReference.getName());
 
@@ -545,7 +545,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 
 			if (cReference.isAmbiguous())
 			{
-				unambiguousReference = dict.findClassReference(cReference.getReferringClassRecord(), cReference.getName(), null);
+				unambiguousReference = dict.createQualifiedClassReference(cReference.getReferringClassRecord(), cReference.getName(), null);
 
 				if (unambiguousReference != null)
 				{
@@ -553,7 +553,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 					newReferences.put(unambiguousReference, currentCount);
 					// Make sure the dictionary is clear before
 					// continuing
-					dict.clearClassReference(cReference.getReferringClassRecord(), cReference.getName());
+					dict.registerClass(cReference.getReferringClassRecord(), cReference.getName());
 					unambiguousReference = null;
 				} else
 				{
@@ -566,7 +566,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 
 						// then make sure the dictionary is clear
 						if (cReference.getReferringClassRecord() != null)
-							dict.clearClassReference(
+							dict.registerClass(
 									cReference.getReferringClassRecord(),
 									cReference.getName());
 
@@ -602,11 +602,11 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 	public ClassReferenceInterface resolveAmbiguousReference(ClassReferenceInterface cReference)
 	{
 		ClassReferenceInterface unambiguousReference = null;
-		ClassReferenceDictionaryInterface dict = getReferenceDictionary();
+		ReferenceFactory dict = getReferenceDictionary();
 
 		if (cReference.isAmbiguous())
 		{
-			unambiguousReference = dict.findClassReference(cReference.getReferringClassRecord(), cReference.getName(), null);
+			unambiguousReference = dict.createQualifiedClassReference(cReference.getReferringClassRecord(), cReference.getName(), null);
 
 			if (unambiguousReference != null)
 			{
@@ -622,7 +622,7 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 					addVariableReference(cReference.getName());
 
 					// then make sure the dictionary is clear
-					dict.clearClassReference(cReference.getReferringClassRecord(), cReference.getName());
+					dict.registerClass(cReference.getReferringClassRecord(), cReference.getName());
 
 					// only classes are added to the list of class
 					// references, the var has been removed
@@ -645,5 +645,5 @@ public abstract class AbstractClassRecord extends ParserRecordBase implements Pa
 		return null;
 	}
 
-	abstract ClassReferenceDictionaryInterface getReferenceDictionary();
+	abstract ReferenceFactory getReferenceDictionary();
 }

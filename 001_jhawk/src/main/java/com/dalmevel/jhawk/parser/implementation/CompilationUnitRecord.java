@@ -1,49 +1,50 @@
 package com.dalmevel.jhawk.parser.implementation;
 
-import com.dalmevel.jhawk.parser.records.LinesOfCodeRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserCompilationUnitRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 /**
  * Holds a compilation unit's name, owning system and line counts. linesOfCode stays null until
- * setLinesOfCode is called.
+ * setLinesOfCodeRecord is called.
  */
-public class CompilationUnitRecord implements com.dalmevel.jhawk.parser.records.CompilationUnitRecord {
-	SystemRecord system;
+public class CompilationUnitRecord implements ParserCompilationUnitRecordInterface {
+	ParserSystemRecordInterface system;
 	String name;
-	LinesOfCodeRecord linesOfCode;
+	LinesOfCodeRecordInterface linesOfCode;
 	
-	public CompilationUnitRecord(String name,SystemRecord system) {
+	public CompilationUnitRecord(String name,ParserSystemRecordInterface system) {
 		this.name = name;
 		this.system = system;
 	}
 	
 	@Override
-	public String getName() {
+	public String getCompilationId() {
 		return name;
 	}
 
 	@Override
-	public LinesOfCodeRecord getLinesOfCode() {
+	public LinesOfCodeRecordInterface getLinesOfCodeRecord() {
 		return linesOfCode;
 	}
 
 	@Override
-	public SystemRecord getSystem() {
+	public ParserSystemRecordInterface getOwningSystem() {
 		return system;
 	}
 
 	@Override
-	public void setName(String name) {
+	public void setCompilationId(String name) {
 		this.name = name;
 	}
 
 	@Override
-	public void setLinesOfCode(LinesOfCodeRecord lineCount) {
+	public void setLinesOfCodeRecord(LinesOfCodeRecordInterface lineCount) {
 		this.linesOfCode = lineCount;
 	}
 
 	@Override
-	public void setSystem(SystemRecord system) {
+	public void setOwningSystem(ParserSystemRecordInterface system) {
 		this.system = system;
 	}
 

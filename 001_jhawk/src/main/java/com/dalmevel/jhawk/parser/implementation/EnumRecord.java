@@ -5,7 +5,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 
 import java.util.Vector;
 
-public class EnumRecord extends JavaClassRecord implements ParserEnumRecordInterface {
+public class EnumRecord extends ClassRecord implements ParserEnumRecordInterface {
     /**
      * Constants are stored in the order added; duplicates are not checked.
      */
@@ -25,8 +25,8 @@ public class EnumRecord extends JavaClassRecord implements ParserEnumRecordInter
     }
 
 
-    public EnumRecord(String name, ParserPackageRecordInterface owningPackage, Vector<String> comments, Vector<String> extendsClasses) {
-        super(name, owningPackage, comments, extendsClasses);
+    public EnumRecord(String name, ParserPackageRecordInterface owningPackage, Vector<String> modifiers, Vector<String> imports) {
+        super(name, owningPackage, modifiers, imports);
     }
 
     /**

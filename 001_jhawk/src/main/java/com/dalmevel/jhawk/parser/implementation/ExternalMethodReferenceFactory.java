@@ -66,12 +66,12 @@ public class ExternalMethodReferenceFactory implements ExternalMethodReferenceIn
 			cri = currentState.getVariableType(prefixTypeName[1]);
 			if (cri == null) {
 				if (prefixTypeName[0] != null) {
-					cri = currentState.getOwningSystem().getClassReferenceDictionary().findQualifiedClassReference(prefixTypeName[1], prefixTypeName[0], 0, false);
+					cri = currentState.getOwningSystem().getClassReferenceDictionary().createExternalClassReference(prefixTypeName[1], prefixTypeName[0], 0, false);
 				} else {
 					if (currentState.isPrimitive(prefixTypeName[1]))
-						cri = currentState.getOwningSystem().getClassReferenceDictionary().getPrimitiveClassReference(prefixTypeName[1]);
+						cri = currentState.getOwningSystem().getClassReferenceDictionary().createPrimitiveReference(prefixTypeName[1]);
 					if (cri == null) {
-						cri = currentState.getOwningSystem().getClassReferenceDictionary().findClassReference(currentState.getOwningClass(), prefixTypeName[1], prefixTypeName[0]);
+						cri = currentState.getOwningSystem().getClassReferenceDictionary().createQualifiedClassReference(currentState.getOwningClass(), prefixTypeName[1], prefixTypeName[0]);
 						if (cri == null) {
 							cri = new ClassReference();
 							cri.setReferringClassRecord(currentState.getOwningClass());
@@ -82,7 +82,7 @@ public class ExternalMethodReferenceFactory implements ExternalMethodReferenceIn
 			}
 		} else {
 			if (prefixTypeName[1] != null)
-				cri = currentState.getOwningSystem().getClassReferenceDictionary().findClassReference(currentState.getOwningClass(), prefixTypeName[1], prefixTypeName[0]);				
+				cri = currentState.getOwningSystem().getClassReferenceDictionary().createQualifiedClassReference(currentState.getOwningClass(), prefixTypeName[1], prefixTypeName[0]);				
 		}
 		if (cri != null) {
 			return new ExternalMethodReferenceFactory(methodName, cri);

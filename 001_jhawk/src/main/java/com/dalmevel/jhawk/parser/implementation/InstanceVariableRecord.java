@@ -49,7 +49,7 @@ public class InstanceVariableRecord extends NamedVariableReference implements Va
 	 * True when the variable is declared public, static and final
 	 */
 	@Override
-	public boolean isConstant() {
+	public boolean isArray() {
 		return isPublic() && isStatic() && isFinal();
 	}
 	

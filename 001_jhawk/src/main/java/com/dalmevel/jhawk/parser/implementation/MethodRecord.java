@@ -4,8 +4,8 @@ import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
 import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
 import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
 import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
-import com.dalmevel.jhawk.config.JHawkContext;
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
@@ -51,7 +51,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
 
     public MethodRecord(String name, ParserClassRecordInterface owningClass) {
         super();
-        this.name = name;
+        this.name2 = name;
         this.owningClass = owningClass;
     }
 
@@ -69,7 +69,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
         if (arguments == null) {
             arguments = new ArrayList<VariableReferenceInterface>();
         }
-        getArgumentList().add(new NamedVariableReference(name, getClassReference(getOwningClass(), type)));
+        getArgumentList().add(new NamedVariableReference(name, resolveType(getOwningClass(), type)));
         if (updateClassRefs) {
             addClassReferenced(stripArrayBrackets(type), getOwningClass());
         }
@@ -89,7 +89,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
         if (casts == null) {
             casts = new Hashtable<ClassReferenceInterface, Integer>();
         }
-        ClassReferenceInterface actualRef = getClassReference(getOwningClass(), castClass);
+        ClassReferenceInterface actualRef = resolveType(getOwningClass(), castClass);
         if (!isPrimitive(castClass) && updateClassRefs) {
             addClassReferenced(castClass, getOwningClass());
         }
@@ -105,7 +105,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
         if (exceptionsReferenced == null) {
             exceptionsReferenced = new Hashtable<ClassReferenceInterface, Integer>();
         }
-        incrementClassCount(getClassReference(getOwningClass(), exception), getExceptionsReferenced());
+        incrementClassCount(resolveType(getOwningClass(), exception), getExceptionsReferenced());
         if (updateClassRefs) {
             addClassReferenced(exception, getOwningClass());
         }
@@ -128,7 +128,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
         if (exceptionsThrown == null) {
             exceptionsThrown = new Hashtable<ClassReferenceInterface, Integer>();
         }
-        incrementClassCount(getClassReference(getOwningClass(), exception), getExceptionsThrown());
+        incrementClassCount(resolveType(getOwningClass(), exception), getExceptionsThrown());
         if (updateClassRefs) {
             addClassReferenced(exception, getOwningClass());
         }
@@ -242,7 +242,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
     }
 
     public String[] getMetricNames() {
-        return JHawkContext.getMethodMetricNames();
+        return MetricConfiguration.getActiveMethodColumnHeaders();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
 
     @Override
     public String[] getMetricLabels() {
-        return JHawkContext.getAllMethodMetricNames();
+        return MetricConfiguration.getMethodColumnHeaders();
     }
 
     /**
@@ -384,7 +384,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
     @Override
     public String[] getMetricValues() {
         try {
-            return JHawkContext.getMethodData(this);
+            return MetricConfiguration.getMethodData(this);
         } catch (ConfigException e) {
             e.printStackTrace();
             return null;
@@ -483,9 +483,9 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
      * "count", getCount and SETCOUNT both match, while getCounter does not.
      */
     private boolean matchesAccessor(String accessorType, Set<String> instanceVariables) {
-        if (name.toLowerCase().startsWith(accessorType)) {
+        if (name2.toLowerCase().startsWith(accessorType)) {
             for (Iterator<String> i = instanceVariables.iterator(); i.hasNext(); ) {
-                if (name.equalsIgnoreCase(accessorType + i.next())) {
+                if (name2.equalsIgnoreCase(accessorType + i.next())) {
                     return true;
                 }
             }
@@ -551,7 +551,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
 
     @Override
     public String shortUniqueName() {
-        return name + "(" + joinVariableTypes(arguments, false) + ")";
+        return name2 + "(" + joinVariableTypes(arguments, false) + ")";
     }
 
     @Override
@@ -567,7 +567,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
         return "\n" +
                 owner +
                 ">>" +
-                name +
+                name2 +
                 " Return type " +
                 returnValue +
                 "    Exceptions thrown by method " + exceptions +
@@ -578,7 +578,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
                 "\nNumber of Variable Declarations: " +
                 variableDeclarationCount +
                 "  -  " +
-                formatVariableTable(variablesDeclared) +
+                formatClassTable(variablesDeclared) +
                 "\nNumber of Variable references: " +
                 variableReferenceCount +
                 "  -  " +
@@ -619,7 +619,7 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
      */
     @Override
     public String uniqueName() {
-        return name + "(" + joinVariableTypes(arguments, true) + ")";
+        return name2 + "(" + joinVariableTypes(arguments, true) + ")";
     }
 
     @Override

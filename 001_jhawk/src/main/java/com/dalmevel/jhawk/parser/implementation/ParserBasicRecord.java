@@ -5,7 +5,7 @@ import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
 import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
 import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
 import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
-import com.dalmevel.jhawk.config.JHawkContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.display.MetricOptions;
 import com.dalmevel.jhawk.parser.interfaces.HalsteadBasicsInterface;
 import com.dalmevel.jhawk.parser.interfaces.HalsteadCumulativeInterface;
@@ -13,7 +13,7 @@ import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.records.HalsteadCounts;
-import com.dalmevel.jhawk.parser.records.LinesOfCodeRecord;
+import com.dalmevel.jhawk.parser.support.LinesOfCodeRecord;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -76,7 +76,7 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 	 * A set of Halstead metrics grouped for cumulative counts
 	 */
 
-	protected HalsteadCumulativeInterface halsteadCumulative = JHawkContext.getParserFactory()
+	protected HalsteadCumulativeInterface halsteadCumulative = MetricConfiguration.getParserFactory()
 			.createHalsteadCumulativeRecord();
 
 	/**
@@ -205,7 +205,7 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 	public static ClassReferenceInterface resolveClassReference(String type, ParserClassRecordInterface clsRef,
 			Hashtable<ClassReferenceInterface, Integer> dependencies) {
 		ClassReferenceInterface cri = clsRef.getOwningPackage().getOwningSystem().getClassReferenceDictionary()
-				.getClassReference(clsRef, type, null);
+				.createNestedClassReference(clsRef, type, null);
 		addClassCount(cri, dependencies, 1);
 		return cri;
 	}
@@ -492,9 +492,9 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 	 */
 	public ClassReferenceInterface resolveType(ParserClassRecordInterface cri, String name) {
 		if (!isPrimitive(name)) {
-			return cri.getOwningPackage().getOwningSystem().getClassReferenceDictionary().getClassReference(cri, name, null);
+			return cri.getOwningPackage().getOwningSystem().getClassReferenceDictionary().createNestedClassReference(cri, name, null);
 		} else {
-			return cri.getOwningPackage().getOwningSystem().getClassReferenceDictionary().getPrimitiveClassReference(name);
+			return cri.getOwningPackage().getOwningSystem().getClassReferenceDictionary().createPrimitiveReference(name);
 		}
 	}
 
@@ -655,7 +655,7 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 	 * arrays.
 	 */
 	public Object[] selectArguments(MetricOptions[] options, boolean stringsOnly, boolean selfAsObject) {
-		String[] arguments = getArgumentNames();
+		String[] arguments = getMetricValues();
 		int ignore = 0;
 		if (stringsOnly) {
 			for (int i = 0; i < options.length; i++) {
@@ -730,7 +730,7 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 	 */
 	protected ClassReferenceInterface resolveAmbiguous(ClassReferenceInterface objCri, ParserClassRecordInterface clsRef) {
 		if (objCri.isAmbiguous()) {
-			ClassReferenceInterface result = clsRef.getOwningPackage().getOwningSystem().getClassReferenceDictionary().findClassReference(clsRef, objCri.getName(), null);
+			ClassReferenceInterface result = clsRef.getOwningPackage().getOwningSystem().getClassReferenceDictionary().createQualifiedClassReference(clsRef, objCri.getName(), null);
 			if (result != null) {
 				objCri = result;
 			}
@@ -765,9 +765,9 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 		
 	}
 
-	public abstract String[] getTypeNames();
+	public abstract String[] getMetricLabels();
 	
-	public abstract String[] getArgumentNames();
+	public abstract String[] getMetricValues();
 
 	@Override
 	public HalsteadCumulativeInterface getCumulativeHalsteadDetails() {

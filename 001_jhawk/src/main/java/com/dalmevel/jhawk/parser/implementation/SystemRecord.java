@@ -1,15 +1,15 @@
 package com.dalmevel.jhawk.parser.implementation;
 
-import com.dalmevel.jhawk.basic.interfaces.ClassReferenceDictionary;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
 import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
-import com.dalmevel.jhawk.context.JHawkContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserCompilationUnitRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.parser.summary.CountSummary;
+import com.dalmevel.jhawk.parser.records.SystemCountSummary;
 
 import java.util.Calendar;
 import java.util.Enumeration;
@@ -24,7 +24,7 @@ import java.util.Vector;
  * Holds packages, compilation units and lazily built class lists for a whole analysed system.
  * Derived lists stay null until first asked for, and are set back to null when packages change.
  */
-public class SystemRecord extends BaseRecord implements ParserSystemRecordInterface {
+public class SystemRecord extends ParserBasicRecord implements ParserSystemRecordInterface {
 	
 	/**
 	 * Initial capacity of the all-classes list is numFiles times this factor. It is static, so
@@ -51,13 +51,18 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 	
 	protected int numFiles = 0;
 	
-	protected ClassReferenceDictionary classReferenceDictionary = JHawkContext.getFactory().createClassReferenceDictionary();
+	protected ReferenceFactory classReferenceDictionary = MetricConfiguration.getParserFactory().createClassReferenceDictionary();
 	
 	protected long timestamp = -1;
 	
 	protected String locale = null;
 	
-	protected CountSummary countSummary;
+	protected SystemCountSummary countSummary;
+
+	// -1 means not yet computed
+	protected long methodCount = -1;
+	protected long totalCyclomaticComplexity = -1;
+	protected int maximumCyclomaticComplexity = -1;
 	
 	private Hashtable<ClassReferenceInterface, TreeSet<ClassReferenceInterface>> subclassCache = new Hashtable<ClassReferenceInterface, TreeSet<ClassReferenceInterface>>();
 	
@@ -118,20 +123,20 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 	}
 	
 	public void analysisComplete() {
-		linesOfCodeRecord = JHawkContext.getFactory().createLinesOfCodeRecord();
-		halsteadRecord = JHawkContext.getFactory().createHalsteadCumulativeRecord();
+		linesOfCodeRecord = MetricConfiguration.getParserFactory().createLinesOfCodeRecord();
+		halsteadCumulative = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
 
 		// The class caches are cleared before allClasses() runs, so the loops below see every
 		// package added since the last build.
 		clearMetricCache();
 		
-		resetMetrics();
-		// The cumulative total starts from numberOfStatements as left by resetMetrics, then adds
+		rationaliseHalstead();
+		// The cumulative total starts from the system's own statements, then adds
 		// each package's total.
-		cumulativeStatements = numberOfStatements;
+		cumulativeStatements = statements;
 		commentCount = 0;
 		methodCount = 0;
-		classCount = 0;
+		cumulativeClasses = 0;
 		packageCount = 0;
 		classes = null;
 		classNames = null;
@@ -151,12 +156,12 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 			cumulativeStatements += nextPackage.getCumulativeStatements();
 			commentCount += nextPackage.numberOfComments();
 			methodCount += nextPackage.numberOfMethods();
-			classCount += nextPackage.getCumulativeClasses();
-			halsteadRecord.addCumulativeRecord(nextPackage.getCumulativeHalsteadDetails());
+			cumulativeClasses += nextPackage.getCumulativeClasses();
+			halsteadCumulative.addCumulativeRecord(nextPackage.getCumulativeHalsteadDetails());
 			packageCount++;
 		}
 		// References are resolved only after every package has finished.
-		classReferenceDictionary.resolveReferences();
+		classReferenceDictionary.reset();
 	}
 	
 	public Vector<String> getClassNames() {
@@ -293,7 +298,7 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 					Vector<String> interfaceNames = ((ParserInterfaceRecordInterface)cr).getExtendsList();
 					if (interfaceNames != null) {
 						for (String name : interfaceNames) {
-							ClassReferenceInterface interfaceReference = getClassReferenceDictionary().findReference(cr, name, null);
+							ClassReferenceInterface interfaceReference = getClassReferenceDictionary().createQualifiedClassReference(cr, name, null);
 							if (!allSuperclasses.isEmpty()) {
 								for (ClassReferenceInterface superClass : allSuperclasses) {
                                     if (superClass.getName() ==  name){
@@ -457,12 +462,12 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 	}
 	
 	@Override
-	public String[] getMetricNames() {
-        return JHawkContext.getSystemMetricNames();
+	public String[] getMetricLabels() {
+        return MetricConfiguration.getActiveSystemColumnHeaders();
 	}
 	
 	@Override
-	public String[] getAdditionalMetricNames() {
+	public String[] getMetricValues() {
 		return new String[0];
 	}
 	
@@ -497,7 +502,7 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 	}
 	
 	public String toString() {
-		String packageNames = "System (" + name + ") includes classes from packages - \n";
+		String packageNames = "System (" + name2 + ") includes classes from packages - \n";
 		Enumeration pacEnum = packages.elements();
 		while (pacEnum.hasMoreElements()) {
 			packageNames += ((ParserPackageRecordInterface)pacEnum.nextElement()).getName() + "\n";
@@ -510,16 +515,16 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 		return 0;
 	}
 	
-	public CountSummary getCountSummary() {
+	public SystemCountSummary getCountSummary() {
 		return countSummary;
 	}
 
-	public void setCountSummary(CountSummary countSummary, boolean overrideMetrics) {
+	public void setCountSummary(SystemCountSummary countSummary, boolean overrideMetrics) {
 		this.countSummary = countSummary;
 		// When overrideMetrics is false the summary is only stored, though the complexity getters
 		// still prefer it.
 		if (overrideMetrics) {
-			classCount = countSummary.getNumberOfClasses();
+			cumulativeClasses = countSummary.getNumberOfClasses();
 			methodCount = countSummary.getNumberOfMethods();
 			cumulativeStatements = countSummary.getNumberOfStatements();
 			totalCyclomaticComplexity = countSummary.getTotalCyclomaticComplexity();
@@ -528,7 +533,7 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 		}
 	}
 	
-	public ClassReferenceDictionary getClassReferenceDictionary() {
+	public ReferenceFactory getClassReferenceDictionary() {
 		return classReferenceDictionary;
 	}
 
@@ -555,7 +560,7 @@ public class SystemRecord extends BaseRecord implements ParserSystemRecordInterf
 		return linesOfCodeRecord.getTotalCommentLines();
 	}
 
-	public void setClassReferenceDictionary(ClassReferenceDictionary crd) {
+	public void setClassReferenceDictionary(ReferenceFactory crd) {
 		this.classReferenceDictionary = crd;		
 	}
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class
@@ -12,7 +12,7 @@ AverageCyclomaticComplexityMetric extends BaseDoubleMetric implements JHawkMetri
      * Average complexity per method, e.g. total complexity 15 over 4 methods gives 3.75.
      */
     public double calcBasic(Object underlyingRecord) {
-        BaseRecord baseRecord = (BaseRecord) underlyingRecord;
+        ParserBasicRecordInterface baseRecord = (ParserBasicRecordInterface) underlyingRecord;
         double complexity;
         long totalComplexity = totalComplexityMetric.calcBasic(baseRecord);
         int numMethods = numberOfMethodsMetric.calcBasic(baseRecord);

@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.NamedCount;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.MethodCall;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.InstanceVariable;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.TypeReference;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.MethodEntry;
-import com.dalmevel.jhawk.factory.ObjectFactory;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -22,11 +22,11 @@ public abstract class BaseListMetric extends BaseMetric {
 
     /**
      * The new display is filled through the raw Hashtable overload with an empty table, so it
-     * starts from sortedKeys of an empty table; a null record gives no items.
+     * starts from keysAndValuesList of an empty table; a null record gives no items.
      */
     public Object getComponent(Object underlyingRecord, Object previousComponent) {
         LabelAndListMetricDisplayInterface metricDisplayInterface;
-        metricDisplayInterface = ObjectFactory.getInstance().createListDisplay(getMetricColumnDetail().getColumnHeader(), previousComponent);
+        metricDisplayInterface = MetricConfiguration.getFactory().createListDisplay(getMetricColumnDetail().getColumnHeader(), previousComponent);
         metricDisplayInterface.setLabelText(getMetricColumnDetail().getDescription());
         metricDisplayInterface.setMetric(this);
         return (LabelAndListMetricDisplayInterface)updateStringComponent(underlyingRecord, metricDisplayInterface, new Hashtable());
@@ -37,27 +37,27 @@ public abstract class BaseListMetric extends BaseMetric {
      * record clears the list rather than keeping old items. The same display object is returned.
      */
     public Object updateIntegerComponent(Object underlyingRecord, Object previousComponent, Hashtable<String, Integer> collection) {
-        BaseRecord baseRecord;
+        ParserBasicRecordInterface baseRecord;
         if (underlyingRecord == null) {
             ((LabelAndListMetricDisplayInterface) previousComponent).setItems(new String[0]);
         } else {
-            baseRecord = (BaseRecord) underlyingRecord;
-            ((LabelAndListMetricDisplayInterface) previousComponent).setItems(baseRecord.keysOf(collection));
+            baseRecord = (ParserBasicRecordInterface) underlyingRecord;
+            ((LabelAndListMetricDisplayInterface) previousComponent).setItems(baseRecord.keysAndIntegerValuesList(collection));
         }
         return previousComponent;
     }
 
     /**
-     * Same contract as updateIntegerComponent, but the items come from sortedKeys instead of
-     * keysOf.
+     * Same contract as updateIntegerComponent, but the items come from keysAndValuesList instead of
+     * keysAndIntegerValuesList.
      */
     public Object updateStringComponent(Object underlyingRecord, Object previousComponent, Hashtable collection) {
-        BaseRecord baseRecord;
+        ParserBasicRecordInterface baseRecord;
         if (underlyingRecord == null) {
             ((LabelAndListMetricDisplayInterface) previousComponent).setItems(new String[0]);
         } else {
-            baseRecord = (BaseRecord) underlyingRecord;
-            ((LabelAndListMetricDisplayInterface)previousComponent).setItems(baseRecord.sortedKeys(collection));
+            baseRecord = (ParserBasicRecordInterface) underlyingRecord;
+            ((LabelAndListMetricDisplayInterface)previousComponent).setItems(baseRecord.keysAndValuesList(collection));
         }
         return previousComponent;
     }
@@ -82,15 +82,15 @@ public abstract class BaseListMetric extends BaseMetric {
     public int getComponentWidth(){return 2;}
 
     /**
-     * Items are the names of the NamedCount entries; a null record clears the list.
+     * Items are the names of the key/value entries; a null record clears the list.
      */
-    public Object updateStringComponent(Object underlyingRecord, Object previousComponent, ArrayList<NamedCount> collection) {
-        BaseRecord baseRecord;
+    public Object updateStringComponent(Object underlyingRecord, Object previousComponent, ArrayList<KeyValuePairInterface> collection) {
+        ParserBasicRecordInterface baseRecord;
         if (underlyingRecord == null) {
             ((LabelAndListMetricDisplayInterface) previousComponent).setItems(new String[0]);
         } else {
-            baseRecord = (BaseRecord) underlyingRecord;
-            ((LabelAndListMetricDisplayInterface) previousComponent).setItems(baseRecord.namesOf(collection));
+            baseRecord = (ParserBasicRecordInterface) underlyingRecord;
+            ((LabelAndListMetricDisplayInterface) previousComponent).setItems(baseRecord.keysAndValuesList(collection));
         }
         return previousComponent;
     }
@@ -110,17 +110,17 @@ public abstract class BaseListMetric extends BaseMetric {
 
 
     /**
-     * A null list yields an empty list, never null. Each name is paired with its declaration's
-     * description, so every entry needs a declaration.
+     * A null list yields an empty list, never null. Each name is paired with its type's unique
+     * name, so every entry needs a type.
      */
-    public ArrayList<NamedCount> createKeyValueListFromVariableReferenceList(ArrayList<MethodEntry> collection) {
-        MethodEntry call;
-        ArrayList<NamedCount> stringVector;
+    public ArrayList<KeyValuePairInterface> createKeyValueListFromVariableReferenceList(ArrayList<VariableReferenceInterface> collection) {
+        VariableReferenceInterface call;
+        ArrayList<KeyValuePairInterface> stringVector;
         stringVector = new ArrayList<>();
         if(collection == null) return stringVector;
-        for (MethodEntry methodCall : collection) {
+        for (VariableReferenceInterface methodCall : collection) {
             call = methodCall;
-            stringVector.add(ObjectFactory.getInstance().createNamedCount(call.getName(), call.getDeclaration().getDescription()));
+            stringVector.add(MetricConfiguration.getFactory().createStringPair(call.getName(), call.getType().getUniqueName()));
         }
         return stringVector;
     }
@@ -129,32 +129,32 @@ public abstract class BaseListMetric extends BaseMetric {
      * Keys become names. Hashtable iteration order is unspecified, so the output order may vary
      * between runs.
      */
-    public ArrayList<NamedCount> createKeyValueListFromVariableReferenceHashtable(Hashtable<String, MethodEntry> collection) {
+    public ArrayList<KeyValuePairInterface> createKeyValueListFromVariableReferenceHashtable(Hashtable<String, VariableReferenceInterface> collection) {
         String key;
         Iterator i;
-        ArrayList<NamedCount> stringVector;
+        ArrayList<KeyValuePairInterface> stringVector;
         stringVector = new ArrayList<>();
         if(collection == null) return stringVector;
         for (i = collection.keySet().iterator(); i.hasNext();) {
             key = (String) i.next();
-            stringVector.add(ObjectFactory.getInstance().createNamedCount(key, collection.get(key).getDeclaration().getDescription()));
+            stringVector.add(MetricConfiguration.getFactory().createStringPair(key, collection.get(key).getType().getUniqueName()));
         }
         return stringVector;
     }
 
 
     /**
-     * Same as the MethodEntry list variant, for instance variables; a null list yields an empty
+     * Same as the variable reference list variant, for instance variables; a null list yields an empty
      * list.
      */
-    public ArrayList<NamedCount> createKeyValueListFromInstanceVariableReferenceList(ArrayList<InstanceVariable> collection) {
-        InstanceVariable call;
-        ArrayList<NamedCount> stringVector;
+    public ArrayList<KeyValuePairInterface> createKeyValueListFromInstanceVariableReferenceList(ArrayList<VariableInfo> collection) {
+        VariableInfo call;
+        ArrayList<KeyValuePairInterface> stringVector;
         stringVector = new ArrayList<>();
         if(collection == null) return stringVector;
         for (Object aCollection : collection) {
-            call = (InstanceVariable) aCollection;
-            stringVector.add(ObjectFactory.getInstance().createNamedCount(call.getName(), call.getDeclaration().getDescription()));
+            call = (VariableInfo) aCollection;
+            stringVector.add(MetricConfiguration.getFactory().createStringPair(call.getName(), call.getType().getUniqueName()));
         }
         return stringVector;
     }
@@ -163,24 +163,24 @@ public abstract class BaseListMetric extends BaseMetric {
      * Hashtable form of the instance-variable variant; the output order follows the unspecified
      * key order.
      */
-    public ArrayList<NamedCount> createKeyValueListFromInstanceVariableReferenceHashtable(Hashtable<String, InstanceVariable> collection) {
+    public ArrayList<KeyValuePairInterface> createKeyValueListFromInstanceVariableReferenceHashtable(Hashtable<String, VariableInfo> collection) {
         String key;
         Iterator i;
-        ArrayList<NamedCount> stringVector;
-        stringVector = new ArrayList<NamedCount>();
+        ArrayList<KeyValuePairInterface> stringVector;
+        stringVector = new ArrayList<KeyValuePairInterface>();
         if(collection == null) return stringVector;
         for (i = collection.keySet().iterator(); i.hasNext();) {
             key = (String) i.next();
-            stringVector.add(ObjectFactory.getInstance().createNamedCount(key, collection.get(key).getDeclaration().getDescription()));
+            stringVector.add(MetricConfiguration.getFactory().createStringPair(key, collection.get(key).getType().getUniqueName()));
         }
         return stringVector;
     }
 
     /**
-     * Keeps each key and maps it to its TypeReference's toString; a null table yields an empty
+     * Keeps each key and maps it to its class reference's toString; a null table yields an empty
      * table.
      */
-    public Hashtable<String, String> createKeyValueListFromClassReferenceHashtable(Hashtable<String, TypeReference> collection) {
+    public Hashtable<String, String> createKeyValueListFromClassReferenceHashtable(Hashtable<String, ClassReferenceInterface> collection) {
         String key;
         Iterator i;
         Hashtable<String, String> stringVector;
@@ -197,13 +197,13 @@ public abstract class BaseListMetric extends BaseMetric {
      * The collection must not be null. Calls with equal toString collapse into one key, and the
      * count kept is from whichever is iterated last.
      */
-    public Hashtable<String, Integer> createStringListFromHashtable(Hashtable<MethodCall, Integer> collection) {
+    public Hashtable<String, Integer> createStringListFromHashtable(Hashtable<ExternalMethodReferenceInterface, Integer> collection) {
         String methodCallString;
         Iterator i;
-        MethodCall methodCall;
+        ExternalMethodReferenceInterface methodCall;
         Hashtable<String, Integer> stringVector = new Hashtable<>();
         for (i = collection.keySet().iterator(); i.hasNext();) {
-            methodCall = (MethodCall) i.next();
+            methodCall = (ExternalMethodReferenceInterface) i.next();
             methodCallString = methodCall.toString();
             stringVector.put(methodCallString, collection.get(methodCall));
         }

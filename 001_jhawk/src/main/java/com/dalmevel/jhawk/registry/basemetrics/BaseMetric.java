@@ -1,11 +1,12 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.NamedCount;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.InstanceVariable;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.MethodEntry;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.LabelAndTextMetricDisplayInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.records.ModifierConstants;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageLevelRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.text.DecimalFormat;
@@ -186,14 +187,14 @@ public abstract class BaseMetric implements JHawkMetricInterface {
      * Keys and values are appended as they are, with no escaping. A null list gives "" and an
      * empty one gives " - ".
      */
-    public static String createHTMLArrayListColumnElement(ArrayList<NamedCount> arrayList, boolean showValues) {
+    public static String createHTMLArrayListColumnElement(ArrayList<KeyValuePairInterface> arrayList, boolean showValues) {
         if (arrayList == null) {
             return "";
         }
 
         StringBuffer buffer = new StringBuffer();
 
-        for (NamedCount nc : arrayList) {
+        for (KeyValuePairInterface nc : arrayList) {
             buffer.append(nc.getKey());
            
             if (showValues) {
@@ -215,7 +216,7 @@ public abstract class BaseMetric implements JHawkMetricInterface {
         return this.createHTMLFeatureRowCells(columnName, noValue, this.createVectorColumnElement(vector));
     }
 
-    public String createHTMLFeatureRow(String columnName,String noValue, ArrayList<NamedCount> vector, boolean showValues) {
+    public String createHTMLFeatureRow(String columnName,String noValue, ArrayList<KeyValuePairInterface> vector, boolean showValues) {
         return this.createHTMLFeatureRowCells(columnName,noValue, this.createHTMLArrayListColumnElement(vector, showValues));
     }
 
@@ -379,7 +380,7 @@ public abstract class BaseMetric implements JHawkMetricInterface {
      * Unlike the Hashtable variant, empty keys and values are still written. keyName has no
      * trailing space, because " K=" supplies it.
      */
-    public static String createXMLElementFromKeyValueArray(String elementName, String keyIndexName, ArrayList<NamedCount> list) {
+    public static String createXMLElementFromKeyValueArray(String elementName, String keyIndexName, ArrayList<KeyValuePairInterface> list) {
 
         StringBuffer xmlElement = new StringBuffer("");
         String key;
@@ -392,7 +393,7 @@ public abstract class BaseMetric implements JHawkMetricInterface {
             xmlElement.append(lineSeparator);
             keyName = "<" + keyIndexName ;
 
-            for(NamedCount nc:list) {
+            for(KeyValuePairInterface nc:list) {
                key = escape(nc.getKey().toString());
                value = escape(nc.getValue());
                xmlElement.append(keyName);
@@ -411,13 +412,13 @@ public abstract class BaseMetric implements JHawkMetricInterface {
     }
 
     /**
-     * K is the method name and V its declaration's description, so each entry needs a declaration.
+     * K is the name and V its type's unique name, so each entry needs a type.
      */
-    public static String createXMLElementFromVariableReferenceArray(String elementName, String keyIndexName, ArrayList<MethodEntry> collection) {
+    public static String createXMLElementFromVariableReferenceArray(String elementName, String keyIndexName, ArrayList<VariableReferenceInterface> collection) {
         StringBuffer xmlElement = new StringBuffer("");
         String key;
         String value;
-        MethodEntry variableReference;
+        VariableReferenceInterface variableReference;
         String keyName;
 
         if ( collection!=null && (collection).size() > 0) {
@@ -425,10 +426,10 @@ public abstract class BaseMetric implements JHawkMetricInterface {
             xmlElement.append(lineSeparator);
             keyName = "<" + keyIndexName ;
 
-            for (MethodEntry methodEntry : collection) {
-                variableReference = (MethodEntry) methodEntry;
+            for (VariableReferenceInterface methodEntry : collection) {
+                variableReference = methodEntry;
                 key = escape(variableReference.getName().toString());
-                value = escape(variableReference.getDeclaration().getDescription());
+                value = escape(variableReference.getType().getUniqueName());
                 xmlElement.append(keyName);
                 xmlElement.append(" K=" + quote);
                 xmlElement.append(key);
@@ -445,14 +446,14 @@ public abstract class BaseMetric implements JHawkMetricInterface {
     }
 
       /**
-       * K is the declaration description and V the count, so two entries with the same description
-       * give repeated K values.
+       * K is the type's unique name and V the count, so two entries with the same type give
+       * repeated K values.
        */
-      public static String createXMLElementFromVariableReferenceHashtable(String elementName, String keyIndexName, Hashtable<MethodEntry, Integer> collection) {
+      public static String createXMLElementFromVariableReferenceHashtable(String elementName, String keyIndexName, Hashtable<VariableReferenceInterface, Integer> collection) {
         StringBuffer xmlElement = new StringBuffer("");
         String key;
         String value;
-        MethodEntry variableReference;
+        VariableReferenceInterface variableReference;
         String keyName;
 
         if ( collection!=null && (collection).size() > 0) {
@@ -460,9 +461,9 @@ public abstract class BaseMetric implements JHawkMetricInterface {
             xmlElement.append(lineSeparator);
             keyName = "<" + keyIndexName ;
 
-            for (MethodEntry result : collection.keySet()) {
+            for (VariableReferenceInterface result : collection.keySet()) {
                 variableReference = result;
-                key = escape(variableReference.getDeclaration().getDescription());
+                key = escape(variableReference.getType().getUniqueName());
                 value = escape(collection.get(result).intValue() + "");
                 xmlElement.append(keyName);
                 xmlElement.append(" K=" + quote);
@@ -482,13 +483,13 @@ public abstract class BaseMetric implements JHawkMetricInterface {
 
 
     /**
-     * Same layout as the MethodEntry variant, for instance variables with their counts.
+     * Same layout as the variable reference variant, for instance variables with their counts.
      */
-    public static String createXMLElementFromInstanceVariableReferenceHashtable(String elementName, String keyIndexName, Hashtable<InstanceVariable, Integer> collection) {
+    public static String createXMLElementFromInstanceVariableReferenceHashtable(String elementName, String keyIndexName, Hashtable<VariableInfo, Integer> collection) {
         StringBuffer xmlElement = new StringBuffer("");
         String key;
         String value;
-        InstanceVariable variableReference;
+        VariableInfo variableReference;
         String keyName;
 
         if ( collection!=null && (collection).size() > 0) {
@@ -496,9 +497,9 @@ public abstract class BaseMetric implements JHawkMetricInterface {
             xmlElement.append(lineSeparator);
             keyName = "<" + keyIndexName ;
 
-            for (InstanceVariable result : collection.keySet()) {
+            for (VariableInfo result : collection.keySet()) {
                 variableReference = result;
-                key = escape(variableReference.getDeclaration().getDescription());
+                key = escape(variableReference.getType().getUniqueName());
                 value = escape(collection.get(result).intValue() + "");
                 xmlElement.append(keyName);
                 xmlElement.append(" K=" + quote);
@@ -516,10 +517,10 @@ public abstract class BaseMetric implements JHawkMetricInterface {
     }
 
     /**
-     * A null argument gives "". S, M, F and P come from getForValue(0..3), and SL, ML, FL and PL
-     * from getIndexOf(0..3). All are appended unescaped.
+     * A null argument gives "". S, M, F and P come from numberOfCommentsOfType(0..3), and SL, ML, FL
+     * and PL from numberOfCommentLinesOfType(0..3). All are appended unescaped.
      */
-    public static String createXMLCommentElement(ModifierConstants modifierConstants) {
+    public static String createXMLCommentElement(ParserPackageLevelRecordInterface modifierConstants) {
         StringBuffer xmlElement;
         String s;
         String elementName = "COM";
@@ -529,29 +530,29 @@ public abstract class BaseMetric implements JHawkMetricInterface {
             s = "<" + elementName;
             xmlElement.append(s);
             xmlElement.append(" S=" + quote);
-            xmlElement.append(modifierConstants.getForValue(0));
+            xmlElement.append(modifierConstants.numberOfCommentsOfType(0));
             xmlElement.append(quote);
             xmlElement.append(" M=" + quote);
-            xmlElement.append(modifierConstants.getForValue(1));
+            xmlElement.append(modifierConstants.numberOfCommentsOfType(1));
             xmlElement.append(quote);
             xmlElement.append(" F=" + quote);
-            xmlElement.append(modifierConstants.getForValue(2));
+            xmlElement.append(modifierConstants.numberOfCommentsOfType(2));
             xmlElement.append(quote);
             xmlElement.append(" P=" + quote);
-            xmlElement.append(modifierConstants.getForValue(3));
+            xmlElement.append(modifierConstants.numberOfCommentsOfType(3));
             xmlElement.append(quote);
 
             xmlElement.append(" SL=" + quote);
-            xmlElement.append(modifierConstants.getIndexOf(0));
+            xmlElement.append(modifierConstants.numberOfCommentLinesOfType(0));
             xmlElement.append(quote);
             xmlElement.append(" ML=" + quote);
-            xmlElement.append(modifierConstants.getIndexOf(1));
+            xmlElement.append(modifierConstants.numberOfCommentLinesOfType(1));
             xmlElement.append(quote);
             xmlElement.append(" FL=" + quote);
-            xmlElement.append(modifierConstants.getIndexOf(2));
+            xmlElement.append(modifierConstants.numberOfCommentLinesOfType(2));
             xmlElement.append(quote);
             xmlElement.append(" PL=" + quote);
-            xmlElement.append(modifierConstants.getIndexOf(3));
+            xmlElement.append(modifierConstants.numberOfCommentLinesOfType(3));
             xmlElement.append(quote);
             xmlElement.append("/>");
         }
@@ -628,7 +629,7 @@ public abstract class BaseMetric implements JHawkMetricInterface {
     public Object getComponent(Object underlyingRecord, Object previousComponent) {
         LabelAndTextMetricDisplayInterface latmdi;
 
-        latmdi = com.dalmevel.jhawk.factory.ObjectFactory.getInstance().createTextDisplay(getMetricColumnDetail().getColumnHeader(), previousComponent);
+        latmdi = MetricConfiguration.getFactory().createTextDisplay(getMetricColumnDetail().getColumnHeader(), previousComponent);
         latmdi.setLabelText(getMetricColumnDetail().getDescription());
         latmdi.setMetric(this);
         return (LabelAndTextMetricDisplayInterface)updateComponent(underlyingRecord, latmdi);

@@ -1,18 +1,18 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * The value is the record's getLinesOfCode().getCommentLineCount(), written as a plain integer
+ * The value is the record's getLinesOfCodeRecord().getTotalCommentLines(), written as a plain integer
  * under the tag cumulativeNumberOfCommentLines.
  */
 public class CumulativeNumberOfCommentLinesMetric extends BaseIntMetric implements JHawkMetricInterface{ 
 //############### Lines of comment. ###############
 
     public int calcBasic(Object o) {
-        BaseRecord br = (BaseRecord)o;
-        return br.getLinesOfCode().getCommentLineCount();            
+        ParserBasicRecordInterface br = (ParserBasicRecordInterface)o;
+        return br.getLinesOfCodeRecord().getTotalCommentLines();            
     }
 
     public String getXMLTag() {

@@ -1,18 +1,18 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * The value is the record's getLineCount(), written as a plain integer under the tag
+ * The value is the record's totalComments(), written as a plain integer under the tag
  * cumulativeNumberOfComments.
  */
 public class CumulativeNumberOfCommentsMetric extends BaseIntMetric implements JHawkMetricInterface{ 
 //############### Number of Comments ###############
 
     public int calcBasic(Object o) {
-        BaseRecord br = (BaseRecord)o;
-        return br.getLineCount();   
+        ParserBasicRecordInterface br = (ParserBasicRecordInterface)o;
+        return br.totalComments();   
     }
 
     public String getXMLTag() {

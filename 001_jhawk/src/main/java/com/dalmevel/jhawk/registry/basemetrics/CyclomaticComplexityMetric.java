@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -13,9 +13,9 @@ public class CyclomaticComplexityMetric extends BaseIntMetric implements JHawkMe
      * @return The cyclomatic complexity value
      */
     public int calcBasic(final Object source) {
-        // The value is the parameter count held by the method record. A source that is not a
+        // The value is the cyclomatic complexity held by the method record. A source that is not a
         // MethodRecord throws ClassCastException at this cast.
-        return ((MethodRecord) source).getParameterCount();
+        return ((ParserMethodRecordInterface) source).cyclomaticComplexity();
     }
 
     /**
@@ -24,11 +24,11 @@ public class CyclomaticComplexityMetric extends BaseIntMetric implements JHawkMe
     public String getXML(final Object source) {
         String tagname = "tcc";
 
-        if (source instanceof MethodRecord) {
+        if (source instanceof ParserMethodRecordInterface) {
             tagname = "cyclomaticComplexity";
         }
 
-        // calcBasic receives the same source, so its MethodRecord cast applies to every source
+        // calcBasic receives the same source, so its method record cast applies to every source
         // passed in here.
         return createSimpleTag(tagname, calcBasic(source));
     }

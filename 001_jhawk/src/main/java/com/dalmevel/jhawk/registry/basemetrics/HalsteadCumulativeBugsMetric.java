@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class HalsteadCumulativeBugsMetric extends BaseDoubleMetric implements JHawkMetricInterface {
@@ -8,7 +8,7 @@ public class HalsteadCumulativeBugsMetric extends BaseDoubleMetric implements JH
         // The cumulative volume is divided by 3000, so 6000 gives 2.0. A new
         // HalsteadCumulativeVolumeMetric is built on each call, so this metric keeps no state
         // between calls.
-        return new HalsteadCumulativeVolumeMetric().calcBasic((BaseRecord) source) / 3000.0;
+        return new HalsteadCumulativeVolumeMetric().calcBasic((ParserBasicRecordInterface) source) / 3000.0;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class HalsteadCumulativeEffortMetric extends BaseDoubleMetric implements JHawkMetricInterface {
@@ -8,7 +8,7 @@ public class HalsteadCumulativeEffortMetric extends BaseDoubleMetric implements 
         // MaintainabilityMetric uses this value for class, package and system records. The number
         // is read from the record's metrics and not computed here, so it is only as current as
         // those metrics.
-        return ((BaseRecord) source).getMetrics().getVolume();
+        return ((ParserBasicRecordInterface) source).getCumulativeHalsteadDetails().getCumulativeEffort();
     }
 
 

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
-import com.dalmevel.jhawk.parser.records.MetricsRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.HalsteadCumulativeInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -9,12 +9,12 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
  */
 public class HalsteadCumulativeLengthMetric extends BaseIntMetric implements JHawkMetricInterface {
     public int calcBasic(final Object source) {
-        final MetricsRecord metrics = ((BaseRecord) source).getMetrics();
+        final HalsteadCumulativeInterface metrics = ((ParserBasicRecordInterface) source).getCumulativeHalsteadDetails();
 
-        // This adds the operand count and the vocabulary stored in the record's metrics, so 40
-        // operands and a vocabulary of 12 give 52. Both getters are added as ints, and the result
+        // This adds the operand and operator totals stored in the record's metrics, so 40
+        // operands and 12 operators give 52. Both getters are added as ints, and the result
         // is reported as an int metric.
-        return metrics.getOperands() + metrics.getVocabulary();
+        return metrics.getTotalOperands() + metrics.getTotalOperators();
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class HalsteadCumulativeVolumeMetric extends BaseDoubleMetric implements JHawkMetricInterface {
     public double calcBasic(final Object source) {
-        // This reads the effort figure stored in the record's metrics.
+        // This reads the cumulative volume stored in the record's metrics.
         // HalsteadCumulativeBugsMetric divides this value by 3000, so changing what is read here
         // also changes that metric.
-        return ((BaseRecord) source).getMetrics().getEffort();
+        return ((ParserBasicRecordInterface) source).getCumulativeHalsteadDetails().getCumulativeVolume();
     }
 
 

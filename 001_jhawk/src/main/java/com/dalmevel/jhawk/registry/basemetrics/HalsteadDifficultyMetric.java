@@ -1,23 +1,23 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
-import com.dalmevel.jhawk.parser.records.TokenStatistics;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.HalsteadBasicsInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class HalsteadDifficultyMetric extends BaseDoubleMetric implements JHawkMetricInterface {
     public double calcBasic(final Object source) {
-        final TokenStatistics counter = ((BaseRecord) source).getTokenCounter();
+        final HalsteadBasicsInterface counter = ((ParserBasicRecordInterface) source).getHalsteadDetails();
 
-        final int n1 = counter.getOperatorCount();
-        final int n2 = counter.getKeywordCount();
+        final int n1 = counter.getNumberOfUniqueOperands();
+        final int n2 = counter.getNumberOfUniqueOperators();
         // If either count is zero the method returns 0.0. Without the n1 check, the floating
         // division below would produce infinity or NaN.
         if ((n1 == 0) || (n2 == 0)) {
             return 0.0;
         }
-        // Multiplying n1 by 1.0 forces floating division. For n1 = 4, n2 = 6 and 20 tokens the
+        // Multiplying n1 by 1.0 forces floating division. For n1 = 4, n2 = 6 and 20 operands the
         // result is 3.0 * 5.0 = 15.0.
-        return (n2 / 2.0) * (counter.getTokenCount() / (n1 * 1.0));
+        return (n2 / 2.0) * (counter.getNumberOfOperands() / (n1 * 1.0));
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -8,7 +8,7 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
  */
 public class HalsteadEffortMetric extends BaseDoubleMetric implements JHawkMetricInterface {
     public double calcBasic(final Object source) {
-        final BaseRecord node = (BaseRecord) source;
+        final ParserBasicRecordInterface node = (ParserBasicRecordInterface) source;
 
         // Effort is difficulty times volume, so 15.0 and 100.0 give 1500.0. Each factor returns
         // 0.0 on zero counts, and the effort is then 0.0. MaintainabilityMetric uses this for

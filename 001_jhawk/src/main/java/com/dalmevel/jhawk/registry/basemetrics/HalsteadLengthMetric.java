@@ -1,20 +1,20 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.ModifierConstants;
-import com.dalmevel.jhawk.parser.records.TokenStatistics;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageLevelRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.HalsteadBasicsInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Halstead Length is defined as the number of tokens, plus the number of lines
+ * Halstead Length is defined as the number of operators, plus the number of operands
  */
 public class HalsteadLengthMetric extends BaseIntMetric implements JHawkMetricInterface {
     public int calcBasic(final Object source) {
-        // The source is cast to ModifierConstants, not BaseRecord. HalsteadVolumeMetric passes a
-        // BaseRecord here, so that record must also be a ModifierConstants or this cast fails.
-        final TokenStatistics counter = ((ModifierConstants) source).getTokenCounter();
+        // The source is cast to a package level record, not a basic record. HalsteadVolumeMetric passes a
+        // basic record here, so that record must also be a package level record or this cast fails.
+        final HalsteadBasicsInterface counter = ((ParserPackageLevelRecordInterface) source).getHalsteadDetails();
 
-        // For example, 10 lines and 50 tokens give a length of 60.
-        return counter.getLineCount() + counter.getTokenCount();
+        // For example, 10 operators and 50 operands give a length of 60.
+        return counter.getNumberOfOperators() + counter.getNumberOfOperands();
     }
 
 

@@ -1,17 +1,17 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
-import com.dalmevel.jhawk.parser.records.TokenStatistics;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.HalsteadBasicsInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class HalsteadVocabularyMetric extends BaseIntMetric implements JHawkMetricInterface {
     public int calcBasic(final Object source) {
-        final TokenStatistics counter = ((BaseRecord) source).getTokenCounter();
+        final HalsteadBasicsInterface counter = ((ParserBasicRecordInterface) source).getHalsteadDetails();
 
-        // Vocabulary is the keyword count plus the operator count, for example 6 + 4 = 10.
+        // Vocabulary is the unique operator count plus the unique operand count, for example 6 + 4 = 10.
         // HalsteadVolumeMetric returns 0.0 when this sum is zero, which keeps log2 from being
         // called with zero.
-        return counter.getKeywordCount() + counter.getOperatorCount();
+        return counter.getNumberOfUniqueOperators() + counter.getNumberOfUniqueOperands();
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class HalsteadVolumeMetric extends BaseDoubleMetric implements JHawkMetricInterface {
     public double calcBasic(final Object source) {
-        final BaseRecord node = (BaseRecord) source;
+        final ParserBasicRecordInterface node = (ParserBasicRecordInterface) source;
         final int results = new HalsteadVocabularyMetric().calcBasic(node);
         // A zero vocabulary returns 0.0 before log2 is reached, so no logarithm of zero is taken.
         if (results == 0) {

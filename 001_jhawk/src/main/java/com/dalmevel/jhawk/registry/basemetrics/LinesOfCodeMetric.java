@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -12,7 +12,7 @@ public class LinesOfCodeMetric extends BaseLongMetric implements JHawkMetricInte
         // This reads the code line count from the record's lines-of-code holder and returns it as
         // a long for this BaseLongMetric. MaintainabilityIncludeCommentMetric reads comment lines
         // from the same holder.
-        return (((BaseRecord) source).getLinesOfCode()).getCodeLineCount();
+        return (((ParserBasicRecordInterface) source).getLinesOfCodeRecord()).getTotalCodeLines();
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -9,21 +9,21 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
  */
 public class MaintainabilityIncludeCommentMetric extends BaseDoubleMetric implements JHawkMetricInterface {
     public double calcBasic(final Object source) {
-        final BaseRecord node = (BaseRecord) source;
+        final ParserBasicRecordInterface node = (ParserBasicRecordInterface) source;
 
         final double baseIndex = new MaintainabilityMetric().calcBasic(node);
 
         double commentComp = 0.0;
 
-        final int methodCount = node.getNodeCount();
+        final int methodCount = node.numberOfMethods();
 
 
         // Both guards are needed. A zero method count would divide by zero, and zero comment lines
         // would add nothing.
-        if ((methodCount > 0) && (node.getLinesOfCode().getCommentLineCount() > 0)) {
+        if ((methodCount > 0) && (node.getLinesOfCodeRecord().getTotalCommentLines() > 0)) {
             // Because of the sine, the bonus stays between -50 and 50. One comment line per method
             // gives 50 * sin(sqrt(2.46)) = 50 * sin(1.568), which is about 50.
-            commentComp = 50 * Math.sin(Math.sqrt(2.46 * (node.getLinesOfCode().getCommentLineCount() / methodCount)));
+            commentComp = 50 * Math.sin(Math.sqrt(2.46 * (node.getLinesOfCodeRecord().getTotalCommentLines() / methodCount)));
         }
 
         return baseIndex + commentComp;

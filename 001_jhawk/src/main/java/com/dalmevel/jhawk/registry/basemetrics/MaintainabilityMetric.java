@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -22,12 +22,12 @@ public class MaintainabilityMetric extends BaseDoubleMetric implements JHawkMetr
     public static CyclomaticComplexityMetric cyclomaticMetric = new CyclomaticComplexityMetric();
 
     public double calcBasic(final Object source) {
-        final BaseRecord node = (BaseRecord) source;
+        final ParserBasicRecordInterface node = (ParserBasicRecordInterface) source;
         double complexComp = 0.0;
         double effortComp = 0.0;
         double lineComp = 0.0;
 
-        final int methodCount = node.getNodeCount();
+        final int methodCount = node.numberOfMethods();
 
         // With no methods every component stays 0.0, and the index is exactly 171.
         if (methodCount > 0) {
@@ -47,10 +47,10 @@ public class MaintainabilityMetric extends BaseDoubleMetric implements JHawkMetr
             if (complexity > 0) {
                 complexComp = 0.23 * Math.log((complexity * 1.0) / methodCount);
             }
-            if (node.getEndTime() > 0) {
-                // getEndTime is integral, so the quotient is truncated before the log is taken.
+            if (node.getCumulativeStatements() > 0) {
+                // getCumulativeStatements is integral, so the quotient is truncated before the log is taken.
                 // For example, 7 over 2 methods becomes ln(3).
-                lineComp = 16.2 * Math.log((node.getEndTime()) / methodCount);
+                lineComp = 16.2 * Math.log((node.getCumulativeStatements()) / methodCount);
             }
         }
 
@@ -61,7 +61,7 @@ public class MaintainabilityMetric extends BaseDoubleMetric implements JHawkMetr
     private double effort(Object source) {
         // Class, package and system records read the stored cumulative value. Every other record
         // has its effort computed from token counts.
-        if (!((source instanceof ClassRecord) || (source instanceof PackageRecord) || (source instanceof SystemRecord))) {
+        if (!((source instanceof ParserClassRecordInterface) || (source instanceof ParserPackageRecordInterface) || (source instanceof ParserSystemRecordInterface))) {
             return effortMetric.calcBasic(source);
         } else {
             return cumulativeEffortMetric.calcBasic(source);
@@ -69,16 +69,16 @@ public class MaintainabilityMetric extends BaseDoubleMetric implements JHawkMetr
     }
 
     private long complexity(Object source) {
-        if (source instanceof SystemRecord) {
+        if (source instanceof ParserSystemRecordInterface) {
             return totalComplexityMetric.calcBasic(source);
-        } else if (source instanceof PackageRecord) {
+        } else if (source instanceof ParserPackageRecordInterface) {
             return totalComplexityMetric.calcBasic(source);
-        } else if (source instanceof ClassRecord) {
+        } else if (source instanceof ParserClassRecordInterface) {
             return totalComplexityMetric.calcBasic(source);
         }
 
         // Any record that is not a system, package or class record goes to the cyclomatic metric,
-        // which casts it to MethodRecord.
+        // which casts it to a method record.
         return cyclomaticMetric.calcBasic(source);
     }
 

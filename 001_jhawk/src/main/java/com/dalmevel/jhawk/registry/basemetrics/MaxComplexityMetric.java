@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -10,9 +10,9 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 public class MaxComplexityMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(final Object source) {
-        // This reads the record's error count unchanged. Nothing is computed, so the figure is
+        // This reads the record's maximum cyclomatic complexity unchanged. Nothing is computed, so the figure is
         // whatever the record holds.
-        return ((BaseRecord) source).getErrorCount();
+        return ((ParserBasicRecordInterface) source).getMaximumCyclomaticComplexity();
     }
 
     public String getXMLTag() {

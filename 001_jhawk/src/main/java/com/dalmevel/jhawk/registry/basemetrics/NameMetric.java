@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -9,16 +9,16 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 public class NameMetric extends BaseMetric implements JHawkMetricInterface {
 
     /**
-     * calculate is overridden directly, so the value is the record's file name string and not a
+     * calculate is overridden directly, so the value is the record's name string and not a
      * number.
      */
     public String calculate(final Object source) {
-        return ((BaseRecord) source).getFileName();
+        return ((ParserBasicRecordInterface) source).getName();
     }
 
 
     public String getXML(final Object source) {
-        return createSimpleTag("name", ((BaseRecord) source).getFileName());
+        return createSimpleTag("name", ((ParserBasicRecordInterface) source).getName());
     }
 
     public String getHTMLFeatureRow(final Object source) {

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class NumberOfCommentLinesMetric extends BaseIntMetric implements JHawkMetricInterface {
@@ -12,9 +12,9 @@ public class NumberOfCommentLinesMetric extends BaseIntMetric implements JHawkMe
      * @return Number of comment lines.
      */
     public int calcBasic(final Object source) {
-        // This returns the record's branch count unchanged. Whatever value the record holds,
+        // This returns the record's comment line count unchanged. Whatever value the record holds,
         // including zero or a negative number, is reported as it is.
-        return ((BaseRecord) source).getBranchCount();
+        return ((ParserBasicRecordInterface) source).numberOfCommentLines();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class NumberOfCommentsMetric extends BaseIntMetric implements JHawkMetricInterface {
@@ -12,10 +12,10 @@ public class NumberOfCommentsMetric extends BaseIntMetric implements JHawkMetric
      * @return Number of comments.
      */
     public int calcBasic(final Object source) {
-        // This returns the record's depth value unchanged. Only a BaseRecord cast is made, so any
-        // record type is accepted, and a source that is not a BaseRecord throws
+        // This returns the record's comment count unchanged. Only a basic record cast is made, so any
+        // record type is accepted, and a source that is not a basic record throws
         // ClassCastException.
-        return ((BaseRecord) source).getDepth();
+        return ((ParserBasicRecordInterface) source).numberOfComments();
     }
 
     /**

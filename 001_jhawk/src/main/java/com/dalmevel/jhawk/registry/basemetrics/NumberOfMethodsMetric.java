@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class NumberOfMethodsMetric extends BaseIntMetric implements JHawkMetricInterface {
@@ -12,9 +12,9 @@ public class NumberOfMethodsMetric extends BaseIntMetric implements JHawkMetricI
      * @return Number of methods.
      */
     public int calcBasic(final Object source) {
-        // The node count is also the divisor that both maintainability metrics use as the method
+        // The method count is also the divisor that both maintainability metrics use as the method
         // count. When it is zero, they skip their per-method components.
-        return ((BaseRecord) source).getNodeCount();
+        return ((ParserBasicRecordInterface) source).numberOfMethods();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -8,9 +8,9 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
  */
 public class NumberOfStatementsMetric extends BaseLongMetric implements JHawkMetricInterface {
     public long calcBasic(final Object source) {
-        // This reads the end-time value. MaintainabilityMetric calls the same getter for its line
+        // This reads the cumulative statement count. MaintainabilityMetric calls the same getter for its line
         // component, so both are reported from one stored count.
-        return ((BaseRecord) source).getEndTime();
+        return ((ParserBasicRecordInterface) source).getCumulativeStatements();
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
-import com.dalmevel.jhawk.parser.records.BaseRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
@@ -13,10 +13,10 @@ public class TotalComplexityMetric extends BaseLongMetric implements JHawkMetric
      * @return The total complexity value
      */
     public long calcBasic(final Object source) {
-        // This reads the start-time value as a long. MaintainabilityMetric uses it for class,
+        // This reads the total cyclomatic complexity as a long. MaintainabilityMetric uses it for class,
         // package and system records. Its tag, tcc, is also the tag CyclomaticComplexityMetric's
         // getXML falls back to for sources that are not method records.
-        return ((BaseRecord) source).getStartTime();
+        return ((ParserBasicRecordInterface) source).getTotalCyclomaticComplexity();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.LinesOfCodeMetric;
 import com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric;
@@ -17,7 +17,7 @@ public class AverageLinesOfCodeMetric extends BaseDoubleMetric {
 	public double calcBasic(Object component){
 		double result = 0;
 
-		ClassRecord classRecord = (ClassRecord)component;
+		ParserClassRecordInterface classRecord = (ParserClassRecordInterface)component;
 
 		long linesOfCode = linesOfCodeMetric.calcBasic(classRecord);
 		int numberOfMethods = numberOfMethodsMetric.calcBasic(classRecord);

@@ -1,25 +1,25 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Ratio of end line to the product of node count and static count.
+ * Ratio of attribute references to the product of method count and instance variable count.
  */
 public class COHMetric extends BaseDoubleMetric implements JHawkMetricInterface {
 
 	public double calcBasic(Object component){
 		double result = 0;
 
-		ClassRecord classRecord = (ClassRecord)component;
+		ParserClassRecordInterface classRecord = (ParserClassRecordInterface)component;
 
-		int nodeCount = classRecord.getNodeCount();
-		int staticCount = classRecord.getStaticCount();
-		int endLine = classRecord.getEndLine();
+		int nodeCount = classRecord.numberOfMethods();
+		int staticCount = classRecord.getNumberOfInstanceVariables();
+		int endLine = classRecord.sumOfAttributeReferences();
 
-		// A zero end line or node count gives 0. Example: end line 60, node count 3, static count
-		// 4 gives 5.0.
+		// Zero attribute references or methods give 0. Example: 60 references, 3 methods, 4 instance
+		// variables give 5.0.
 		if ((endLine != 0) && (nodeCount != 0)){
 			// Math.abs keeps the result non-negative if any input is negative.
 			result = Math.abs(endLine/(nodeCount * staticCount * 1.0));

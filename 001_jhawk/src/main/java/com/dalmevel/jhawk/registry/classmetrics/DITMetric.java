@@ -1,22 +1,22 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.InterfaceRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class DITMetric extends BaseIntMetric implements JHawkMetricInterface {
 
 	/**
-	 * Components are cast to ClassRecord unless they are interface records.
+	 * Components are cast to class records unless they are interface records.
 	 */
 	public int calcBasic(Object component){
 		int result = -1;
 
-		if(component instanceof InterfaceRecord)
-			result = ((InterfaceRecord)component).getInheritanceDepth();
+		if(component instanceof ParserInterfaceRecordInterface)
+			result = ((ParserInterfaceRecordInterface)component).getNumberOfSuperclasses();
 		else
-			result = ((ClassRecord)component).getInnerCount();
+			result = ((ParserClassRecordInterface)component).getNumberOfSuperclasses();
 
 		// Zero or negative depths clamp to 0, so the result is never below 1. Example: depth 2
 		// reports 3.

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -12,7 +12,7 @@ import java.util.Hashtable;
 public class ExternalMethodCallsMetric extends BaseListMetric implements JHawkMetricInterface {
 	
 	public int calcBasic(Object component){
-		return ((ClassRecord)component).getFieldCount();
+		return ((ParserClassRecordInterface)component).getNumberOfExternalMethodsCalled();
 	}	
 
 	/**
@@ -23,13 +23,13 @@ public class ExternalMethodCallsMetric extends BaseListMetric implements JHawkMe
 	}
 			
 	public String getXML(Object component){
-		return createXMLElementFromHashtable("externalMethodCalls", "externalMethodCall", ((ClassRecord)component).getMemberCounts());	
+		return createXMLElementFromHashtable("externalMethodCalls", "externalMethodCall", ((ParserClassRecordInterface)component).getAllExternalMethodsCalled());	
 	}
 
 	public String getHTMLFeatureRow(Object component){
 		String result = "";
 
-		result = createHTMLFeatureRow("External Method Calls", calculate(component), ((ClassRecord)component).getMemberCounts(),true);
+		result = createHTMLFeatureRow("External Method Calls", calculate(component), ((ParserClassRecordInterface)component).getAllExternalMethodsCalled(),true);
 
 		return result;
 	}
@@ -42,7 +42,7 @@ public class ExternalMethodCallsMetric extends BaseListMetric implements JHawkMe
 		if(component == null)
 			return super.updateIntegerComponent(component, oldValue, new Hashtable());
 		else
-			return super.updateIntegerComponent(component, oldValue, createStringListFromHashtable(((ClassRecord)component).getMemberCounts()));
+			return super.updateIntegerComponent(component, oldValue, createStringListFromHashtable(((ParserClassRecordInterface)component).getAllExternalMethodsCalled()));
 	}
 
 }

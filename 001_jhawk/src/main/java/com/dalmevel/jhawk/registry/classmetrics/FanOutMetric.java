@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class FanOutMetric extends BaseIntMetric implements JHawkMetricInterface {
 
 	/**
-	 * Counts every entry in used types, so repeats and nulls count too, unlike CBOMetric.
+	 * Counts every system class referenced, so nulls count too, unlike CBOMetric.
 	 */
 	public int calcBasic(Object component){
-		return ((ClassRecord)component).getUsedTypes().size();
+		return ((ParserClassRecordInterface)component).allSystemClassesReferenced().size();
 	}
 
 	public String getXMLTag(){

@@ -1,31 +1,31 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.Hashtable;
 
 /**
- * The reported count and the listed field counts come from different getters.
+ * The reported count and the listed calls come from different getters.
  */
 public class HierarchyMethodCallsMetric extends BaseListMetric implements JHawkMetricInterface {
 	
 	/**
-	 * No calcBasic override; the count text comes straight from getLinesOfCode2.
+	 * No calcBasic override; the count text comes straight from getNumberOfHierarchyMethodCalls.
 	 */
 	public String calculate(Object component){
-		return ((ClassRecord)component).getLinesOfCode2() + "";
+		return ((ParserClassRecordInterface)component).getNumberOfHierarchyMethodCalls() + "";
 	}
 		
 	public String getXML(Object component){
-		return createXMLElementFromHashtable("hierarchyMethodCalls", "hierarchyMethodCall", ((ClassRecord)component).getFieldCounts());	
+		return createXMLElementFromHashtable("hierarchyMethodCalls", "hierarchyMethodCall", ((ParserClassRecordInterface)component).getHierarchyMethodCalls());	
 	}
 
 	public String getHTMLFeatureRow(Object component){
 		String result = "";
 
-		result = createHTMLFeatureRow("Hierarchy Method Calls", calculate(component), ((ClassRecord)component).getFieldCounts(),true);
+		result = createHTMLFeatureRow("Hierarchy Method Calls", calculate(component), ((ParserClassRecordInterface)component).getHierarchyMethodCalls(),true);
 
 		return result;
 	}
@@ -37,7 +37,7 @@ public class HierarchyMethodCallsMetric extends BaseListMetric implements JHawkM
 		if(component == null)
 			return super.updateIntegerComponent(component, oldValue, new Hashtable());
 		else
-			return super.updateIntegerComponent(component, oldValue, ((ClassRecord)component).getFieldCounts());
+			return super.updateIntegerComponent(component, oldValue, ((ParserClassRecordInterface)component).getHierarchyMethodCalls());
 	}
 
 }

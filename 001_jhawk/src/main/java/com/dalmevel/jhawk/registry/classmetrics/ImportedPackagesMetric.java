@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.Vector;
 
 /**
- * The reported count and the listed source files come from different getters.
+ * The reported count and the listed packages come from different getters.
  */
 public class ImportedPackagesMetric extends BaseListMetric implements JHawkMetricInterface {
 	
@@ -16,21 +16,21 @@ public class ImportedPackagesMetric extends BaseListMetric implements JHawkMetri
 	}
 	
 	/**
-	 * The count is the record's comment count, not the size of the listed files.
+	 * The count is the record's imported package count, not the size of the listed set.
 	 */
 	public int calcBasic(Object component){
-		return ((ClassRecord)component).getCommentCount();
+		return ((ParserClassRecordInterface)component).getNumberOfImportedPackages();
 	}
 	
 	public String getXML(Object component){
-		// The source-file TreeSet is turned into a string list before building XML.
-		return createXMLElementFromVector("importedPackages", "importedPackage", createStringListFromTreeSet(((ClassRecord)component).getSourceFiles()));
+		// The imported-package TreeSet is turned into a string list before building XML.
+		return createXMLElementFromVector("importedPackages", "importedPackage", createStringListFromTreeSet(((ParserClassRecordInterface)component).getImportedPackages()));
 	}
 
 	public String getHTMLFeatureRow(Object component){
 		String result = "";
 
-		result = createHTMLFeatureRow("Imported Packages", calculate(component), ((ClassRecord)component).getSourceFiles());
+		result = createHTMLFeatureRow("Imported Packages", calculate(component), ((ParserClassRecordInterface)component).getImportedPackages());
 
 		return result;
 	}
@@ -42,7 +42,7 @@ public class ImportedPackagesMetric extends BaseListMetric implements JHawkMetri
 		if(component == null)
 			return super.updateComponent(component, oldValue, new Vector());
 		else
-			return super.updateComponent(component, oldValue, createStringListFromTreeSet(((ClassRecord)component).getSourceFiles()));
+			return super.updateComponent(component, oldValue, createStringListFromTreeSet(((ParserClassRecordInterface)component).getImportedPackages()));
 	}
 
 }

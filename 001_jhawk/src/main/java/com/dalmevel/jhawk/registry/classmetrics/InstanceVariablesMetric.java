@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.InstanceVariable;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -9,12 +9,12 @@ import java.util.Hashtable;
 import java.util.Iterator;
 
 /**
- * The count comes from the static count; the listed variables come from field metrics.
+ * The count comes from the instance variable count; the listed variables from the variable table.
  */
 public class InstanceVariablesMetric extends BaseListMetric implements JHawkMetricInterface {
 
 	public int calcBasic(Object component) {
-        return ((ClassRecord)component).getStaticCount();
+        return ((ParserClassRecordInterface)component).getNumberOfInstanceVariables();
 	}
 
         public String calculate(Object component){
@@ -22,15 +22,15 @@ public class InstanceVariablesMetric extends BaseListMetric implements JHawkMetr
         }
 
     public String getXML(Object component){
-    	// XML and HTML both build key/value pairs from the same field-metrics table.
+    	// XML and HTML both build key/value pairs from the same instance variable table.
     	return createXMLElementFromKeyValueArray("instanceVariables", "instanceVariable",
-                createKeyValueListFromInstanceVariableReferenceHashtable(((ClassRecord)component).getFieldMetrics()));
+                createKeyValueListFromInstanceVariableReferenceHashtable(((ParserClassRecordInterface)component).getInstanceVariables()));
     }
 
     public String getHTMLFeatureRow(Object component){
     	String result = "";
 
-        result = createHTMLFeatureRow("Instance Variables", calculate(component), createKeyValueListFromInstanceVariableReferenceHashtable(((ClassRecord)component).getFieldMetrics()),true);
+        result = createHTMLFeatureRow("Instance Variables", calculate(component), createKeyValueListFromInstanceVariableReferenceHashtable(((ParserClassRecordInterface)component).getInstanceVariables()),true);
 
         return result;
     }
@@ -41,12 +41,12 @@ public class InstanceVariablesMetric extends BaseListMetric implements JHawkMetr
     public Object updateComponent(Object component,Object oldValue){
 		Hashtable updateTable = new Hashtable();
 		if (component != null) {
-			Hashtable records = ((ClassRecord)component).getFieldMetrics();
+			Hashtable records = ((ParserClassRecordInterface)component).getInstanceVariables();
 			Iterator iterator = records.values().iterator();
 			
 			// variable name -> name of its type
 			while(iterator.hasNext()){
-				InstanceVariable instanceVariable =(InstanceVariable)iterator.next();
+				VariableInfo instanceVariable =(VariableInfo)iterator.next();
 				// A variable whose name matches an earlier one replaces that entry, so the table
 				// holds one type per name.
 				updateTable.put(instanceVariable.getName(), instanceVariable.getType().getName());

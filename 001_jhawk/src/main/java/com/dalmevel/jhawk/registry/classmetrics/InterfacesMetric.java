@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.TypeReference;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * The count comes from the constructor count; the list comes from the parent types.
+ * The count comes from the interface count; the list comes from the interfaces.
  */
 public class InterfacesMetric extends BaseListMetric implements JHawkMetricInterface {
 	
@@ -18,22 +18,22 @@ public class InterfacesMetric extends BaseListMetric implements JHawkMetricInter
 	}
 	
 	public int calcBasic(Object component){
-		return ((ClassRecord)component).getConstructorCount();
+		return ((ParserClassRecordInterface)component).getNumberOfInterfaces();
 	}
 	
 	public String getXML(Object component){
-		// XML receives the parent-type vector unchanged, while HTML and updates use only the type
+		// XML receives the interface vector unchanged, while HTML and updates use only the type
 		// names.
-		return createXMLElementFromVector("interfaces", "interface", ((ClassRecord)component).getParentTypes());
+		return createXMLElementFromVector("interfaces", "interface", ((ParserClassRecordInterface)component).getInterfaces());
 	}
 
 	public String getHTMLFeatureRow(Object component){
 		String result = "";
 		Vector nameList = new Vector();
-    	Vector typeVector = ((ClassRecord)component).getParentTypes();
+    	Vector typeVector = ((ParserClassRecordInterface)component).getInterfaces();
     	Iterator types;
     
-    	// A null parent-type vector produces an empty name list instead of iterating.
+    	// A null interface vector produces an empty name list instead of iterating.
     	if (typeVector != null){
     		types = typeVector.iterator();	
     	}else{
@@ -42,7 +42,7 @@ public class InterfacesMetric extends BaseListMetric implements JHawkMetricInter
 
     	if (types != null) {
     		while (types.hasNext()){ 
-    			TypeReference type = (TypeReference)types.next();        
+    			ClassReferenceInterface type = (ClassReferenceInterface)types.next();        
     			nameList.add(type.getName());
     		}
     	}
@@ -53,20 +53,20 @@ public class InterfacesMetric extends BaseListMetric implements JHawkMetricInter
 	}
 
 	/**
-	 * A null component or null parent types leaves the result empty, so the update always gets a
+	 * A null component or null interfaces leaves the result empty, so the update always gets a
 	 * list.
 	 */
 	public Object updateComponent(Object component,Object oldValue){
 		Vector result = new Vector();
 
     	if (component != null) {
-    		Vector typeVector = ((ClassRecord)component).getParentTypes();
+    		Vector typeVector = ((ParserClassRecordInterface)component).getInterfaces();
     		Iterator types; 
     		if(typeVector != null){
-    			types = ((ClassRecord)component).getParentTypes().iterator();
+    			types = ((ParserClassRecordInterface)component).getInterfaces().iterator();
 
     			while (types.hasNext()) {
-    				TypeReference type = (TypeReference)types.next();        
+    				ClassReferenceInterface type = (ClassReferenceInterface)types.next();        
     				result.add(type.getName());
     			}
     		}

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.InstanceVariable;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.Vector;
 
 /**
- * Counts ordered method pairs that share or don't share a type-count key and reports their
+ * Counts ordered method pairs that share or don't share a referenced instance variable and reports their
  * difference.
  */
 public class LCOM2Metric extends BaseDoubleMetric implements JHawkMetricInterface {
@@ -20,7 +20,7 @@ public class LCOM2Metric extends BaseDoubleMetric implements JHawkMetricInterfac
 	public double calcBasic(Object component){
 		double result = 0;
 		
-		ClassRecord classRecord = (ClassRecord)component;
+		ParserClassRecordInterface classRecord = (ParserClassRecordInterface)component;
 		
 		// p: method pairs sharing an instance variable, q: pairs sharing none
 		int p = 0;
@@ -34,30 +34,30 @@ public class LCOM2Metric extends BaseDoubleMetric implements JHawkMetricInterfac
 		// Each pair is visited from both ends, so one sharing pair adds 2 to p.
 		while(methodNames.hasNext()){
 			boolean flag = true;
-			MethodRecord method = (MethodRecord)methodNames.next();
-			// A method with no type counts adds one to q and is never compared.
-			if(method.getTypeCounts() == null){
+			ParserMethodRecordInterface method = (ParserMethodRecordInterface)methodNames.next();
+			// A method with no instance variable references adds one to q and is never compared.
+			if(method.getInstanceVariablesReferenced() == null){
 				q++;
 				continue;				
 			}
-			Set fields = method.getTypeCounts().keySet();
+			Set fields = method.getInstanceVariablesReferenced().keySet();
 			Iterator calls = methods.iterator();
 			
-			MethodRecord method2 = null;
+			ParserMethodRecordInterface method2 = null;
 			
 			while(calls.hasNext()){
-				method2 = (MethodRecord) calls.next();
+				method2 = (ParserMethodRecordInterface) calls.next();
 				// equals skips pairing a method with itself.
 				if(!method2.equals(method)){
 					flag = false;
-					// If the other method has no type counts, the pair counts toward q.
-					if(method2.getTypeCounts() != null){
+					// If the other method has no instance variable references, the pair counts toward q.
+					if(method2.getInstanceVariablesReferenced() != null){
 						Iterator iterator = fields.iterator();
 						
 						while(iterator.hasNext()){
-							InstanceVariable tempRef = (InstanceVariable)iterator.next();
+							VariableInfo tempRef = (VariableInfo)iterator.next();
 							
-							if(method2.getTypeCounts().containsKey(tempRef)){
+							if(method2.getInstanceVariablesReferenced().containsKey(tempRef)){
 								flag = true;
 								break;
 							}

@@ -1,12 +1,12 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Combines method count, static count and end line.
+ * Combines method count, instance variable count and attribute references.
  */
 public class LCOMMetric extends BaseDoubleMetric implements JHawkMetricInterface {
 
@@ -16,11 +16,11 @@ public class LCOMMetric extends BaseDoubleMetric implements JHawkMetricInterface
     public double calcBasic(Object component){
 		double result = 0;
 
-		ClassRecord classRecord = (ClassRecord)component;
+		ParserClassRecordInterface classRecord = (ParserClassRecordInterface)component;
 
 		int m = numberOfMethodsMetric.calcBasic(component);
 		int a = instanceVariablesMetric.calcBasic(component);
-		int dsc = classRecord.getEndLine();
+		int dsc = classRecord.sumOfAttributeReferences();
 
 		// With no methods the result is 0.
 		if(m == 0){

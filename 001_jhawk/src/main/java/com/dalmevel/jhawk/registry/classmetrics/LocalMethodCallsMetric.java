@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.Hashtable;
 
 /**
- * The count comes from the operator count; the listed calls come from getCounts2.
+ * The count comes from the local method call count; the listed calls from getLocalMethodCalls.
  */
 public class LocalMethodCallsMetric extends BaseListMetric implements JHawkMetricInterface {
 
@@ -16,17 +16,17 @@ public class LocalMethodCallsMetric extends BaseListMetric implements JHawkMetri
 		}
 
 	public int calcBasic(Object component){
-		return ((ClassRecord)component).getOperatorCount();
+		return ((ParserClassRecordInterface)component).getNumberOfLocalMethodCalls();
 	}
 	
 	public String getXML(Object component){
-		return createXMLElementFromHashtable("localMethodCalls", "localMethodCall", ((ClassRecord)component).getCounts2());
+		return createXMLElementFromHashtable("localMethodCalls", "localMethodCall", ((ParserClassRecordInterface)component).getLocalMethodCalls());
 	}
 
 	public String getHTMLFeatureRow(Object component){
 		String result = "";
 
-		result = createHTMLFeatureRow("Local Method Calls", calculate(component), ((ClassRecord)component).getCounts2(),true);
+		result = createHTMLFeatureRow("Local Method Calls", calculate(component), ((ParserClassRecordInterface)component).getLocalMethodCalls(),true);
 
 		return result;
 	}
@@ -38,7 +38,7 @@ public class LocalMethodCallsMetric extends BaseListMetric implements JHawkMetri
 		if(component == null)
 			return super.updateIntegerComponent(component, oldValue, new Hashtable());
 		else
-			return super.updateIntegerComponent(component, oldValue, ((ClassRecord)component).getCounts2());
+			return super.updateIntegerComponent(component, oldValue, ((ParserClassRecordInterface)component).getLocalMethodCalls());
 	}
 
 }

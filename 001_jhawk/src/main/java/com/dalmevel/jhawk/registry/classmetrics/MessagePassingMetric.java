@@ -1,17 +1,17 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Reads the same field count that ExternalMethodCallsMetric reports as its count.
+ * Reads the same external method call count that ExternalMethodCallsMetric reports as its count.
  */
 public class MessagePassingMetric extends BaseIntMetric implements JHawkMetricInterface {
 
 
         public int calcBasic(Object component){
-                return ((ClassRecord)component).getFieldCount();
+                return ((ParserClassRecordInterface)component).getNumberOfExternalMethodsCalled();
         }
 
     public String getXMLTag(){

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -14,20 +14,20 @@ public class ModifiersMetric extends BaseMetric implements JHawkMetricInterface 
 	}
 	
 	/**
-	 * The count is the operand count, not the size of the listed field names.
+	 * The count is the modifier count, not the size of the listed modifiers.
 	 */
 	public int calcBasic(Object component){
-		return ((ClassRecord)component).getOperandCount();
+		return ((ParserClassRecordInterface)component).getNumberOfModifiers();
 	}
 	
 	public String getXML(Object component){
-		return createXMLElementFromVector("modifiers", "modifier", ((ClassRecord)component).getFieldNamesList());
+		return createXMLElementFromVector("modifiers", "modifier", ((ParserClassRecordInterface)component).getModifiers());
 	}
 
 	public String getHTMLFeatureRow(Object component){
 		String result = "";
 
-		result = createHTMLFeatureRow("Modifiers", calculate(component), ((ClassRecord)component).getFieldNamesList());
+		result = createHTMLFeatureRow("Modifiers", calculate(component), ((ParserClassRecordInterface)component).getModifiers());
 
 		return result;
 	}

@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Reports the record's modifier bits as the command count.
+ * Reports the record's command count.
  */
 public class NumberOfCommandsMetric extends BaseIntMetric implements JHawkMetricInterface {
 
 	public int calcBasic(Object component) {
-		return ((ClassRecord)component).getModifierBits();
+		return ((ParserClassRecordInterface)component).numberOfCommands();
 	}
 
     public String getXMLTag(){

@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Reports the record's second depth value as the query count.
+ * Reports the record's query count.
  */
 public class NumberOfQueriesMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(Object component) {
-        return ((ClassRecord)component).getDepth2();
+        return ((ParserClassRecordInterface)component).numberOfQueries();
     }
 
     public String getXMLTag(){

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -15,7 +15,7 @@ public class ReuseRatioMetric extends BaseDoubleMetric implements JHawkMetricInt
 	public  double calcBasic(Object component){
 		double result = 0;
 
-		ClassRecord classRecord = (ClassRecord)component;
+		ParserClassRecordInterface classRecord = (ParserClassRecordInterface)component;
 
 		int superClasses = superClassesMetric.calcBasic(classRecord);
         int subClasses = subClassesMetric.calcBasic(classRecord);

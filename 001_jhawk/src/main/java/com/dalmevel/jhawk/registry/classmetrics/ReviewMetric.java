@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.InstanceVariable;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.TypeReference;
-import com.dalmevel.jhawk.CallTracker.CallRegistry.QualifiedName;
-import com.dalmevel.jhawk.parser.records.ConstructorMethodRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
-import com.dalmevel.jhawk.parser.records.InterfaceRecord;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.PackageReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserConstructorRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -86,31 +86,31 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
         int numReasons = 0;
         int overall = 0;
 
-        ClassRecord cr = (ClassRecord) metric;
+        ParserClassRecordInterface cr = (ParserClassRecordInterface) metric;
         // Interfaces score 0 without their fields or methods being examined.
-        if (cr instanceof InterfaceRecord)
+        if (cr instanceof ParserInterfaceRecordInterface)
             return 0.0;
 
         // if too many instance variables, it is automatically review required
         if (instanceVariableWeight(cr) > CLASS_IV_MAX)
             return CLASS_REVIEW_FACTOR_MAX;
 
-        // Deprecated methods and constructors are left out of both total and numMethods.
+        // Possible accessors and constructors are left out of both total and numMethods.
         Iterator methods = cr.getMethods().iterator();
         while (methods.hasNext()) {
-            MethodRecord mr = (MethodRecord) methods.next();
-            if (mr.isDeprecated())     // deprecated methods are ignored
+            ParserMethodRecordInterface mr = (ParserMethodRecordInterface) methods.next();
+            if (mr.isPossibleAccessor())     // possible accessors are ignored
                 continue;
             double mmScore;
             boolean bailout = false;
-            if (mr instanceof ConstructorMethodRecord)   // constructors are skipped
+            if (mr instanceof ParserConstructorRecordInterface)   // constructors are skipped
                 continue;
             else {
-                // A method with more parameters than METHOD_CC_MAX or more lines than
+                // A method with more complexity than METHOD_CC_MAX or more lines than
                 // METHOD_LOC_MAX is forced to METHOD_REVIEW_FACTOR_MAX and counted as a reason.
-                if (mr.getParameterCount() > METHOD_CC_MAX)
+                if (mr.cyclomaticComplexity() > METHOD_CC_MAX)
                     bailout = true;
-                if (mr.getLinesOfCode().getValue() > METHOD_LOC_MAX)
+                if (mr.getLinesOfCodeRecord().getTotalCodeLines() > METHOD_LOC_MAX)
                     bailout = true;
             }
             numMethods++;
@@ -144,30 +144,30 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
      * Adds a fixed penalty for each count above its level, plus capped linear penalties for
      * returns, lines and counts.
      */
-    private double methodComplexityPenalty(MethodRecord mr) {
+    private double methodComplexityPenalty(ParserMethodRecordInterface mr) {
         double overall = 0.0;
         // first the simple things - look for bad practices
-        double bp = ((double) mr.getThrowCount()) / (mr.getStatementCount() * METHOD_EXPRESSIONDENSITY_MULTIPLE);
+        double bp = ((double) mr.getNumberOfExpressions()) / (mr.getStatements() * METHOD_EXPRESSIONDENSITY_MULTIPLE);
         if (bp > METHOD_EXPRESSIONDENSITY_PENALTY_LEVEL)
             overall += METHOD_EXPRESSIONDENSITY_PENALTY;
 
-        if (mr.getParameterCount() > METHOD_CC_PENALTY_LEVEL)
+        if (mr.cyclomaticComplexity() > METHOD_CC_PENALTY_LEVEL)
             overall += METHOD_CC_PENALTY;
 
-        if (mr.getLoopCount() > METHOD_NUMARGS_PENALTY_LEVEL)
+        if (mr.getNumberOfArguments() > METHOD_NUMARGS_PENALTY_LEVEL)
             overall += METHOD_NUMARGS_PENALTY;
 
-        if (mr.getVariableDeclCount() > METHOD_VARDECL_PENALTY_LEVEL)
+        if (mr.getNumberOfVariableDeclarations() > METHOD_VARDECL_PENALTY_LEVEL)
             overall += METHOD_VARDECL_PENALTY;
 
-        overall += cappedPenalty(mr.getReturnCount(), METHOD_CASTS_MULTIPLE, METHOD_CASTS_PENALTY_MAX);
+        overall += cappedPenalty(mr.getNumberOfCasts(), METHOD_CASTS_MULTIPLE, METHOD_CASTS_PENALTY_MAX);
 
         // Only lines beyond the level count. For example, 70 lines gives (70 - 50) * 0.5 = 10, and
         // the cap of 24 is reached at 98 lines.
-        overall += cappedPenalty(mr.getLinesOfCode().getValue() - METHOD_LOC_PENALTY_LEVEL, METHOD_LOC_MULTIPLE, METHOD_LOC_PENALTY_MAX);
+        overall += cappedPenalty(mr.getLinesOfCodeRecord().getTotalCodeLines() - METHOD_LOC_PENALTY_LEVEL, METHOD_LOC_MULTIPLE, METHOD_LOC_PENALTY_MAX);
         // A null counts collection adds nothing.
-        if (mr.getCounts() != null)
-            overall += cappedPenalty(mr.getCounts().size() - METHOD_EXTMETHODS_PENALTY_LEVEL, METHOD_EXTMETHODS_MULTIPLE, METHOD_EXTMETHODS_PENALTY_MAX);
+        if (mr.getExternalMethodsCalled() != null)
+            overall += cappedPenalty(mr.getExternalMethodsCalled().size() - METHOD_EXTMETHODS_PENALTY_LEVEL, METHOD_EXTMETHODS_MULTIPLE, METHOD_EXTMETHODS_PENALTY_MAX);
 
         return overall;
     }
@@ -176,12 +176,12 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
      * Constants weigh CLASS_IVC_MULT, which defaults to 0 so they are ignored, and other fields
      * weigh CLASS_IV_MULT. With defaults, 31 non-constant fields exceed CLASS_IV_MAX.
      */
-    private double instanceVariableWeight(ClassRecord cr) {
+    private double instanceVariableWeight(ParserClassRecordInterface cr) {
         double count = 0.0;
-        Iterator ivs = cr.getFieldMetrics().values().iterator();
+        Iterator ivs = cr.getInstanceVariables().values().iterator();
         while (ivs.hasNext()) {
-            InstanceVariable iv = (InstanceVariable) ivs.next();
-            if (iv.isConstant())
+            VariableInfo iv = (VariableInfo) ivs.next();
+            if (iv.isPublic() && iv.isStatic() && iv.isFinal())
                 count += CLASS_IVC_MULT;
             else count += CLASS_IV_MULT;
         }
@@ -192,7 +192,7 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
      * Sorts each referenced type into a bucket by origin, weighted by its count in
      * getOperandCounts. Each bucket is then capped separately.
      */
-    private double referencePenalty(MethodRecord mr) {
+    private double referencePenalty(ParserMethodRecordInterface mr) {
         int types = 0;
         int externals = 0;
         int javaexternals = 0;
@@ -201,33 +201,33 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
         int samepackage = 0;
 
         // count the referenced types by where they come from
-        if (mr.getOperandCounts() == null)
+        if (mr.getClassesReferenced() == null)
             return 0;
 
-        Iterator refs = mr.getOperandCounts().keySet().iterator();
+        Iterator refs = mr.getClassesReferenced().keySet().iterator();
         while (refs.hasNext()) {
-            TypeReference refObject = (TypeReference) refs.next();
-            // Any target with a non-empty parent-type list ends the method immediately with
+            ClassReferenceInterface refObject = (ClassReferenceInterface) refs.next();
+            // Any target with a non-empty interface list ends the method immediately with
             // CLASS_REVIEW_FACTOR_MAX. With defaults this alone reaches METHOD_REVIEW_FACTOR_MAX
             // in calcBasic.
-            if (refObject.getTarget() != null && refObject.getTarget().getParentTypes() != null && refObject.getTarget().getParentTypes().size() > 0)
+            if (refObject.getReferringClassRecord() != null && refObject.getReferringClassRecord().getInterfaces() != null && refObject.getReferringClassRecord().getInterfaces().size() > 0)
                 return CLASS_REVIEW_FACTOR_MAX;
-            QualifiedName qn = refObject.getQualifiedName();
+            PackageReferenceInterface qn = refObject.getPackageReference();
             // Interface targets are counted before the name checks, so they never reach another
             // bucket.
-            if (refObject.getTarget() instanceof InterfaceRecord) {
+            if (refObject.getReferringClassRecord() instanceof ParserInterfaceRecordInterface) {
                 externals += referenceCount(refObject, mr);
                 continue;
             }
 
             if (qn != null) {
-                String className = qn.getName();
+                String className = qn.getPackageName();
                 if (className.startsWith("java.") || className.startsWith("javax.")) {
                     javaexternals += referenceCount(refObject, mr);
-                } else if (mr.getImports().find(className) == null) {
+                } else if (mr.getOwningSystem().getPackageNamed(className) == null) {
                     externalpackages += referenceCount(refObject, mr);
                 } else {
-                    if (qn != mr.getOwnerClass().getPackage()) {
+                    if (qn != mr.getOwningClass().getOwningPackage().getPackageReference()) {
                         otherpackages += referenceCount(refObject, mr);
                     } else {
                         samepackage += referenceCount(refObject, mr);
@@ -254,10 +254,10 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
      * A missing entry counts as 0. Stored values must be Integer, or the cast throws
      * ClassCastException.
      */
-    private int referenceCount(TypeReference refObject, MethodRecord methodRecord) {
-        if (methodRecord.getOperandCounts().get(refObject) == null)
+    private int referenceCount(ClassReferenceInterface refObject, ParserMethodRecordInterface methodRecord) {
+        if (methodRecord.getClassesReferenced().get(refObject) == null)
             return 0;
-        return ((Integer) methodRecord.getOperandCounts().get(refObject)).intValue();
+        return ((Integer) methodRecord.getClassesReferenced().get(refObject)).intValue();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
@@ -15,14 +15,14 @@ public class SIXMetric extends BaseDoubleMetric implements JHawkMetricInterface 
 
     @Override
     public double calcBasic(Object obj) {
-        ClassRecord cr = (ClassRecord) obj;
+        ParserClassRecordInterface cr = (ParserClassRecordInterface) obj;
 //      The Specialization Index (SIX)
         double six = 0.0;
         int nom = numberOfMethodsMetric.calcBasic(cr);
-        int nc = cr.getMethodCount();
+        int nc = cr.getNumberOfNonStaticOverridingMethods();
         int nai = nom - nc;                  // number of newly added methods
         int dit = ditMetric.calcBasic(cr);
-        int loc = cr.getBlankCount();
+        int loc = cr.getNumberOfInheritedMethods();
 
         // For example, nc 4, nai 2, loc 10 and dit 3 give 12 / 16 = 0.75.
         double dnom = nc + nai + loc;

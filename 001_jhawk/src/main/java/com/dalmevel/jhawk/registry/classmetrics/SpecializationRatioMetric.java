@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -15,7 +15,7 @@ public class SpecializationRatioMetric extends BaseDoubleMetric implements JHawk
 
     @Override
     public double calcBasic(Object obj) {
-        ClassRecord cr = (ClassRecord) obj;
+        ParserClassRecordInterface cr = (ParserClassRecordInterface) obj;
 //      The Specialization Ratio
         double sr = 0.0;
         int dit = ditMetric.calcBasic(cr);

@@ -1,18 +1,18 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class SubClassesMetric extends BaseMetric implements JHawkMetricInterface {
 
     /**
-     * Returns getConstructorCount() unchanged. calculate and getXML both go through here, so text
+     * Returns getNumberOfSubclasses() unchanged. calculate and getXML both go through here, so text
      * and XML values always match.
      */
     public int calcBasic(Object obj) {
-        ClassRecord cr = (ClassRecord) obj;
-        return cr.getConstructorCount();
+        ParserClassRecordInterface cr = (ParserClassRecordInterface) obj;
+        return cr.getNumberOfSubclasses();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class SubClassesMetric extends BaseMetric implements JHawkMetricInterface
 
     @Override
     public String getHTMLFeatureRow(Object metric) {
-        return createHTMLFeatureRow("Subclasses", calculate(metric), ((ClassRecord) metric).getThrownTypes());
+        return createHTMLFeatureRow("Subclasses", calculate(metric), ((ParserClassRecordInterface) metric).allSubclasses());
     }
 
 

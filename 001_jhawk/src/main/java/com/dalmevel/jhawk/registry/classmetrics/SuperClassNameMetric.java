@@ -1,24 +1,24 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.InterfaceRecord;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class SuperClassNameMetric extends BaseMetric implements JHawkMetricInterface {
 
     /**
-     * Interfaces give an empty string. A class with no outer class reports "java.lang.Object", and
-     * any other class reports its outer class name.
+     * Interfaces give an empty string. A class with no superclass reports "java.lang.Object", and
+     * any other class reports its superclass name.
      */
     @Override
     public String calculate(Object obj) {
-        if (obj instanceof InterfaceRecord)
+        if (obj instanceof ParserInterfaceRecordInterface)
             return "";
-        ClassRecord cr = (ClassRecord) obj;
-        if (cr.getOuterClass() == null)
+        ParserClassRecordInterface cr = (ParserClassRecordInterface) obj;
+        if (cr.getSuperclass() == null)
             return "java.lang.Object";
-        return cr.getOuterClass().getName();
+        return cr.getSuperclass().getName();
     }
 
     @Override

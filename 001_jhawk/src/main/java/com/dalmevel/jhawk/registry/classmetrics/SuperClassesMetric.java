@@ -1,18 +1,18 @@
 package com.dalmevel.jhawk.registry.classmetrics;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class SuperClassesMetric extends BaseMetric implements JHawkMetricInterface {
 
     /**
-     * Returns getInnerCount() unchanged. The text, XML and HTML outputs all derive from this one
+     * Returns getNumberOfSuperclasses() unchanged. The text, XML and HTML outputs all derive from this one
      * value.
      */
     public int calcBasic(Object obj) {
-        ClassRecord cr = (ClassRecord) obj;
-        return (cr).getInnerCount();
+        ParserClassRecordInterface cr = (ParserClassRecordInterface) obj;
+        return (cr).getNumberOfSuperclasses();
     }
 
 
@@ -28,7 +28,7 @@ public class SuperClassesMetric extends BaseMetric implements JHawkMetricInterfa
 
     @Override
     public String getHTMLFeatureRow(Object metric) {
-        return createHTMLFeatureRow("Superclasses", calculate(metric), ((ClassRecord) metric).getImportedTypes());
+        return createHTMLFeatureRow("Superclasses", calculate(metric), ((ParserClassRecordInterface) metric).allSuperclasses());
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.implementation;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 

@@ -1,11 +1,10 @@
 package com.dalmevel.jhawk.registry.implementation;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.records.ClassLevelRecord;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 
@@ -21,8 +20,8 @@ public class JHawkClassRegistry extends JHawkBasicRegistry implements
 	}
 
 	public String[] getData(Object o) throws ConfigException {
-		// Accepts either record type. Anything else is refused with a ConfigException.
-		if (o instanceof ClassRecord || o instanceof ClassLevelRecord) {
+		// Accepts class records. Anything else is refused with a ConfigException.
+		if (o instanceof ParserClassRecordInterface) {
 			return super.getData(o);
 		} else
 			throw new ConfigException("Class " + o.getClass().getName()

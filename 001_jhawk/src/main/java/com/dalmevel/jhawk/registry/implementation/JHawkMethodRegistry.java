@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.registry.implementation;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 
@@ -20,7 +20,7 @@ public class JHawkMethodRegistry extends JHawkBasicRegistry implements JHawkRegi
 
 	public String[] getData(Object o) throws ConfigException {
 		// Only method records are accepted. Any other type is refused.
-		if (o instanceof MethodRecord) {
+		if (o instanceof ParserMethodRecordInterface) {
 			return super.getData(o);
 		} else throw new ConfigException("Class not instance of JavaParserMethodRecordInterface");
 	}

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.implementation;
 
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMainMetricRegistryInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 

@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.registry.implementation;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 
@@ -20,7 +20,7 @@ public class JHawkPackageRegistry extends JHawkBasicRegistry implements JHawkReg
 
 	public String[] getData(Object o) throws ConfigException {
 		// Only package records are accepted. Other types get a ConfigException.
-		if (o instanceof PackageRecord) {
+		if (o instanceof ParserPackageRecordInterface) {
 			return super.getData(o);
 		} 
 		throw new ConfigException("Class not instance of JavaParserPackageRecordInterface");

@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.registry.implementation;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 
@@ -20,7 +20,7 @@ public class JHawkSystemRegistry extends JHawkBasicRegistry implements JHawkRegi
 
 	public String[] getData(Object o) throws ConfigException {
 		// Only system records are accepted. Other types get a ConfigException.
-		if (o instanceof SystemRecord) {
+		if (o instanceof ParserSystemRecordInterface) {
 			return super.getData(o);
 		} 
 		throw new ConfigException("Class not instance of JavaParserSystemRecordInterface");

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.interfaces;
 
-import com.dalmevel.jhawk.exceptions.ConfigLoadException;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
 
 /**
  * Entry point for the level registries. Each getter may load configuration.

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.interfaces;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
+import com.dalmevel.jhawk.exception.ConfigException;
 
 /**
  * Metric collection for one level. Any change makes the ordered metrics and headers rebuild on the

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.TypeReference;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -16,22 +16,22 @@ public class ClassReferencesMetric extends BaseListMetric implements JHawkMetric
      */
     public String calculate(Object obj) {
         String res;
-        if (((MethodRecord) obj).getOperandCounts() == null) {
+        if (((ParserMethodRecordInterface) obj).getClassesReferenced() == null) {
             res = "0";
         } else {
-            res = ((MethodRecord) obj).getOperandCounts().size() + "";
+            res = ((ParserMethodRecordInterface) obj).getClassesReferenced().size() + "";
         }
         return res;
     }
 
 
     public String getXML(Object obj) {
-        return this.createXMLElementFromHashtable("classesReferenced", "classReferenced", ((MethodRecord) obj).getOperandCounts());
+        return this.createXMLElementFromHashtable("classesReferenced", "classReferenced", ((ParserMethodRecordInterface) obj).getClassesReferenced());
     }
 
 
     public String getHTMLFeatureRow(Object obj) {
-        return this.createHTMLFeatureRow("Classes Referenced", this.calculate(obj), ((MethodRecord) obj).getOperandCounts(), true);
+        return this.createHTMLFeatureRow("Classes Referenced", this.calculate(obj), ((ParserMethodRecordInterface) obj).getClassesReferenced(), true);
     }
 
     public Object updateComponent(Object object, Object component) {
@@ -39,8 +39,8 @@ public class ClassReferencesMetric extends BaseListMetric implements JHawkMetric
         if (object == null) {
             componentTable = new Hashtable();
         } else {
-            Hashtable refs = ((MethodRecord) object).getOperandCounts();
-            // The base update is given name-keyed entries, so TypeReference keys are replaced by
+            Hashtable refs = ((ParserMethodRecordInterface) object).getClassesReferenced();
+            // The base update is given name-keyed entries, so class reference keys are replaced by
             // their names first.
             componentTable = convertClassKeysToStrings(refs);
         }
@@ -51,12 +51,12 @@ public class ClassReferencesMetric extends BaseListMetric implements JHawkMetric
      * Never returns null. References sharing a name collapse to one entry, and the count kept is
      * whichever Hashtable iteration reaches last.
      */
-    private Hashtable<String, Integer> convertClassKeysToStrings(Hashtable<TypeReference, Integer> refs) {
+    private Hashtable<String, Integer> convertClassKeysToStrings(Hashtable<ClassReferenceInterface, Integer> refs) {
         Hashtable<String, Integer> result = new Hashtable<String, Integer>();
         if (refs == null) {
             return result;
         }
-        for (TypeReference ref : refs.keySet()) {
+        for (ClassReferenceInterface ref : refs.keySet()) {
             result.put(ref.getName(), refs.get(ref));
         }
         return result;

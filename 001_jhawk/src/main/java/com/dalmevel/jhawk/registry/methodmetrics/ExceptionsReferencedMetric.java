@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.TypeReference;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -16,37 +16,37 @@ public class ExceptionsReferencedMetric extends BaseListMetric implements JHawkM
      */
     public String calculate(Object obj) {
         String res;
-        if (((MethodRecord) obj).getCallCounts() == null) {
+        if (((ParserMethodRecordInterface) obj).getExceptionsReferenced() == null) {
             res = "0";
         } else {
-            res = ((MethodRecord) obj).getCallCounts().size() + "";
+            res = ((ParserMethodRecordInterface) obj).getExceptionsReferenced().size() + "";
         }
         return res;
     }
 
 
     public String getXML(Object obj) {
-        return this.createXMLElementFromHashtable("exceptionsReferenced", "exceptionReferenced", ((MethodRecord) obj).getCallCounts());
+        return this.createXMLElementFromHashtable("exceptionsReferenced", "exceptionReferenced", ((ParserMethodRecordInterface) obj).getExceptionsReferenced());
     }
 
 
     public String getHTMLFeatureRow(Object obj) {
-        return this.createHTMLFeatureRow("Exceptions Referenced", this.calculate(obj), ((MethodRecord) obj).getCallCounts(), true);
+        return this.createHTMLFeatureRow("Exceptions Referenced", this.calculate(obj), ((ParserMethodRecordInterface) obj).getExceptionsReferenced(), true);
     }
 
     public Object updateComponent(Object object, Object component) {
-        Hashtable<TypeReference, Integer> exceptionsCaught;
+        Hashtable<ClassReferenceInterface, Integer> exceptionsCaught;
         Hashtable<String, Integer> exceptions = new Hashtable<String, Integer>();
         // A null record returns early with an empty table, so the final return runs only for a
         // non-null record.
         if (object == null) {
             return super.updateIntegerComponent(object, component, exceptions);
         } else {
-            exceptionsCaught = ((MethodRecord) object).getCallCounts();
+            exceptionsCaught = ((ParserMethodRecordInterface) object).getExceptionsReferenced();
             if (exceptionsCaught != null) {
-                // Names replace TypeReference keys. Two references with one name leave a single
+                // Names replace class reference keys. Two references with one name leave a single
                 // entry, and its count comes from whichever is iterated last.
-                for (TypeReference ref : exceptionsCaught.keySet()) {
+                for (ClassReferenceInterface ref : exceptionsCaught.keySet()) {
                     exceptions.put(ref.getName(), exceptionsCaught.get(ref));
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -8,16 +8,16 @@ public class ExpressionsMetric extends BaseMetric implements JHawkMetricInterfac
 
 
     /**
-     * calculate and getXML both read getThrowCount, so text and XML always show the same number.
+     * calculate and getXML both read getNumberOfExpressions, so text and XML always show the same number.
      */
     public String calculate(Object obj) {
-        return ((MethodRecord) obj).getThrowCount() + "";
+        return ((ParserMethodRecordInterface) obj).getNumberOfExpressions() + "";
     }
 
 
     public String getXML(Object obj) {
         // Uses the int form of createSimpleTag.
-        return createSimpleTag("numberOfExpressions", ((MethodRecord) obj).getThrowCount());
+        return createSimpleTag("numberOfExpressions", ((ParserMethodRecordInterface) obj).getNumberOfExpressions());
     }
 
     public String getHTMLFeatureRow(Object obj) {

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.MethodCall;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -16,22 +16,22 @@ public class ExternalMethodsMetric extends BaseListMetric implements JHawkMetric
      */
     public String calculate(Object obj) {
         String res;
-        if (((MethodRecord) obj).getCounts() == null) {
+        if (((ParserMethodRecordInterface) obj).getExternalMethodsCalled() == null) {
             res = "0";
         } else {
-            res = ((MethodRecord) obj).getCounts().size() + "";
+            res = ((ParserMethodRecordInterface) obj).getExternalMethodsCalled().size() + "";
         }
         return res;
     }
 
 
     public String getXML(Object obj) {
-        return this.createXMLElementFromHashtable("externalMethodsCalled", "externalMethodCalled", ((MethodRecord) obj).getCounts());
+        return this.createXMLElementFromHashtable("externalMethodsCalled", "externalMethodCalled", ((ParserMethodRecordInterface) obj).getExternalMethodsCalled());
     }
 
 
     public String getHTMLFeatureRow(Object obj) {
-        return this.createHTMLFeatureRow("External Methods Called", this.calculate(obj), ((MethodRecord) obj).getCounts(), true);
+        return this.createHTMLFeatureRow("External Methods Called", this.calculate(obj), ((ParserMethodRecordInterface) obj).getExternalMethodsCalled(), true);
     }
 
 
@@ -40,8 +40,8 @@ public class ExternalMethodsMetric extends BaseListMetric implements JHawkMetric
         if (object == null) {
             componentTable = new Hashtable();
         } else {
-            // Keys become MethodCall strings, so the integer update sees string keys.
-            componentTable = createStringListFromRefs(((MethodRecord) object).getCounts());
+            // Keys become method reference strings, so the integer update sees string keys.
+            componentTable = createStringListFromRefs(((ParserMethodRecordInterface) object).getExternalMethodsCalled());
         }
         return super.updateIntegerComponent(object, component, componentTable);
     }
@@ -50,12 +50,12 @@ public class ExternalMethodsMetric extends BaseListMetric implements JHawkMetric
      * Public, and never returns null; a null table yields an empty one. Calls with equal
      * toString() text merge into one entry, and the count kept is the last one iterated.
      */
-    public Hashtable<String, Integer> createStringListFromRefs(Hashtable<MethodCall, Integer> refs) {
+    public Hashtable<String, Integer> createStringListFromRefs(Hashtable<ExternalMethodReferenceInterface, Integer> refs) {
         Hashtable<String, Integer> result = new Hashtable<String, Integer>();
         if (refs == null) {
             return result;
         }
-        for (MethodCall call : refs.keySet()) {
+        for (ExternalMethodReferenceInterface call : refs.keySet()) {
             if (call != null) {
                 result.put(call.toString(), refs.get(call));
             }

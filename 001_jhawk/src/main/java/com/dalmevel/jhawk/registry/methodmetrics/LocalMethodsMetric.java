@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -14,22 +14,22 @@ public class LocalMethodsMetric extends BaseListMetric implements JHawkMetricInt
      */
     public String calculate(Object obj) {
         String res;
-        if (((MethodRecord) obj).getNameCounts() == null) {
+        if (((ParserMethodRecordInterface) obj).getLocalMethodsCalled() == null) {
             res = "0";
         } else {
-            res = ((MethodRecord) obj).getNameCounts().size() + "";
+            res = ((ParserMethodRecordInterface) obj).getLocalMethodsCalled().size() + "";
         }
         return res;
     }
 
 
     public String getXML(Object obj) {
-        return this.createXMLElementFromHashtable("localMethods", "localMethod", ((MethodRecord) obj).getNameCounts());
+        return this.createXMLElementFromHashtable("localMethods", "localMethod", ((ParserMethodRecordInterface) obj).getLocalMethodsCalled());
     }
 
 
     public String getHTMLFeatureRow(Object obj) {
-        return this.createHTMLFeatureRow("Local Methods Called", this.calculate(obj), ((MethodRecord) obj).getNameCounts(), true);
+        return this.createHTMLFeatureRow("Local Methods Called", this.calculate(obj), ((ParserMethodRecordInterface) obj).getLocalMethodsCalled(), true);
     }
 
 
@@ -40,7 +40,7 @@ public class LocalMethodsMetric extends BaseListMetric implements JHawkMetricInt
         } else {
             // No key conversion is done: the record's table goes to updateIntegerComponent as
             // stored. If it is null, null is passed on, while calculate reports "0" for that case.
-            componentTable = ((MethodRecord) object).getNameCounts();
+            componentTable = ((ParserMethodRecordInterface) object).getLocalMethodsCalled();
         }
         return super.updateIntegerComponent(object, component, componentTable);
     }

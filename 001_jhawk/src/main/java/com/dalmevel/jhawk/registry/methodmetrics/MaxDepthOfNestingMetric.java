@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -11,7 +11,7 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 public class MaxDepthOfNestingMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(Object obj) {
-        return ((MethodRecord) obj).getDecisionCount();
+        return ((ParserMethodRecordInterface) obj).getMaxDepthOfNesting();
     }
 
     public String getXMLTag() {

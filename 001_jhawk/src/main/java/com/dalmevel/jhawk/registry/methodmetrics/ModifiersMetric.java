@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -12,23 +12,23 @@ public class ModifiersMetric extends BaseMetric implements JHawkMetricInterface 
      */
     public String calculate(Object obj) {
         String res;
-        if (((MethodRecord) obj).getCallees() == null) {
+        if (((ParserMethodRecordInterface) obj).getModifiers() == null) {
             res = "0";
         } else {
-            res = ((MethodRecord) obj).getCallees().size() + "";
+            res = ((ParserMethodRecordInterface) obj).getModifiers().size() + "";
         }
         return res;
     }
 
 
     public String getXML(Object obj) {
-        return this.createXMLElementFromVector("modifiers", "modifier", ((MethodRecord) obj).getCallees());
+        return this.createXMLElementFromVector("modifiers", "modifier", ((ParserMethodRecordInterface) obj).getModifiers());
     }
 
 
     public String getHTMLFeatureRow(Object obj) {
         // Three-argument row form, without the trailing true flag that the list metrics pass.
-        return this.createHTMLFeatureRow("Modifiers", this.calculate(obj), ((MethodRecord) obj).getCallees());
+        return this.createHTMLFeatureRow("Modifiers", this.calculate(obj), ((ParserMethodRecordInterface) obj).getModifiers());
     }
 
 

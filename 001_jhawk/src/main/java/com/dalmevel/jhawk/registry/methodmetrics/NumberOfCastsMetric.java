@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -8,7 +8,7 @@ public class NumberOfCastsMetric extends BaseIntMetric implements JHawkMetricInt
 
 
     public int calcBasic(Object obj) {
-        return ((MethodRecord) obj).getReturnCount();
+        return ((ParserMethodRecordInterface) obj).getNumberOfCasts();
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -8,8 +8,8 @@ public class NumberOfOperandsMetric extends BaseIntMetric implements JHawkMetric
 
 
     public int calcBasic(Object obj) {
-        // Requires the record to carry operator stats; a null there throws NullPointerException.
-        return ((MethodRecord) obj).getOperatorStats().getOperandTotal();
+        // Requires the record to carry Halstead details; a null there throws NullPointerException.
+        return ((ParserMethodRecordInterface) obj).getHalsteadDetails().getNumberOfOperands();
     }
 
 

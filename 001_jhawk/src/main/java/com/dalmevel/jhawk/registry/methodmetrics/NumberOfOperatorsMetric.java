@@ -1,14 +1,14 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class NumberOfOperatorsMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(Object obj) {
-        // Requires the record to carry operator stats; a null there throws NullPointerException.
-        return ((MethodRecord) obj).getOperatorStats().getOperatorTotal();
+        // Requires the record to carry Halstead details; a null there throws NullPointerException.
+        return ((ParserMethodRecordInterface) obj).getHalsteadDetails().getNumberOfOperators();
     }
 
     public String getXMLTag() {

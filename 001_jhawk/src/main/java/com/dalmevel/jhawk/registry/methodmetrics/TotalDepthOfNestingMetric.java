@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 public class TotalDepthOfNestingMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(Object obj) {
-        return ((MethodRecord) obj).getSize();
+        return ((ParserMethodRecordInterface) obj).getTotalNesting();
     }
 
     public String getXMLTag() {

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -14,7 +14,7 @@ public class VariableDeclarationsMetric extends BaseListMetric implements JHawkM
      * separately from the declarations table, not taken from its size.
      */
     public int calcBasic(Object obj) {
-        return ((MethodRecord) obj).getVariableDeclarationCount();
+        return ((ParserMethodRecordInterface) obj).getNumberOfVariableDeclarations();
     }
 
 
@@ -23,18 +23,18 @@ public class VariableDeclarationsMetric extends BaseListMetric implements JHawkM
     }
 
     public String getXML(Object obj) {
-        MethodRecord rec = (MethodRecord) obj;
+        ParserMethodRecordInterface rec = (ParserMethodRecordInterface) obj;
         StringBuffer strBuf = new StringBuffer("");
         // The count tag is written first, then a line separator, then the list; ArgumentsMetric
         // uses the opposite order.
         strBuf.append(this.createSimpleTag("numberOfVariableDeclarations", this.calcBasic(obj)));
         strBuf.append(lineSeparator);
-        strBuf.append(this.createXMLElementFromHashtable("variablesDeclared", "variableDeclared", rec.getVariableDeclarations()));
+        strBuf.append(this.createXMLElementFromHashtable("variablesDeclared", "variableDeclared", rec.getVariablesDeclared()));
         return strBuf.toString();
     }
 
     public String getHTMLFeatureRow(Object obj) {
-        return this.createHTMLFeatureRow("Variable Declarations", this.calculate(obj), ((MethodRecord) obj).getVariableDeclarations(), true);
+        return this.createHTMLFeatureRow("Variable Declarations", this.calculate(obj), ((ParserMethodRecordInterface) obj).getVariablesDeclared(), true);
     }
 
     public Object updateComponent(Object object, Object component) {
@@ -42,7 +42,7 @@ public class VariableDeclarationsMetric extends BaseListMetric implements JHawkM
         if (object == null) {
             componentTable = new Hashtable();
         } else {
-            Hashtable table = ((MethodRecord) object).getVariableDeclarations();
+            Hashtable table = ((ParserMethodRecordInterface) object).getVariablesDeclared();
             // Keys go through createKeyValueListFromClassReferenceHashtable, and the update is
             // string-valued, not integer-valued.
             componentTable = createKeyValueListFromClassReferenceHashtable(table);

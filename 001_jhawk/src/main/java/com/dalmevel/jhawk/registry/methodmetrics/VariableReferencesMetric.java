@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.methodmetrics;
 
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseListMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -12,7 +12,7 @@ public class VariableReferencesMetric extends BaseListMetric implements JHawkMet
      * The count comes from the record's own counter, not from the size of any table listed below.
      */
     private int countVariableReferences(Object obj) {
-        return  ((MethodRecord) obj).getVariableReferenceCount();
+        return  ((ParserMethodRecordInterface) obj).getNumberOfVariableReferences();
     }
 
 
@@ -23,23 +23,23 @@ public class VariableReferencesMetric extends BaseListMetric implements JHawkMet
 
     public String getXML(Object obj) {
 
-        MethodRecord rec = (MethodRecord) obj;
+        ParserMethodRecordInterface rec = (ParserMethodRecordInterface) obj;
         StringBuffer strBuf = new StringBuffer("");
         // Output order: instance references, local instance references, the count tag, a line
-        // separator, then the local counts table.
-        strBuf.append(this.createXMLElementFromInstanceVariableReferenceHashtable("instanceVariablesReferenced", "instanceVariableReferenced", rec.getInstanceVariableReferences()));
-        strBuf.append(this.createXMLElementFromInstanceVariableReferenceHashtable("localInstanceVariablesReferenced", "localInstanceVariableReferenced", rec.getLocalInstanceVariableReferences()));
+        // separator, then the variables referenced table.
+        strBuf.append(this.createXMLElementFromInstanceVariableReferenceHashtable("instanceVariablesReferenced", "instanceVariableReferenced", rec.getInstanceVariablesReferenced()));
+        strBuf.append(this.createXMLElementFromInstanceVariableReferenceHashtable("localInstanceVariablesReferenced", "localInstanceVariableReferenced", rec.getLocalInstanceVariablesReferenced()));
         strBuf.append(this.createSimpleTag("numberOfVariableReferences", this.countVariableReferences(obj)));
         strBuf.append(lineSeparator);
-        strBuf.append(this.createXMLElementFromHashtable("variablesReferenced", "variableReferenced", rec.getLocalCounts()));
+        strBuf.append(this.createXMLElementFromHashtable("variablesReferenced", "variableReferenced", rec.getVariablesReferenced()));
         return strBuf.toString();
     }
 
 
     public String getHTMLFeatureRow(Object obj) {
-        // Only the local counts table is listed here; the two instance-variable tables appear in
+        // Only the variables referenced table is listed here; the two instance-variable tables appear in
         // XML alone.
-        return this.createHTMLFeatureRow("Variable References", this.calculate(obj), ((MethodRecord) obj).getLocalCounts(), true);
+        return this.createHTMLFeatureRow("Variable References", this.calculate(obj), ((ParserMethodRecordInterface) obj).getVariablesReferenced(), true);
     }
 
 
@@ -50,7 +50,7 @@ public class VariableReferencesMetric extends BaseListMetric implements JHawkMet
         } else {
             // The record's table is passed as stored. If it is null, null reaches
             // updateIntegerComponent.
-            componentTable = ((MethodRecord) object).getLocalCounts();
+            componentTable = ((ParserMethodRecordInterface) object).getVariablesReferenced();
         }
         return super.updateIntegerComponent(object, component, componentTable);
     }

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.packagemetrics;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
@@ -15,7 +15,7 @@ public class AverageCyclomaticComplexityMetric extends BaseDoubleMetric implemen
     public static NumberOfMethodsMetric numberOfMethodsMetric = new NumberOfMethodsMetric();
 
     public double calcBasic(Object thePackage) {
-        PackageRecord packageRecord = (PackageRecord) thePackage;
+        ParserPackageRecordInterface packageRecord = (ParserPackageRecordInterface) thePackage;
         int totalCyclomaticComplexity = totalComplexityMetric.calcBasic(packageRecord);
         int methodCount = numberOfMethodsMetric.calcBasic(packageRecord);
         // A zero in either count gives 0.0; without this, 0 over 0 would give NaN.

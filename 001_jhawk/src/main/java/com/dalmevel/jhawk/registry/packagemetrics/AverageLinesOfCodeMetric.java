@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.packagemetrics;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.LinesOfCodeMetric;
 
@@ -13,7 +13,7 @@ public class AverageLinesOfCodeMetric extends BaseDoubleMetric {
     public static ClassesMetric classesMetric = new ClassesMetric();
 
     public double calcBasic(Object thePackage) {
-        PackageRecord packageRecord = (PackageRecord) thePackage;
+        ParserPackageRecordInterface packageRecord = (ParserPackageRecordInterface) thePackage;
         long locCount = linesOfCodeMetric.calcBasic(packageRecord);
         int classCount = classesMetric.calcBasic(packageRecord);
         // Returns 0.0 when either value is zero, so an empty package never yields NaN or Infinity.

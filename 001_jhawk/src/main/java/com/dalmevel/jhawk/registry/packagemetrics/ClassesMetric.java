@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.packagemetrics;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -10,7 +10,7 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 public class ClassesMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(Object thePackage) {
-        return ((PackageRecord) thePackage).getMethodCount();
+        return ((ParserPackageRecordInterface) thePackage).getNumberOfClasses();
     }
 
     public String getXMLTag() {

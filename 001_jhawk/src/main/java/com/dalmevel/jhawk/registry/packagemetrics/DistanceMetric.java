@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.packagemetrics;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -14,7 +14,7 @@ public class DistanceMetric extends BaseDoubleMetric implements JHawkMetricInter
     static InstabilityMetric instabilityMetric = new InstabilityMetric();
 
     public double calcBasic(Object thePackage) {
-        PackageRecord packageRecord = (PackageRecord) thePackage;
+        ParserPackageRecordInterface packageRecord = (ParserPackageRecordInterface) thePackage;
         return Math.abs(1 - (abstractnessMetric.calcBasic(packageRecord) + instabilityMetric.calcBasic(packageRecord)));
     }
 

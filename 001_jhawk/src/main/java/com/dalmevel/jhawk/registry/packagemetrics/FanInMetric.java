@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.packagemetrics;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -11,7 +11,7 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 public class FanInMetric extends BaseIntMetric implements JHawkMetricInterface {
 
     public int calcBasic(Object thePackage) {
-        return ((PackageRecord) thePackage).getInterfaceCount();
+        return ((ParserPackageRecordInterface) thePackage).getNumberOfInwardPackageReferences();
     }
 
     public String getXMLTag() {

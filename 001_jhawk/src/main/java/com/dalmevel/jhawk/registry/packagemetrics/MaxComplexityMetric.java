@@ -2,7 +2,7 @@ package com.dalmevel.jhawk.registry.packagemetrics;
 
 import java.util.Iterator;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -20,11 +20,11 @@ public class MaxComplexityMetric extends BaseIntMetric implements JHawkMetricInt
 
     public int calcBasic(Object thePackage) {
         int maxComplexity = 0;
-        PackageRecord packRecord = (PackageRecord) thePackage;
-        Iterator iterator = packRecord.getClassMap().keySet().iterator();
+        ParserPackageRecordInterface packRecord = (ParserPackageRecordInterface) thePackage;
+        Iterator iterator = packRecord.getClasses().keySet().iterator();
         while (iterator.hasNext()) {
             String className = (String) iterator.next();
-            Object classRec = packRecord.getClassMap().get(className);
+            Object classRec = packRecord.getClasses().get(className);
             int complexity = maxMethodComplexityMetric.calcBasic(classRec);
             if (complexity > maxComplexity)
                 maxComplexity = complexity;

@@ -3,14 +3,14 @@ package com.dalmevel.jhawk.registry.packagemetrics;
 import java.util.Iterator;
 import java.util.List;
 
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.classmetrics.ReviewMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 /**
- * Combines per-class ReviewMetric values: any class above ReviewMetric.classReviewFactorMax makes
+ * Combines per-class ReviewMetric values: any class above ReviewMetric.CLASS_REVIEW_FACTOR_MAX makes
  * the result 100 plus their count, e.g. 3 such classes give 103.
  */
 public class ReviewFactor extends BaseIntMetric implements JHawkMetricInterface {
@@ -20,17 +20,17 @@ public class ReviewFactor extends BaseIntMetric implements JHawkMetricInterface 
         int classNum = 0;
         int rvfMax = 0;
 
-        PackageRecord packRecord = (PackageRecord) thePackage;
+        ParserPackageRecordInterface packRecord = (ParserPackageRecordInterface) thePackage;
 
-        List classes = packRecord.getClassList();
+        List classes = packRecord.getAllClasses();
         Iterator iterator = classes.iterator();
 
         while (iterator.hasNext()) {
             classNum++;
-            ClassRecord classRec = (ClassRecord) iterator.next();
+            ParserClassRecordInterface classRec = (ParserClassRecordInterface) iterator.next();
             double newRVF = reviewMetric.calcBasic(classRec);
 
-            if (newRVF > ReviewMetric.classReviewFactorMax) {
+            if (newRVF > ReviewMetric.CLASS_REVIEW_FACTOR_MAX) {
                 rvfMax++;
             } else {
                 rvf += newRVF;

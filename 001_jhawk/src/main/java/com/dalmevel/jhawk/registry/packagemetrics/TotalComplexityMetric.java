@@ -2,7 +2,7 @@ package com.dalmevel.jhawk.registry.packagemetrics;
 
 import java.util.Iterator;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -23,11 +23,11 @@ public class TotalComplexityMetric extends BaseIntMetric implements JHawkMetricI
      */
     public int calcBasic(Object thePackage) {
         int totalCyclomaticComplexity = 0;
-        PackageRecord classPackage = (PackageRecord) thePackage;
-        Iterator iterator = classPackage.getClassMap().keySet().iterator();
+        ParserPackageRecordInterface classPackage = (ParserPackageRecordInterface) thePackage;
+        Iterator iterator = classPackage.getClasses().keySet().iterator();
         while (iterator.hasNext()) {
             String className = (String) iterator.next();
-            Object classRec = classPackage.getClassMap().get(className);
+            Object classRec = classPackage.getClasses().get(className);
             totalCyclomaticComplexity += totalMethodComplexityMetric.calcBasic(classRec);
         }
         return totalCyclomaticComplexity;

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.systemmetrics;
 
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 
 public class AllClassesMetric extends BaseIntMetric {
@@ -9,7 +9,7 @@ public class AllClassesMetric extends BaseIntMetric {
      * The (int) cast narrows the record's total class count to this method's int result.
      */
     public int calcBasic(Object theSystem) {
-        return (int) ((SystemRecord) theSystem).getTotalClassCount();
+        return (int) ((ParserSystemRecordInterface) theSystem).getCumulativeClasses();
     }
 
     public String getXMLTag() {

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.systemmetrics;
 
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 
 /**
@@ -10,7 +10,7 @@ import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 public class AllPackagesMetric extends BaseIntMetric {
 
     public int calcBasic(Object theSystem) {
-        return ((SystemRecord) theSystem).getTotalLines();
+        return ((ParserSystemRecordInterface) theSystem).getNumberOfPackages();
     }
 
     public String getXMLTag() {

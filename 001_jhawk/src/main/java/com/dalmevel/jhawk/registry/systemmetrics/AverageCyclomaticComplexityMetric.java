@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.systemmetrics;
 
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
@@ -17,7 +17,7 @@ public class AverageCyclomaticComplexityMetric extends BaseDoubleMetric implemen
     public static NumberOfMethodsMetric numberOfMethodsMetric = new NumberOfMethodsMetric();
 
     public double calcBasic(Object theSystem) {
-        SystemRecord systemRecord = (SystemRecord) theSystem;
+        ParserSystemRecordInterface systemRecord = (ParserSystemRecordInterface) theSystem;
         int totalCyclomaticComplexity = totalComplexityMetric.calcBasic(systemRecord);
         int methodCount = numberOfMethodsMetric.calcBasic(systemRecord);
         // A zero in either count gives 0.0 instead of NaN or Infinity from the double division.

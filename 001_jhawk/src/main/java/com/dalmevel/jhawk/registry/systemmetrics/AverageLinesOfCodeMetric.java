@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.registry.systemmetrics;
 
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.basemetrics.LinesOfCodeMetric;
 
@@ -13,7 +13,7 @@ public class AverageLinesOfCodeMetric extends BaseDoubleMetric {
     public static AllPackagesMetric allPackagesMetric = new AllPackagesMetric();
 
     public double calcBasic(Object theSystem) {
-        SystemRecord systemRecord = (SystemRecord) theSystem;
+        ParserSystemRecordInterface systemRecord = (ParserSystemRecordInterface) theSystem;
         long locCount = linesOfCodeMetric.calcBasic(systemRecord);
         int packageCount = allPackagesMetric.calcBasic(systemRecord);
         // A zero in either value returns 0.0 instead of NaN or Infinity.

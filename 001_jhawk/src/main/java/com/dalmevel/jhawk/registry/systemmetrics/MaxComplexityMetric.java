@@ -3,8 +3,8 @@ package com.dalmevel.jhawk.registry.systemmetrics;
 import java.util.Iterator;
 import java.util.List;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -22,11 +22,11 @@ public class MaxComplexityMetric extends BaseIntMetric implements JHawkMetricInt
 
     public int calcBasic(Object theSystem) {
         int maxComplexity = 0;
-        SystemRecord sysRecord = (SystemRecord) theSystem;
-        List packages = sysRecord.getPackages();
+        ParserSystemRecordInterface sysRecord = (ParserSystemRecordInterface) theSystem;
+        List packages = sysRecord.allPackages();
         Iterator iterator = packages.iterator();
         while (iterator.hasNext()) {
-            PackageRecord packRecord = (PackageRecord) iterator.next();
+            ParserPackageRecordInterface packRecord = (ParserPackageRecordInterface) iterator.next();
             int complexity = packageMaxComplexityMetric.calcBasic(packRecord);
             if (complexity > maxComplexity)
                 maxComplexity = complexity;

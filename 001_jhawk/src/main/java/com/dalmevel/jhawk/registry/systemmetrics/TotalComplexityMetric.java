@@ -3,8 +3,8 @@ package com.dalmevel.jhawk.registry.systemmetrics;
 import java.util.Iterator;
 import java.util.List;
 
-import com.dalmevel.jhawk.parser.records.PackageRecord;
-import com.dalmevel.jhawk.parser.records.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseIntMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -21,11 +21,11 @@ public class TotalComplexityMetric extends BaseIntMetric implements JHawkMetricI
 
     public int calcBasic(Object theSystem) {
         int totalCyclomaticComplexity = 0;
-        SystemRecord systemClass = (SystemRecord) theSystem;
-        List packages = systemClass.getPackages();
+        ParserSystemRecordInterface systemClass = (ParserSystemRecordInterface) theSystem;
+        List packages = systemClass.allPackages();
         Iterator iterator = packages.iterator();
         while (iterator.hasNext()) {
-            PackageRecord packRecord = (PackageRecord) iterator.next();
+            ParserPackageRecordInterface packRecord = (ParserPackageRecordInterface) iterator.next();
             totalCyclomaticComplexity += packageTotalComplexityMetric.calcBasic(packRecord);
         }
         return totalCyclomaticComplexity;

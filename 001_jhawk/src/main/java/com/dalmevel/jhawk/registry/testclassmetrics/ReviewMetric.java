@@ -1,12 +1,12 @@
 package com.dalmevel.jhawk.registry.testclassmetrics;
 
-import com.dalmevel.jhawk.exceptions.ConfigException;
-import com.dalmevel.jhawk.model.types.TypeReference;
-import com.dalmevel.jhawk.model.types.QualifiedName;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
-import com.dalmevel.jhawk.parser.records.ConstructorMethodRecord;
-import com.dalmevel.jhawk.parser.records.InterfaceRecord;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.exception.ConfigException;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.PackageReferenceInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserConstructorRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterfaceRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.BaseDoubleMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -76,19 +76,19 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
 
     @Override
     public double calcBasic(Object currentRecord) {
-        ClassRecord currentClass = (ClassRecord)currentRecord;
+        ParserClassRecordInterface currentClass = (ParserClassRecordInterface)currentRecord;
 
         int methodsConsidered = 0;
         int violatingMethods = 0;
         int methodRFSum = 0;
 
         // Do not consider interface records
-        if (currentClass instanceof InterfaceRecord) {
+        if (currentClass instanceof ParserInterfaceRecordInterface) {
             return 0.0;
         }
 
         // Reject if the weighted number of instance variables is more than ivMax
-        if ((currentClass.getFieldMetrics().size() * ivMultiplier) > ivMax) {
+        if ((currentClass.getInstanceVariables().size() * ivMultiplier) > ivMax) {
             ReviewMetricLogger.ivViolation();
             // Returns before any method is examined, so no method violations are logged for such a
             // class. With defaults, 16 fields give 16.0 > 15.0, while 15 fields pass.
@@ -96,28 +96,28 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
         }
 
         // Find method review factors
-        for (MethodRecord currentMethod : currentClass.getMethods()) {
+        for (ParserMethodRecordInterface currentMethod : currentClass.getMethods()) {
 
-            // Deprecated methods don't count towards score
-            if (currentMethod.isDeprecated()) {
-                // Skipped before counting, so deprecated methods affect neither the sum nor the
+            // Possible accessors don't count towards score
+            if (currentMethod.isPossibleAccessor()) {
+                // Skipped before counting, so possible accessors affect neither the sum nor the
                 // divisor.
                 continue;
             }
 
             // Length, CC and MRF considerations do not apply to constructors
             boolean methodRejected = false;
-            if (currentMethod instanceof ConstructorMethodRecord) {
+            if (currentMethod instanceof ParserConstructorRecordInterface) {
                 // Constructors are not included in this metric
             } else {
                 // Method CC limit violation
-                if (currentMethod.getParameterCount() > methodCcMax) {
+                if (currentMethod.cyclomaticComplexity() > methodCcMax) {
                     ReviewMetricLogger.ccViolation();
                     methodRejected = true;
                 }
 
                 // Method length violation
-                if (currentMethod.getLineCounts().getLinesOfCode() > methodLocMax) {
+                if (currentMethod.getLinesOfCodeRecord().getTotalCodeLines() > methodLocMax) {
                     ReviewMetricLogger.locViolation();
                     methodRejected = true;
                 }
@@ -149,7 +149,7 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
             }
         }
 
-        // Return CMRF of 0 if all methods are either deprecated or constructors
+        // Return CMRF of 0 if all methods are either possible accessors or constructors
         if (methodsConsidered == 0) {
             // Also keeps the integer division below from dividing by zero.
             return 0;
@@ -181,13 +181,13 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
      * crossing every later check logs as well. The result may exceed the maximum; calcBasic clamps
      * it.
      */
-    private double calcMethodPenalty(MethodRecord currentMethod) {
+    private double calcMethodPenalty(ParserMethodRecordInterface currentMethod) {
         double penalty = 0;
 
-        // If number of throws / statements exceeds penalty level (with multiple), add a penalty
-        if (currentMethod.getThrowCount() / (currentMethod.getStatementCount() * methodExpressionDensityMultiple) > methodExpressionDensityPenaltyLevel) {
-            // The ratio is floating point: 6 throws over 2 statements gives 3.0 > 2.0. With no
-            // statements, any throw gives Infinity and adds the penalty, while 0 / 0 is NaN and
+        // If number of expressions / statements exceeds penalty level (with multiple), add a penalty
+        if (currentMethod.getNumberOfExpressions() / (currentMethod.getStatements() * methodExpressionDensityMultiple) > methodExpressionDensityPenaltyLevel) {
+            // The ratio is floating point: 6 expressions over 2 statements gives 3.0 > 2.0. With no
+            // statements, any expression gives Infinity and adds the penalty, while 0 / 0 is NaN and
             // adds nothing.
             penalty += methodExpressionDensityPenalty;
         }
@@ -196,15 +196,15 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
             ReviewMetricLogger.expDensityViolation();
         }
 
-        // If num parameters exceeds penalty level, add a penalty
-        if (currentMethod.getParameterCount() > methodCcPenaltyLevel) {
+        // If complexity exceeds penalty level, add a penalty
+        if (currentMethod.cyclomaticComplexity() > methodCcPenaltyLevel) {
             penalty += methodCcPenalty;
         }
         if (penalty > methodReviewFactorMax) {
             ReviewMetricLogger.methccViolation();
         }
 
-        if (currentMethod.getLoopCount() > methodNumArgsPenaltyLevel) {
+        if (currentMethod.getNumberOfArguments() > methodNumArgsPenaltyLevel) {
             penalty += methodNumArgsPenalty;
         }
 
@@ -214,7 +214,7 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
             ReviewMetricLogger.argsViolation();
         }
 
-        if (currentMethod.getVariableDeclarationCount() > methodVarDeclPenaltyLevel) {
+        if (currentMethod.getNumberOfVariableDeclarations() > methodVarDeclPenaltyLevel) {
             penalty += methodVarDeclPenalty;
         }
 
@@ -222,13 +222,13 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
             ReviewMetricLogger.varDeclViolation();
         }
 
-        // Add penalty as number of return statements * a factor
-        penalty += scaledPenalty(currentMethod.getReturnCount(), methodCastsMultiple, methodCastsPenaltyMax);
+        // Add penalty as number of casts * a factor
+        penalty += scaledPenalty(currentMethod.getNumberOfCasts(), methodCastsMultiple, methodCastsPenaltyMax);
         if (penalty > methodReviewFactorMax) {
             ReviewMetricLogger.castsViolation();
         }
         // Add lines of code penalty for number of lines exceeding the LOC limit, with a max level
-        penalty += scaledPenalty(currentMethod.getLineCounts().getLinesOfCode() - methodLocPenaltyLevel, methodLocMultiple, methodLocPenaltyMax);
+        penalty += scaledPenalty(currentMethod.getLinesOfCodeRecord().getTotalCodeLines() - methodLocPenaltyLevel, methodLocMultiple, methodLocPenaltyMax);
         // The line penalty just added is zero up to methodLocPenaltyLevel lines. With defaults, 45
         // lines add 15, and 50 or more add the cap of 20.
         if (penalty > methodReviewFactorMax) {
@@ -236,9 +236,9 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
         }
 
         // Penalty for external method references above an acceptable level
-        if (currentMethod.getCounts() != null) {
+        if (currentMethod.getExternalMethodsCalled() != null) {
             // With level 0 and multiple 1.0, 3 entries add 3.0 and 5 or more add the cap of 5.0.
-            penalty += scaledPenalty(currentMethod.getCounts().size() - methodExtMethodsPenaltyLevel, methodExtMethodsMultiple, methodExtMethodsPenaltyMax);
+            penalty += scaledPenalty(currentMethod.getExternalMethodsCalled().size() - methodExtMethodsPenaltyLevel, methodExtMethodsMultiple, methodExtMethodsPenaltyMax);
         }
         if (penalty > methodReviewFactorMax) {
             ReviewMetricLogger.extMethViolation();
@@ -252,46 +252,46 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
      * java or javax, outside the project, other. Each category's count becomes a capped penalty,
      * and the five are summed.
      */
-    private double calcReferencePenalty(MethodRecord currentMethod) {
+    private double calcReferencePenalty(ParserMethodRecordInterface currentMethod) {
         int ifaceRefCount = 0, jlRefCount = 0, samepackPref = 0, tpPackRef = 0, otherPkgRef = 0;
         // Kept as int so that each step is truncated
         int penalty = 0;
 
-        if (currentMethod.getTypeReferences() == null) {
+        if (currentMethod.getClassesReferenced() == null) {
             // Also needed by countReferences, which reads the same map.
             return 0;
         }
 
-        for (TypeReference tr : currentMethod.getTypeReferences().keySet()) {
+        for (ClassReferenceInterface tr : currentMethod.getClassesReferenced().keySet()) {
 
-            // Checked before classification, so a single referred class with inner classes ends
+            // Checked before classification, so a single referred class with interfaces ends
             // the method with the maximum, ignoring all other references.
-            if (tr.getReferredClass() != null &&
-                    tr.getReferredClass().getInnerClasses() != null &&
-                    tr.getReferredClass().getInnerClasses().size() > 0) {
-                // If a referred class has inner classes, return the maximum review factor
+            if (tr.getReferringClassRecord() != null &&
+                    tr.getReferringClassRecord().getInterfaces() != null &&
+                    tr.getReferringClassRecord().getInterfaces().size() > 0) {
+                // If a referred class has interfaces, return the maximum review factor
                 ReviewMetricLogger.dvrViolation();
                 // This is the class maximum. calcBasic rejects the method only when it is at least
                 // methodReviewFactorMax, which holds with both at their default 100.
                 return maxClassReviewFactor;
             }
 
-            QualifiedName referredQualName = tr.getQualifiedName();
+            PackageReferenceInterface referredQualName = tr.getPackageReference();
 
             // instanceof is false for null, so a reference with no referred class falls through to
             // the name checks.
-            if (tr.getReferredClass() instanceof InterfaceRecord) {
+            if (tr.getReferringClassRecord() instanceof ParserInterfaceRecordInterface) {
                 ifaceRefCount += countReferences(tr, currentMethod);
                 continue;
             }
 
-            // References without a qualified name count as same package references
+            // References without a package reference count as same package references
             if (referredQualName == null) {
                 samepackPref += countReferences(tr, currentMethod);
                 continue;
             }
 
-            // Precondition: a qualified name must carry a package name, or startsWith below throws
+            // Precondition: a package reference must carry a package name, or startsWith below throws
             // NullPointerException.
             String referredPackage = referredQualName.getPackageName();
 
@@ -304,7 +304,7 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
             }
 
             // Count Third party package references
-            if (currentMethod.getProject().findPackage(referredPackage) == null) {
+            if (currentMethod.getOwningSystem().getPackageNamed(referredPackage) == null) {
                 // Packages the project does not contain carry the largest default multiple, 2.0,
                 // so 5 references reach the cap of 10.
                 tpPackRef += countReferences(tr, currentMethod);
@@ -312,7 +312,7 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
             }
 
             // Count other package references
-            if (referredQualName != currentMethod.getParentClass().getQualifiedName()) {
+            if (referredQualName != currentMethod.getOwningClass().getOwningPackage().getPackageReference()) {
                 otherPkgRef += countReferences(tr, currentMethod);
                 continue;
             }
@@ -353,9 +353,9 @@ public class ReviewMetric extends BaseDoubleMetric implements JHawkMetricInterfa
         return penalty;
     }
 
-    private int countReferences(TypeReference tr, MethodRecord currentMethod) {
+    private int countReferences(ClassReferenceInterface tr, ParserMethodRecordInterface currentMethod) {
         // Map values must be Integer or the cast fails; a type missing from the map counts 0.
-        Integer count = (Integer)currentMethod.getTypeReferences().get(tr);
+        Integer count = (Integer)currentMethod.getClassesReferenced().get(tr);
         if (count == null) {
             return 0;
         }

@@ -1,10 +1,15 @@
 package com.dalmevel.jhawk.report.html;
 
-import com.dalmevel.jhawk.context.JHawkContext;
-import com.dalmevel.jhawk.models.ClassTableModel;
-import com.dalmevel.jhawk.models.MethodTableModel;
-import com.dalmevel.jhawk.models.MetricDistribution;
-import com.dalmevel.jhawk.models.PackageTableModel;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.models.MetricGauge;
+import com.dalmevel.jhawk.output.api.MetricWriter;
+import com.dalmevel.jhawk.output.text.ReportGenerator;
+import com.dalmevel.jhawk.report.PieChartRenderer;
+import com.dalmevel.jhawk.table.ClassTableModel;
+import com.dalmevel.jhawk.table.MetricTableModel;
+import com.dalmevel.jhawk.table.RecordTableModel;
+import com.dalmevel.jhawk.table.ResultTableModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
@@ -12,9 +17,6 @@ import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.basemetrics.NameMetric;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.report.api.ReportExporter;
-import com.dalmevel.jhawk.table.MetricColumnDetail;
-import com.dalmevel.jhawk.table.RecordTable;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -26,7 +28,7 @@ import java.util.Iterator;
 import java.util.TreeSet;
 import java.util.Vector;
 
-public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
+public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
     // outputDir is the base directory for all HTML pages.
     String outputDir = "";
     // homePage is the base name of the page that the Home links point to.
@@ -58,7 +60,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
 
     // Falls back to the directory part of the path when no base is given.
     @Override
-    public String defaultDirectory(String base, String previous) {
+    public String formatName(String base, String previous) {
         String newBase = base;
         // When no base is given, previous must be non-null. If previous holds no separator, base
         // is returned unchanged.
@@ -91,7 +93,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public String nameValueRow(String name, String value) {
+    public String formatPair(String name, String value) {
         // alternateRow is shared by every row builder of this writer. Shading therefore carries on
         // from table to table rather than restarting.
         String tag = rowDarkColor;
@@ -106,19 +108,19 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public String hashtableRow(String u, String p, Hashtable h, boolean f) {
+    public String formatTable(String u, String p, Hashtable h, boolean f) {
         Object[] row = {u, p, hashtableToString(h, f)};
         return dataRow(row);
     }
 
     @Override
-    public String vectorRow(String u, String p, Vector v) {
+    public String formatList(String u, String p, Vector v) {
         Object[] row = {u, p, vectorToString(v)};
         return dataRow(row);
     }
 
     @Override
-    public String treeSetRow(String u, String p, TreeSet t) {
+    public String formatSet(String u, String p, TreeSet t) {
         Object[] row = {u, p, treeSetToString(t)};
         return dataRow(row);
     }
@@ -134,7 +136,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         headerRow.append(element("TH", ""));
         headerRow.append(headerCells);
         for (int i = 0; i < metricSet.length; i++) {
-            headerRow.append(element("TH", metricSet[i].getMetricColumnDetail().getColumnTitle()));
+            headerRow.append(element("TH", metricSet[i].getMetricColumnDetail().getColumnHeader()));
         }
         headerRow.append("</TR>");
         return headerRow.toString();
@@ -144,15 +146,15 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         // Returns a table containing the total number of classes in the system.
         StringBuffer summaryTable = new StringBuffer();
 
-        summaryTable.append(tableBanner("Summary of " + system.getName(), 2));
-        summaryTable.append(tableRow(systemSummaryHeaders, true));
-        summaryTable.append(nameValueRow("Total Number of classes", system.getCumulativeClasses() + ""));
-        summaryTable.append(endTable());
+        summaryTable.append(formatIndexed("Summary of " + system.getName(), 2));
+        summaryTable.append(formatArray(summaryHeaders, true));
+        summaryTable.append(formatPair("Total Number of classes", system.getCumulativeClasses() + ""));
+        summaryTable.append(getSeparator());
         return summaryTable.toString();
     }
 
 
-    public String classesInSystemTable(ParserSystemRecordInterface system, RecordTable rowIndexes, JHawkMetricInterface[]
+    public String classesInSystemTable(ParserSystemRecordInterface system, MetricTableModel rowIndexes, JHawkMetricInterface[]
             jhmis) {
         // Returns a table of summary information for the classes in the system.
         int counter = 0;
@@ -160,20 +162,20 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         // The cast requires the caller to pass a ClassTableModel.
         ClassTableModel ci = (ClassTableModel) rowIndexes;
 
-        classSummaryTable.append(tableBanner("Classes in System: " + system.getName() + " ",
+        classSummaryTable.append(formatIndexed("Classes in System: " + system.getName() + " ",
                 classColumns.length + columnCount(levelClass)));
         classSummaryTable.append(metricHeaderRow(jhmis, headerCells(levelClass)));
         int limit = ci.getRowCount();
         for (counter = 0; counter < limit; counter++) {
-            classSummaryTable.append(classRow(ci.getClassAt(counter), jhmis, new StringBuffer("")).toString());
+            classSummaryTable.append(classRow(ci.getRecord(counter), jhmis, new StringBuffer("")).toString());
             classSummaryTable.append(lineSeparator);
         }
-        classSummaryTable.append(endTable());
+        classSummaryTable.append(getSeparator());
 
         return classSummaryTable.toString();
     }
 
-    public String classesInPackageTable(ParserPackageRecordInterface ppri, RecordTable classIndex, JHawkMetricInterface[]
+    public String classesInPackageTable(ParserPackageRecordInterface ppri, MetricTableModel classIndex, JHawkMetricInterface[]
             jhmis) {
         // Returns a table of summary information for the classes in a package.
 
@@ -182,19 +184,19 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         StringBuffer sbuff = new StringBuffer();
         ClassTableModel classes = (ClassTableModel) classIndex;
 
-        sbuff.append(tableBanner("Classes in Package: " + ppri.getName() + " ",
+        sbuff.append(formatIndexed("Classes in Package: " + ppri.getName() + " ",
                 classColumns.length + columnCount(levelClass)));
         sbuff.append(metricHeaderRow(jhmis, headerCells(levelClass)));
         sbuff.append(lineSeparator);
         for (k = 0; k < limit; k++) {
             // Skip rows without a class.
-            if (classes.getClassAt(k) != null) {
-                sbuff.append(classRow(classes.getClassAt(k),
+            if (classes.getRecord(k) != null) {
+                sbuff.append(classRow(classes.getRecord(k),
                         jhmis, new StringBuffer("")).toString());
                 sbuff.append(lineSeparator);
             }
         }
-        sbuff.append(endTable());
+        sbuff.append(getSeparator());
         return sbuff.toString();
     }
 
@@ -202,7 +204,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
      * A null packageIndex yields an empty string, with no banner or header.
      */
     public String packagesInSystemTable(ParserSystemRecordInterface system,
-                                        RecordTable packageIndex,
+                                        MetricTableModel packageIndex,
                                         JHawkMetricInterface[] jhmis) {
         // Returns a table of summary information for a system.  This table
         // consists of a row for each package in the package index.
@@ -213,31 +215,31 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         int counter;
         StringBuffer sbuff = new StringBuffer();
         int limit = packageIndex.getRowCount();
-        PackageTableModel packages = (PackageTableModel) packageIndex;
+        RecordTableModel packages = (RecordTableModel) packageIndex;
 
-        sbuff.append(tableBanner("Packages in System: " + system.getName(),
+        sbuff.append(formatIndexed("Packages in System: " + system.getName(),
                 packageColumns.length + columnCount(levelPackage)));
         sbuff.append(metricHeaderRow(jhmis, headerCells(levelPackage)));
         sbuff.append(lineSeparator);
         for (counter = 0; counter < limit; counter++) {
-            sbuff.append(packageRow(packages.getPackageAt(counter), jhmis, new StringBuffer("")).toString());
+            sbuff.append(packageRow(packages.getResultAt(counter), jhmis, new StringBuffer("")).toString());
             sbuff.append(lineSeparator);
         }
-        sbuff.append(endTable());
+        sbuff.append(getSeparator());
         return sbuff.toString();
     }
 
     @Override
-    public String methodsInClassTable(ParserClassRecordInterface
-                                  cr, RecordTable methodIndex, JHawkMetricInterface[] jhmis, String fileName) {
+    public String computeClassMetrics(ParserClassRecordInterface
+                                  cr, MetricTableModel methodIndex, JHawkMetricInterface[] jhmis, String fileName) {
         // Generates a table showing the methods in a class.
         // The style of the summary information is similar to Class Summary information.
         int limit = methodIndex.getRowCount();
 
         StringBuffer classSummaryTable = new StringBuffer();
-        MethodTableModel methods = (MethodTableModel) methodIndex;
+        ResultTableModel methods = (ResultTableModel) methodIndex;
 
-        classSummaryTable.append(tableBanner(
+        classSummaryTable.append(formatIndexed(
                 "Methods in Class : " + cr.uniqueName() + " ", methodColumns.length + columnCount(3)));
 
         classSummaryTable.append(metricHeaderRow(jhmis, headerCells(3)));
@@ -245,21 +247,21 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         classSummaryTable.append(lineSeparator);
 
         for (int counter = 0; counter < limit; counter++) {
-            classSummaryTable.append(methodRow(methods.getMethodAt(counter), jhmis, new StringBuffer(""), fileName).toString());
+            classSummaryTable.append(methodRow(methods.getResultAt(counter), jhmis, new StringBuffer(""), fileName).toString());
             classSummaryTable.append(lineSeparator);
         }
-        classSummaryTable.append(endTable());
+        classSummaryTable.append(getSeparator());
 
         return classSummaryTable.toString();
     }
 
     @Override
-    public void exportClass(ParserClassRecordInterface cr, String fileName) throws IOException {
+    public void writeClass(ParserClassRecordInterface cr, String fileName) throws IOException {
         log("Exporting HTML for Class " + cr.getName());
         PrintWriter pout = null;
         FileWriter writer = null;
 
-        if (reportClasses) {
+        if (showNames) {
             if (cr != null)
                 writeClassFile(cr, fileName);
         } else {
@@ -273,13 +275,13 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public void exportPackage(ParserPackageRecordInterface ppri, String fileName) throws IOException {
+    public void writePackage(ParserPackageRecordInterface ppri, String fileName) throws IOException {
         log("Exporting HTML for Package " + ppri.getName());
         PrintWriter pout = null;
         FileWriter writer = null;
         String newFile;
 
-        if (reportPackages)
+        if (writeHtml)
             writePackageFile(ppri, fileName);
         else {
             newFile = outputDir + fileName + ".html";
@@ -294,7 +296,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
 
 
     @Override
-    public void exportSystem(ParserSystemRecordInterface system, String fileName)
+    public void writeSystem(ParserSystemRecordInterface system, String fileName)
             throws IOException {
         log("Exporting HTML for System " + system.getName());
         String title = "";
@@ -302,8 +304,8 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         FileWriter writer = null;
         String newFile;
         ClassTableModel classes;
-        PackageTableModel packages;
-        MethodTableModel methods;
+        RecordTableModel packages;
+        ResultTableModel methods;
         Vector cls;
         ParserClassRecordInterface cr;
         int k;
@@ -322,34 +324,34 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
             // The four report modes below are mutually exclusive: methods only; classes without
             // packages; packages; and none of these. The last one is tested separately but cannot
             // overlap the first three.
-            if ((!reportPackages) && (!reportClasses) && reportMethods) {
+            if ((!writeHtml) && (!showNames) && includePackages) {
                 writeHead("Methods in System: " + title, pout);
                 writeBannerTitled(pout, "System", title);
                 writeSystemDashboard(system, pout);
-                methods = buildMethodTable(system.getAllMethods(), methodSortColumn, methodSortOrder);
+                methods = buildMethodResults(system.getAllMethods(), minLines, exportEnabled);
                 int limit = methods.getRowCount();
-                writeLine(tableBanner(title, methodColumns.length + columnCount(3)), pout);
-                JHawkMetricInterface[] jhmis = filterMetrics(JHawkContext.methodMetrics().getOrderedListOfMetrics(), methodColumns);
+                writeLine(formatIndexed(title, methodColumns.length + columnCount(3)), pout);
+                JHawkMetricInterface[] jhmis = filterMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics(), methodColumns);
                 writeLine(metricHeaderRow(jhmis, headerCells(3)), pout);
                 for (int counter = 0; counter < limit; counter++) {
-                    ParserMethodRecordInterface pmri = methods.getMethodAt(counter);
+                    ParserMethodRecordInterface pmri = methods.getResultAt(counter);
                     writeLine(methodRow(pmri, jhmis, new StringBuffer(""),
                             pmri.getOwningClass().uniqueName()).toString(), pout);
                 }
-                writeLine(endTable(), pout);
+                writeLine(getSeparator(), pout);
                 writeFooter(pout);
                 // Write a separate page for each class, as the method rows link to these pages
-                String[] classnames = system.getAllUniqueClassNames();
+                String[] classnames = system.getAllUniqueClassNames().toArray(new String[0]);
                 for (int j = 0; j < classnames.length; j++) {
                     ParserClassRecordInterface pcr = system.getUniqueClassNamed(classnames[j]);
-                    exportClass(pcr, classnames[j]);
+                    writeClass(pcr, classnames[j]);
                 }
-            } else if (reportClasses && !reportPackages) {
+            } else if (showNames && !writeHtml) {
                 writeHeader(pout, title, "System", "Classes in System: ");
                 writeSystemDashboard(system, pout);
-                classes = buildClassTable(system.allClasses(),
-                        (int) system.getCumulativeClasses(), classSortColumn, classSortOrder);
-                JHawkMetricInterface[] jhmis = filterMetrics(JHawkContext.classMetrics().getOrderedListOfMetrics(), classColumns);
+                classes = buildClassResults(system.allClasses(),
+                        (int) system.getCumulativeClasses(), maxDepth, includeRecords);
+                JHawkMetricInterface[] jhmis = filterMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics(), classColumns);
                 writeLine(systemSummary(system), pout);
                 writeLine(classesInSystemTable(system, classes, jhmis), pout);
                 writeFooter(pout);
@@ -359,35 +361,35 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
                     cr = (ParserClassRecordInterface) cls.get(counter);
                     // Because fileWritten is already true, writeClassFile ignores fileName here
                     // and names each page after its package and class.
-                    exportClass(cr, fileName);
+                    writeClass(cr, fileName);
                 }
-            } else if (reportPackages) {
-                packages = buildPackageTable(system.allPackages(), packageSortColumn, true);
+            } else if (writeHtml) {
+                packages = buildPackageResults(system.allPackages(), maxLines, true);
                 writeHeader(pout, title, "System", "Packages in System: ");
                 writeSystemDashboard(system, pout);
                 writeLine(summaryTable(system,
-                        JHawkContext.systemMetrics().getOrderedListOfMetrics(),
+                        MetricConfiguration.getSystemRegistry().getOrderedListOfMetrics(),
                         new StringBuffer(), 3).toString(), pout);
                 writeLine(packagesInSystemTable(system,
-                        packages, filterMetrics(JHawkContext.packageMetrics().getOrderedListOfMetrics(), packageColumns)).toString(), pout);
+                        packages, filterMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics(), packageColumns)).toString(), pout);
                 writeFooter(pout);
                 cls = system.allPackages();
                 k = cls.size();
                 for (int counter = 0; counter < k; counter++) {
-                    exportPackage((ParserPackageRecordInterface)
+                    writePackage((ParserPackageRecordInterface)
                             cls.get(counter), fileName);
                 }
             }
-            if (!reportPackages && !reportMethods && !reportClasses) {
+            if (!writeHtml && !includePackages && !showNames) {
                 writeHeader(pout, title, "System", "Packages in System: ");
                 writeSystemDashboard(system, pout);
                 writeLine(summaryTable(system,
-                        JHawkContext.systemMetrics().getOrderedListOfMetrics(),
+                        MetricConfiguration.getSystemRegistry().getOrderedListOfMetrics(),
                         new StringBuffer(), 3).toString(), pout);
                 // Passing null makes packagesInSystemTable return an empty string, so this page
                 // shows only the system summary.
                 writeLine(packagesInSystemTable(system,
-                        null, filterMetrics(JHawkContext.packageMetrics().getOrderedListOfMetrics(), packageColumns)).toString(), pout);
+                        null, filterMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics(), packageColumns)).toString(), pout);
                 writeFooter(pout);
             }
             writer.close();
@@ -448,14 +450,14 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public String endTable() {
+    public String getSeparator() {
         StringBuffer sb = new StringBuffer();
         sb.append("</LEFT></TABLE></TBODY>");
         return sb.toString();
     }
 
     @Override
-    public String tableRow(Object[] row, boolean isHeader) {
+    public String formatArray(Object[] row, boolean isHeader) {
         StringBuffer stringRow = new StringBuffer("");
         String tag = "TD";
         int limit = row.length - 1;
@@ -539,7 +541,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public String noDetailRow(String title, String detail) {
+    public String formatKeyValue(String title, String detail) {
         // The third cell shows "-" in place of detail data.
         Object[] row = {title, detail, "-"};
         return dataRow(row);
@@ -550,25 +552,25 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     /**
-     * This returns the text after the last pathSeparator, or the whole path when there is none.
-     * setOutputDirectory always ends outputDir with the separator, so for outputDir this is empty
+     * This returns the text after the last fileSeparator, or the whole path when there is none.
+     * writeText always ends outputDir with the separator, so for outputDir this is empty
      * and the footer's Home link stays relative.
      */
     public static String baseName(String path) {
-        int index = path.indexOf(pathSeparator);
+        int index = path.indexOf(fileSeparator);
         int referenceIndex = 0;
         while (index != -1) {
             referenceIndex = index + 1;
-            index = path.indexOf(pathSeparator, referenceIndex);
+            index = path.indexOf(fileSeparator, referenceIndex);
         }
         return path.substring(referenceIndex, path.length());
     }
 
     @Override
-    public void setOutputDirectory(String name) {
+    public void writeText(String name) {
         // The trailing separator lets every caller build paths as outputDir + name.
-        if (!name.endsWith(pathSeparator))
-            name = name + pathSeparator;
+        if (!name.endsWith(fileSeparator))
+            name = name + fileSeparator;
         File fh = new File(name);
 
         // mkdirs also creates any missing parent directories.
@@ -578,7 +580,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public void setHomePage(String fileName) {
+    public void writeHeading(String fileName) {
         homePage = fileName;
     }
 
@@ -607,7 +609,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
 
     public void writeBannerTitled(PrintWriter pout, String statement1, String statement2) {
         // Images are copied only once per writer, before the first banner, because the banner and
-        // every metric row reference them by a relative src. setResourcesCopied(false) forces
+        // every metric row reference them by a relative src. setIncludeFooter(false) forces
         // another copy.
         if (!resourcesCopied) {
             copyResource("jhawk170by60.png");
@@ -649,7 +651,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
      * Resetting this makes the next page written take the caller's file name again.
      */
     @Override
-    public void setFileWritten(boolean set) {
+    public void setIncludeHeader(boolean set) {
         fileWritten = set;
     }
 
@@ -681,10 +683,10 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
                                      JHawkMetricInterface[] jhmis,
                                      StringBuffer sb,
                                      String tableTitle, int extraColumns) {
-        sb.append(tableBanner(tableTitle, extraColumns));
+        sb.append(formatIndexed(tableTitle, extraColumns));
         // Each metric supplies its own cells through getHTMLFeatureRow. Only the row's shading and
         // the TR tags are added here.
-        sb.append(tableRow(featureHeaders, true));
+        sb.append(formatArray(detailHeaders, true));
         String tag = rowDarkColor;
         for (int counter = 0; counter < jhmis.length; counter++) {
             tag = rowDarkColor;
@@ -695,7 +697,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
             sb.append(jhmis[counter].getHTMLFeatureRow(pcr));
             sb.append("</TR>");
         }
-        sb.append(endTable());
+        sb.append(getSeparator());
 
         return sb;
     }
@@ -752,10 +754,10 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         return row;
     }
 
-    private String metricColor(String value, MetricColumnDetail colDetail) {
+    private String metricColor(String value, MetricColumnDetailInterface colDetail) {
         // no coloring unless both thresholds are set
-        double t1 = colDetail.getWarningThreshold();
-        double t2 = colDetail.getErrorThreshold();
+        double t1 = colDetail.getWarningLevel();
+        double t2 = colDetail.getDangerLevel();
         if (t1 == 0 || t2 == 0)
             return "";
         // Once both thresholds are non-zero, the metric's value must parse as a number, or
@@ -766,7 +768,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         // values are worse. The error threshold t2 is tested before the warning threshold t1. For
         // example, with t1=10, t2=20 and direction 1, a value of 25 is red, 15 is orange and 5 is
         // uncoloured. With direction 0, t1=10 and t2=5, a value of 3 is red and 7 is orange.
-        if (colDetail.getThresholdDirection() == 1) {
+        if (colDetail.getComparisonType() == 1) {
             if (dval > t2)
                 return redColor;
             else if (dval > t1)
@@ -783,18 +785,18 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     public StringBuffer packageRow(ParserPackageRecordInterface ppri, JHawkMetricInterface[] jhmis, StringBuffer row) {
         String aref = "";
         String x = dataCells(levelPackage, ppri.getOwningSystem().getName(), "", "");
-        if (reportPackages)
+        if (writeHtml)
             aref = "<A href=\"" + ppri.getName() + ".html\">";
-        return basicRow(ppri, jhmis, aref, row, reportPackages, x);
+        return basicRow(ppri, jhmis, aref, row, writeHtml, x);
     }
 
     public StringBuffer classRow(ParserClassRecordInterface cr, JHawkMetricInterface[] jhmis, StringBuffer row) {
 
         String aref = "";
         String x = dataCells(levelClass, cr.getOwningSystem().getName(), cr.getOwningPackage().getName(), "");
-        if (reportClasses)
+        if (showNames)
             aref = "<A href=\"" + fileSafeName(cr.getOwningPackage().getName() + "." + cr.getName() + ".html") + "\">";
-        return basicRow(cr, jhmis, aref, row, reportClasses, x);
+        return basicRow(cr, jhmis, aref, row, showNames, x);
     }
 
     public StringBuffer methodRow(ParserMethodRecordInterface mr, JHawkMetricInterface[] jhmis, StringBuffer row, String newFile) {
@@ -811,35 +813,35 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
                 className = "#" + className;
             else
                 className = newFile + ".html#" + className;
-            if (reportMethods)
+            if (includePackages)
                 aref = "<A href=\"" + sanitizeName(className) + "\">";
-            return basicRow(mr, jhmis, aref, row, reportMethods, x);
+            return basicRow(mr, jhmis, aref, row, includePackages, x);
         } else {
             return new StringBuffer("");
         }
     }
 
     public void writeClassPage(ParserClassRecordInterface cr, PrintWriter pout) {
-        MethodTableModel ci = buildMethodTable(cr.getMethods(), methodSortColumn, methodSortOrder);
+        ResultTableModel ci = buildMethodResults(cr.getMethods(), minLines, exportEnabled);
         writeDoctype(pout);
         writeHead("Analysis of " + cr.getName(), pout);
         writeLine("<A name=\"TOP\"/A><BR>", pout);
         writeBannerTitled(pout, "Class", cr.uniqueName() + " (Includes summary list of methods in class)");
         writeClassDashboard(cr, pout);
-        writeLine(summaryTable(cr, filterMetrics(JHawkContext.classMetrics().getOrderedListOfMetrics(),
+        writeLine(summaryTable(cr, filterMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics(),
                 classColumns), new StringBuffer(""), 3).toString(), pout);
 
-        JHawkMetricInterface[] jhmis = filterMetrics(JHawkContext.methodMetrics().getOrderedListOfMetrics(),
+        JHawkMetricInterface[] jhmis = filterMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics(),
                 methodColumns);
         writeHead("Summary of methods in " + cr.uniqueName(), pout);
         // An empty file name makes each method row link to an anchor on this same page. Those
-        // anchors are written by methodAnchorRow below only when reportMethods is set.
-        writeLine(methodsInClassTable(cr, ci, jhmis, ""), pout);
-        if (reportMethods) {
+        // anchors are written by methodAnchorRow below only when includePackages is set.
+        writeLine(computeClassMetrics(cr, ci, jhmis, ""), pout);
+        if (includePackages) {
             StringBuffer methLinks = new StringBuffer("");
             int limit = ci.getRowCount();
             for (int k = 0; k < limit; k++) {
-                ParserMethodRecordInterface mr = ci.getMethodAt(k);
+                ParserMethodRecordInterface mr = ci.getResultAt(k);
                 if (mr != null)
                     methLinks = methodAnchorRow(mr, mr.shortUniqueName(), jhmis, "#TOP", methLinks);
             }
@@ -852,67 +854,67 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
             throws IOException {
         // Writes the HTML page for a package.
         String aTag = "(Includes Summary of classes in package)";
-        ClassTableModel ci = buildClassTable(ppri.getAllClasses(),
-                ppri.getClasses().size(), classSortColumn, classSortOrder);
+        ClassTableModel ci = buildClassResults(ppri.getAllClasses(),
+                ppri.getClasses().size(), maxDepth, includeRecords);
         writeDoctype(pout);
         writeHead("Analysis of Package: " + ppri.getName(), pout);
-        if (reportMethods) aTag = "(Includes Summary of methods in package)";
+        if (includePackages) aTag = "(Includes Summary of methods in package)";
         writeBannerTitled(pout, "Package", ppri.getName() + aTag);
         writePackageDashboard(ppri, pout);
-        writeLine(summaryTable(ppri, filterMetrics(JHawkContext.packageMetrics().getOrderedListOfMetrics(),
+        writeLine(summaryTable(ppri, filterMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics(),
                 packageColumns), new StringBuffer(), 3).toString(), pout);
         // The class table is written unless the report is in methods-only mode.
-        if (!reportMethods || reportClasses) {
-            JHawkMetricInterface[] jhmis = filterMetrics(JHawkContext.classMetrics().getOrderedListOfMetrics(),
+        if (!includePackages || showNames) {
+            JHawkMetricInterface[] jhmis = filterMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics(),
                     classColumns);
             writeHead("Summary of classes in " + ppri.getName(), pout);
             writeLine(classesInPackageTable(ppri, ci,
                     jhmis), pout);
             writeFooter(pout);
         }
-        if (reportClasses) {
+        if (showNames) {
             int limit = ci.getRowCount();
             for (int k = 0; k < limit; k++) {
 
-                exportClass(ci.getClassAt(k), fileName);
+                writeClass(ci.getRecord(k), fileName);
             }
-        } else if (reportMethods) {
+        } else if (includePackages) {
             writeHead("Summary of methods in " + ppri.getName(), pout);
-            writeLine(tableBanner(ppri.getName(),
+            writeLine(formatIndexed(ppri.getName(),
                     methodColumns.length + columnCount(3)), pout);
-            JHawkMetricInterface[] jhmis = filterMetrics(JHawkContext.methodMetrics().getOrderedListOfMetrics(),
+            JHawkMetricInterface[] jhmis = filterMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics(),
                     methodColumns);
             writeLine(metricHeaderRow(jhmis, headerCells(3)), pout);
-            MethodTableModel methods = buildMethodTable(ppri.getAllMethods(), methodSortColumn, methodSortOrder);
+            ResultTableModel methods = buildMethodResults(ppri.getAllMethods(), minLines, exportEnabled);
             int limit = methods.getRowCount();
             StringBuffer methLinks = new StringBuffer("");
             for (int k = 0; k < limit; k++) {
-                ParserMethodRecordInterface mr = methods.getMethodAt(k);
+                ParserMethodRecordInterface mr = methods.getResultAt(k);
                 methLinks = methodRow(mr, jhmis, methLinks, mr.getOwningClass().uniqueName());
             }
             writeLine(methLinks.toString(), pout);
-            writeLine(endTable(), pout);
+            writeLine(getSeparator(), pout);
             writeFooter(pout);
             // Write a separate page for each class, as the method rows link to these pages
             String[] classnames = ppri.allClassNames();
             for (int j = 0; j < classnames.length; j++) {
                 ParserClassRecordInterface pcr = ppri.getClassNamed(classnames[j]);
-                exportClass(pcr, pcr.uniqueName());
+                writeClass(pcr, pcr.uniqueName());
             }
         }
     }
 
     /**
-     * When useColumnConfig is set, the result has one slot per config entry and follows the
+     * When useMetricColumns is set, the result has one slot per config entry and follows the
      * config's order, not the order of the metric list. Metrics are paired with entries by key.
      * Otherwise the list is returned unchanged.
      */
-    private JHawkMetricInterface[] filterMetrics(JHawkMetricInterface[] jhlhi, MetricColumnDetail[] config) {
+    private JHawkMetricInterface[] filterMetrics(JHawkMetricInterface[] jhlhi, MetricColumnDetailInterface[] config) {
 
-        if (useColumnConfig) {
+        if (useMetricColumns) {
             JHawkMetricInterface[] jots = new JHawkMetricInterface[config.length];
             int i = 0;
-            for (MetricColumnDetail detail : config) {
+            for (MetricColumnDetailInterface detail : config) {
                 for (JHawkMetricInterface jhl : jhlhi) {
                     if ((detail.getKey()).equals(jhl.getMetricColumnDetail().getKey())) {
                         jots[i++] = jhl;
@@ -986,11 +988,11 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         // The chart row buffer is shared across the package, class and method loops, so one row of
         // four can mix charts from different loops. For example, a system named "my app" writes
         // package charts as my_appSYSPACK<shortName>.png in outputDir.
-        for (MetricColumnDetail detail : JHawkContext.packageColumnDetails()) {
-            if (detail.isChartEnabled() && detail.isSystemChart()) {
-                data = MetricDistribution.calculate(psri, levelSystem, levelPackage, detail.getKey());
-                file = systemname + "SYSPACK" + detail.getShortName() + ".png";
-                ChartWriter.writeChart(outputDir + file, data, caption);
+        for (MetricColumnDetailInterface detail : MetricConfiguration.getPackageColumnDetails()) {
+            if (detail.isDashboard() && detail.isDashboardSystem()) {
+                data = MetricGauge.gauge(psri, levelSystem, levelPackage, detail.getKey());
+                file = systemname + "SYSPACK" + detail.getCode() + ".png";
+                PieChartRenderer.writeChartPng(outputDir + file, data, caption);
                 imagerow = imageCell(imagerow, file, imagesDone);
                 captionrow = labelCell(captionrow, detail.getDescription(), imagesDone);
                 ++imagesDone;
@@ -1007,11 +1009,11 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
             }
         }
         caption = "(All Classes in system)";
-        for (MetricColumnDetail detail : JHawkContext.classColumnDetails()) {
-            if (detail.isChartEnabled() && detail.isSystemChart()) {
-                data = MetricDistribution.calculate(psri, levelSystem, levelClass, detail.getKey());
-                file = systemname + "SYSCLASS" + detail.getShortName() + ".png";
-                ChartWriter.writeChart(outputDir + file, data, caption);
+        for (MetricColumnDetailInterface detail : MetricConfiguration.getClassColumnDetails()) {
+            if (detail.isDashboard() && detail.isDashboardSystem()) {
+                data = MetricGauge.gauge(psri, levelSystem, levelClass, detail.getKey());
+                file = systemname + "SYSCLASS" + detail.getCode() + ".png";
+                PieChartRenderer.writeChartPng(outputDir + file, data, caption);
                 imagerow = imageCell(imagerow, file, imagesDone);
                 captionrow = labelCell(captionrow, detail.getDescription(), imagesDone);
                 ++imagesDone;
@@ -1026,11 +1028,11 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
             }
         }
         caption = "(All Methods in system)";
-        for (MetricColumnDetail detail : JHawkContext.methodColumnDetails()) {
-            if (detail.isChartEnabled() && detail.isSystemChart()) {
-                data = MetricDistribution.calculate(psri, levelSystem, 3, detail.getKey());
-                file = systemname + "SYSMETH" + detail.getShortName() + ".png";
-                ChartWriter.writeChart(outputDir + file, data, caption);
+        for (MetricColumnDetailInterface detail : MetricConfiguration.getMethodColumnDetails()) {
+            if (detail.isDashboard() && detail.isDashboardSystem()) {
+                data = MetricGauge.gauge(psri, levelSystem, 3, detail.getKey());
+                file = systemname + "SYSMETH" + detail.getCode() + ".png";
+                PieChartRenderer.writeChartPng(outputDir + file, data, caption);
                 imagerow = imageCell(imagerow, file, imagesDone);
                 captionrow = labelCell(captionrow, detail.getDescription(), imagesDone);
                 ++imagesDone;
@@ -1062,11 +1064,11 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         String packagename = sanitizeName(ppri.getName());
         String file = "";
 
-        for (MetricColumnDetail detail : JHawkContext.classColumnDetails()) {
-            if (detail.isChartEnabled() && detail.isPackageChart()) {
-                data = MetricDistribution.calculate(ppri, levelPackage, levelClass, detail.getKey());
-                file = packagename + "PACKCLASS" + detail.getShortName() + ".png";
-                ChartWriter.writeChart(outputDir + file, data, caption);
+        for (MetricColumnDetailInterface detail : MetricConfiguration.getClassColumnDetails()) {
+            if (detail.isDashboard() && detail.isDashboardPackage()) {
+                data = MetricGauge.gauge(ppri, levelPackage, levelClass, detail.getKey());
+                file = packagename + "PACKCLASS" + detail.getCode() + ".png";
+                PieChartRenderer.writeChartPng(outputDir + file, data, caption);
                 imagerow = imageCell(imagerow, file, imagesDone);
                 captionrow = labelCell(captionrow, detail.getDescription(), imagesDone);
                 ++imagesDone;
@@ -1081,11 +1083,11 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
             }
         }
         caption = "(All Methods in package)";
-        for (MetricColumnDetail detail : JHawkContext.methodColumnDetails()) {
-            if (detail.isChartEnabled() && detail.isPackageChart()) {
-                data = MetricDistribution.calculate(ppri, levelPackage, 3, detail.getKey());
-                file = packagename + "PACKMETH" + detail.getShortName() + ".png";
-                ChartWriter.writeChart(outputDir + file, data, caption);
+        for (MetricColumnDetailInterface detail : MetricConfiguration.getMethodColumnDetails()) {
+            if (detail.isDashboard() && detail.isDashboardPackage()) {
+                data = MetricGauge.gauge(ppri, levelPackage, 3, detail.getKey());
+                file = packagename + "PACKMETH" + detail.getCode() + ".png";
+                PieChartRenderer.writeChartPng(outputDir + file, data, caption);
                 imagerow = imageCell(imagerow, file, imagesDone);
                 captionrow = labelCell(captionrow, detail.getDescription(), imagesDone);
                 ++imagesDone;
@@ -1118,11 +1120,11 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         String classname = fileSafeName(sanitizeName(pcri.uniqueName()));
         String file = "";
 
-        for (MetricColumnDetail detail : JHawkContext.methodColumnDetails()) {
-            if (detail.isChartEnabled() && detail.isClassChart()) {
-                data = MetricDistribution.calculate(pcri, levelClass, 3, detail.getKey());
-                file = classname + "CLASSMETH" + detail.getShortName() + ".png";
-                ChartWriter.writeChart(outputDir + file, data, caption);
+        for (MetricColumnDetailInterface detail : MetricConfiguration.getMethodColumnDetails()) {
+            if (detail.isDashboard() && detail.isDashboardClass()) {
+                data = MetricGauge.gauge(pcri, levelClass, 3, detail.getKey());
+                file = classname + "CLASSMETH" + detail.getCode() + ".png";
+                PieChartRenderer.writeChartPng(outputDir + file, data, caption);
                 imagerow = imageCell(imagerow, file, imagesDone);
                 captionrow = labelCell(captionrow, detail.getDescription(), imagesDone);
                 ++imagesDone;
@@ -1175,7 +1177,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         // When no chart is enabled for this level, no dashboard table is written at all.
         if (results.length() != 0) {
             writeLine("<FONT face=\"Helvetica\" size=\"3\">", pout);
-            writeLine(tableBanner(title, 4), pout);
+            writeLine(formatIndexed(title, 4), pout);
             writeLine(results.toString(), pout);
             writeLine("</TBODY></TABLE></FONT>", pout);
         }
@@ -1189,21 +1191,21 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         String headerCells = "";
         switch (level) {
             case levelClass:
-                if (showSystemColumn)
+                if (includeSummary)
                     headerCells = "<TH>System</TH>";
-                if (showPackageColumn)
+                if (includeDetails)
                     headerCells += "<TH>Package</TH>";
                 break;
             case levelPackage:
-                if (showSystemColumn)
+                if (includeSummary)
                     headerCells = "<TH>System</TH>";
                 break;
             case 3:
-                if (showSystemColumn)
+                if (includeSummary)
                     headerCells = "<TH>System</TH>";
-                if (showPackageColumn)
+                if (includeDetails)
                     headerCells += "<TH>Package</TH>";
-                if (showClassColumn)
+                if (verbose)
                     headerCells += "<TH>Class</TH>";
                 break;
         }
@@ -1220,21 +1222,21 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
 
         switch (level) {
             case levelClass:
-                if (showSystemColumn)
+                if (includeSummary)
                     ++columns;
-                if (showPackageColumn)
+                if (includeDetails)
                     ++columns;
                 break;
             case levelPackage:
-                if (showSystemColumn)
+                if (includeSummary)
                     columns = 1;
                 break;
             case 3:
-                if (showSystemColumn)
+                if (includeSummary)
                     ++columns;
-                if (showPackageColumn)
+                if (includeDetails)
                     ++columns;
-                if (showClassColumn)
+                if (verbose)
                     ++columns;
                 break;
         }
@@ -1245,21 +1247,21 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
         String dataCells = "";
         switch (level) {
             case levelClass:
-                if (showSystemColumn)
+                if (includeSummary)
                     dataCells = "<TD>" + systemName + "</TD>";
-                if (showPackageColumn)
+                if (includeDetails)
                     dataCells += "<TD>" + packageName + "</TD>";
                 break;
             case levelPackage:
-                if (showSystemColumn)
+                if (includeSummary)
                     dataCells = "<TD>" + systemName + "</TD>";
                 break;
             case 3:
-                if (showSystemColumn)
+                if (includeSummary)
                     dataCells = "<TD>" + systemName + "</TD>";
-                if (showPackageColumn)
+                if (includeDetails)
                     dataCells += "<TD>" + packageName + "</TD>";
-                if (showClassColumn)
+                if (verbose)
                     dataCells += "<TD>" + className + "</TD>";
                 break;
         }
@@ -1267,7 +1269,7 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public String tableBanner(String title, int cols) {
+    public String formatIndexed(String title, int cols) {
 
         StringBuffer banner = new StringBuffer();
 
@@ -1295,12 +1297,12 @@ public class HtmlReportWriter extends BaseXmlWriter implements ReportExporter {
     }
 
     @Override
-    public boolean isResourcesCopied() {
+    public boolean isSummaryOnly() {
         return resourcesCopied;
     }
 
     @Override
-    public void setResourcesCopied(boolean set) {
+    public void setIncludeFooter(boolean set) {
         resourcesCopied = set;
     }
 

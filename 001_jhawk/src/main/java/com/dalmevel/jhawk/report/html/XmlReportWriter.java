@@ -1,8 +1,10 @@
 package com.dalmevel.jhawk.report.html;
 
-import com.dalmevel.jhawk.context.JHawkContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
-import com.dalmevel.jhawk.report.interfaces.ReportOutput;
+import com.dalmevel.jhawk.output.api.HeaderWriter;
+import com.dalmevel.jhawk.output.text.ReportGenerator;
+import com.dalmevel.jhawk.output.text.XmlTags;
 import com.dalmevel.jhawk.parser.interfaces.HalsteadCumulativeInterface;
 import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
@@ -18,6 +20,7 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Locale;
@@ -25,13 +28,13 @@ import java.util.Vector;
 
 /* A class to create the XML reports.
 */
-public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
+public class XmlReportWriter extends ReportGenerator implements HeaderWriter
 {
     /* The output directory for the report. */
     String outputDir = "";
 
     /* An array containing the strings for the tags for XML elements. */
-    String [] labels = XmlLabels.SUMMARY_LABELS;
+    String [] labels = XmlTags.xmlLabels;
 
     /* Creates a class report.
     @param pcri the class to write the report for.
@@ -40,7 +43,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
     @throws IOException if any filesystem problems occur during writing.
     */
     @Override
-    public void writeClassFile(
+    public void writeClassHeader(
         ParserClassRecordInterface pcri,
         boolean detailed,
         String fileName)
@@ -70,7 +73,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
     @throws IOException if any filesystem problems occur during writing.
     */
     @Override
-    public void writePackageFile(
+    public void writePackageHeader(
         ParserPackageRecordInterface ppri,
         boolean detailed,
         String fileName)
@@ -95,7 +98,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
     @throws IOException if any filesystem problems occur during writing.
     */
     @Override
-    public void writeSystemFile(
+    public void writeSystemHeader(
         ParserSystemRecordInterface psri,
         boolean detailed,
         String fileName)
@@ -109,11 +112,11 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             // Only this method switches the label set, so class and package files written later
             // use whichever set the last system report chose. Before any system report they use
             // SUMMARY_LABELS.
-            labels = XmlLabels.DETAILED_LABELS;
+            labels = XmlTags.xmlTags;
         }
         else
         {
-            labels = XmlLabels.SUMMARY_LABELS;
+            labels = XmlTags.xmlLabels;
         }
         writeXmlHeader(pw);
         // labels[0] opens the root element and labels[1] at the end closes it. The labels in
@@ -142,14 +145,14 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
         }
         // Precedence is packages, then classes, then methods. Each level writes full elements and
         // the levels below it write only headers and wrappers. Inside the non-package branch at
-        // least one of reportClasses or reportMethods is set, because of this condition.
-        if ((reportPackages) || (reportClasses) || (reportMethods)) {
+        // least one of showNames or includePackages is set, because of this condition.
+        if ((writeHtml) || (showNames) || (includePackages)) {
             writeLine(labels[8], pw);
             Iterator packageIterator = packagesOf(psri).iterator();
             while (packageIterator.hasNext())
             {
                 ParserPackageRecordInterface ppri = (ParserPackageRecordInterface)packageIterator.next();
-                if (reportPackages)
+                if (writeHtml)
                 {
                     writePackageBody(ppri, detailed, pw);
                 }
@@ -163,14 +166,14 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
                     while (classIterator.hasNext())
                     {
                         ParserClassRecordInterface pcri = (ParserClassRecordInterface)classIterator.next();
-                        if (reportClasses)
+                        if (showNames)
                         {
                             writeClassElement(pcri, detailed, pw);
                         }
                         else
                         {
                             writeClassHeader(pcri, pw);
-                            if (reportMethods)
+                            if (includePackages)
                             {
                                 writeClassMembers(pcri, detailed, pw);
                             }
@@ -199,12 +202,12 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             // compilation units.
             if (!(detailed)) {
                 writeLine(labels[42], pw);
-                Iterator metricsIter = JHawkContext.getSystemMetrics().getOrderedListOfMetrics().iterator();
+                Iterator metricsIter = Arrays.asList(MetricConfiguration.getSystemRegistry().getOrderedListOfMetrics()).iterator();
                 JHawkMetricInterface jhm;
                 while (metricsIter.hasNext()) {
                     jhm = (JHawkMetricInterface)metricsIter.next();
-                    if (selectedMetricsOnly) {
-                        if (jhm.getMetricColumnDetail().isSelected()) {
+                    if (useMetricColumns) {
+                        if (jhm.getMetricColumnDetail().isActive()) {
                             writeLine(jhm.getXML(psri), pw);
                         }
                     } else {
@@ -256,7 +259,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
     @param outputDir the directory the file should be written to.
     */
     @Override
-    public void setOutputDirectory(String outputDir) {
+    public void writeTitle(String outputDir) {
         // A separator is appended only when it is missing. With "/" as the separator, "reports"
         // becomes "reports/" while "reports/" stays as it is. An empty argument becomes just the
         // separator, and a null argument throws a NullPointerException.
@@ -375,7 +378,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             writeLine(linesOfCodeXml(pci.getLinesOfCodeRecord()), pw);
             // Class-level Halstead and totals appear only when methods are not reported. When
             // methods are reported, per-method detail is written in their place below.
-            if (!reportMethods)
+            if (!includePackages)
             {
                 writeLine(halsteadXml(pci.getCumulativeHalsteadDetails()), pw);
                 writeLine(classTotalsXml(pci), pw);
@@ -384,17 +387,17 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
         else
         {
             writeLine(labels[42], pw);
-            // Metrics follow the registry's ordered list. With selectedMetricsOnly set, only
+            // Metrics follow the registry's ordered list. With useMetricColumns set, only
             // metrics whose column detail is selected are written. This filter repeats at system,
             // package, class, method and static-block level.
-            Iterator metricsIter = JHawkContext.getClassMetrics().getOrderedListOfMetrics().iterator();
+            Iterator metricsIter = Arrays.asList(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics()).iterator();
             JHawkMetricInterface jhm;
             while(metricsIter.hasNext())
             {
                 jhm = (JHawkMetricInterface)metricsIter.next();
-                if (selectedMetricsOnly)
+                if (useMetricColumns)
                 {
-                    if (jhm.getMetricColumnDetail().isSelected())
+                    if (jhm.getMetricColumnDetail().isActive())
                     {
                         writeLine(jhm.getXML(pci), pw);
                     }
@@ -406,7 +409,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             }
             writeLine(labels[43], pw);
         }
-        if (reportMethods)
+        if (includePackages)
         {
             writeClassMembers(pci, detailed, pw);
         }
@@ -474,14 +477,14 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             else
             {
                 writeLine(labels[42], pw);
-                Iterator metricsIter = JHawkContext.getMethodMetrics().getOrderedListOfMetrics().iterator();
+                Iterator metricsIter = Arrays.asList(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics()).iterator();
                 JHawkMetricInterface jhm;
                 while(metricsIter.hasNext())
                 {
                     jhm = (JHawkMetricInterface)metricsIter.next();
-                    if (selectedMetricsOnly)
+                    if (useMetricColumns)
                     {
-                        if (jhm.getMetricColumnDetail().isSelected())
+                        if (jhm.getMetricColumnDetail().isActive())
                         {
                             writeLine(jhm.getXML(psb), pw);
                         }
@@ -529,14 +532,14 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             else
             {
                 writeLine(labels[42], pw);
-                Iterator metricsIter = JHawkContext.getMethodMetrics().getOrderedListOfMetrics().iterator();
+                Iterator metricsIter = Arrays.asList(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics()).iterator();
                 JHawkMetricInterface jhm;
                 while(metricsIter.hasNext())
                 {
                     jhm = (JHawkMetricInterface)metricsIter.next();
-                    if (selectedMetricsOnly)
+                    if (useMetricColumns)
                     {
-                        if (jhm.getMetricColumnDetail().isSelected())
+                        if (jhm.getMetricColumnDetail().isActive())
                         {
                             writeLine(jhm.getXML(pmi), pw);
                         }
@@ -734,14 +737,14 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
         if (!detailed)
         {
             writeLine(labels[42], pw);
-            Iterator metricsIter = JHawkContext.getPackageMetrics().getOrderedListOfMetrics().iterator();
+            Iterator metricsIter = Arrays.asList(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics()).iterator();
             JHawkMetricInterface jhm;
             while(metricsIter.hasNext())
             {
                 jhm = (JHawkMetricInterface)metricsIter.next();
-                if (selectedMetricsOnly)
+                if (useMetricColumns)
                 {
-                    if (jhm.getMetricColumnDetail().isSelected())
+                    if (jhm.getMetricColumnDetail().isActive())
                     {
                         writeLine(jhm.getXML(ppi), pw);
                     }
@@ -761,10 +764,10 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             writeLine(linesOfCodeXml(ppi.getLinesOfCodeRecord()), pw);
         }
 
-        // reportClasses wins over reportMethods. Full class elements already include their members
-        // when reportMethods is set, through writeClassMetrics. When neither flag is set, the
+        // showNames wins over includePackages. Full class elements already include their members
+        // when includePackages is set, through writeClassMetrics. When neither flag is set, the
         // package has no classes wrapper.
-        if (reportClasses)
+        if (showNames)
         {
             writeLine(labels[14], pw);
             Iterator classIterator = ppi.getClasses().values().iterator();
@@ -774,7 +777,7 @@ public class XmlReportWriter extends BaseXmlWriter implements ReportOutput
             }
             writeLine(labels[15], pw);
         }
-        else if (reportMethods)
+        else if (includePackages)
         {
             // Methods without classes: each class gets only its header and members, and is then
             // closed with the tag matching that header.

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ public class BatchJavaAnalyzer extends JavaFileAnalyzer {
         if (!clearAll) {
             sRi = getCurrentSystem();
         } else {
-            sRi = ConfigSettings.getFactory().createSystemRecord();
+            sRi = MetricConfiguration.getParserFactory().createSystemRecord();
             sRi.setName(sysName);
             setCurrentSystem(sRi);
         }
@@ -92,7 +92,7 @@ public class BatchJavaAnalyzer extends JavaFileAnalyzer {
         if (!newSys) {
             sRi = getCurrentSystem();
         } else {
-            sRi = ConfigSettings.getFactory().createSystemRecord();
+            sRi = MetricConfiguration.getParserFactory().createSystemRecord();
             sRi.setName(sysName);
             setCurrentSystem(sRi);
         }

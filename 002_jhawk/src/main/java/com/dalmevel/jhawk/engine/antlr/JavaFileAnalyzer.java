@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.config.VersionInfo;
-import com.dalmevel.jhawk.parser.impl.FileParseEvent;
+import com.dalmevel.jhawk.parser.event.FileParseEvent;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
@@ -113,7 +113,7 @@ public class JavaFileAnalyzer extends Observable implements ParserInterface {
     public VMJHawkParserFactoryInterface getFactory() {
         // The factory is looked up once and then reused.
         if (factory == null) {
-            factory = ConfigSettings.getFactory();
+            factory = MetricConfiguration.getParserFactory();
         }
         return factory;
     }
@@ -150,7 +150,7 @@ public class JavaFileAnalyzer extends Observable implements ParserInterface {
     protected void parseStream(String fPath, ANTLRInputStream aSrc, ParserSystemRecordInterface sysRec) {
         JavaParser.CompilationUnitContext tree = null;
         long millis = System.currentTimeMillis();
-        CommentChannelLexer lexer = new CommentChannelLexer(aSrc);
+        JavaLexer lexer = new JavaLexer(aSrc);
         CommonTokenStream tokenStream = new CommonTokenStream(lexer);
         JavaParser parser = new JavaParser(tokenStream);
         
@@ -160,7 +160,7 @@ public class JavaFileAnalyzer extends Observable implements ParserInterface {
         // With BailErrorStrategy, the first syntax error throws ParseCancellationException instead
         // of recovering. That exception ends up in the catch below.
         parser.setErrorHandler(new BailErrorStrategy());
-        MetricsVisitor metricsVisitor = null;
+        AntlrRecordVisitor metricsVisitor = null;
         
         boolean critFail = false;
         try {
@@ -171,8 +171,8 @@ public class JavaFileAnalyzer extends Observable implements ParserInterface {
         // A failed parse gets no metrics visit and fires no event. It only prints a message.
         if (! critFail) {
             metricsVisitor =
-                    new MetricsVisitor(tokenStream, sysRec);
-            metricsVisitor.setFileName(fPath);
+                    new AntlrRecordVisitor(tokenStream, sysRec);
+            metricsVisitor.setCompilationUnitName(fPath);
             metricsVisitor.visit(tree);
 
             notifyFileParsed(metricsVisitor, fPath, System.currentTimeMillis() - millis);
@@ -189,18 +189,18 @@ public class JavaFileAnalyzer extends Observable implements ParserInterface {
      * @param fPath
      * @param parseTime 
      */
-    protected void notifyFileParsed(MetricsVisitor metricsVisitor, String fPath, long parseTime) {
+    protected void notifyFileParsed(AntlrRecordVisitor metricsVisitor, String fPath, long parseTime) {
         // Observers get empty strings when no current package or class is known.
         String packageName = "";
         String className = "";
         if ((metricsVisitor != null)
-            && (metricsVisitor.systemRecord != null)) {
+            && (metricsVisitor.state != null)) {
 
-            if (metricsVisitor.systemRecord.getCurrentPackage() != null) {
-                packageName = metricsVisitor.systemRecord.getCurrentPackage().getName();
+            if (metricsVisitor.state.getCurrentPackage() != null) {
+                packageName = metricsVisitor.state.getCurrentPackage().getName();
             }
-            if (metricsVisitor.systemRecord.getCurrentClass() != null) {
-                className = metricsVisitor.systemRecord.getCurrentClass().getName();
+            if (metricsVisitor.state.getCurrentClass() != null) {
+                className = metricsVisitor.state.getCurrentClass().getName();
             }
         }
         fireAnalysisEvent(packageName, className, fPath, parseTime);

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.parser.impl.CommentStatisticsImpl;
-import com.dalmevel.jhawk.parser.interfaces.CommentStatistics;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.CountSummary;
+import com.dalmevel.jhawk.parser.records.CommentCollection;
 import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
 
 import java.util.List;
@@ -53,15 +53,15 @@ public class LineCounter {
     
     /**
      * Iterates over a list of tokens
-     * returns a new CommentStatistics record that
+     * returns a new CountSummary record that
      * describes all comments
      * 
      * @param tokens comments tokens
      * @return the comment statistics
      */
-    public static CommentStatistics collectCommentStats(List<Token> tokens, CommonTokenStream tokenStream) {
+    public static CountSummary collectCommentStats(List<Token> tokens, CommonTokenStream tokenStream) {
         // A null token list gives an empty record rather than null.
-        CommentStatistics stats = new CommentStatisticsImpl();
+        CountSummary stats = new CommentCollection();
         if (tokens != null) {
             for (Token token: tokens) {
                 // Tokens on any channel other than 2 or 3 are skipped.
@@ -80,7 +80,7 @@ public class LineCounter {
                             // A block comment spans one line more than its newlines. For example,
                             // a comment with two newlines counts as 3 lines.
                             int parts = countNewlines(token) + 1;
-                            stats.record(entity, parts);
+                            stats.addCounts(entity, parts);
                         }
                         // line comment
                         if (type == 107) {
@@ -92,9 +92,9 @@ public class LineCounter {
                             // the list is null, so the comment is recorded with entity 3.
                             if (hasNewline(lst)) {
                                 // 1 line
-                                stats.record(0, 1);
+                                stats.addCounts(0, 1);
                             } else {
-                                stats.record(3, 1);
+                                stats.addCounts(3, 1);
                             }
                         }
                         break;
@@ -170,8 +170,8 @@ public class LineCounter {
             ParserRuleContext ctx, 
             CommonTokenStream tokenStream) {
         LinesOfCodeRecordInterface locri = 
-                ConfigSettings.getFactory().createLinesOfCodeRecord();
-        List<Token> allTokens = TokenCollector.getTokens(ctx, tokenStream);
+                MetricConfiguration.getParserFactory().createLinesOfCodeRecord();
+        List<Token> allTokens = RecordNodeBuilder.getTokensInInterval(ctx, tokenStream);
         int blankLines = 0;
         int includedCommentLines = 0;
         

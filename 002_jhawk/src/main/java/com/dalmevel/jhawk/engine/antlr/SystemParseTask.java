@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.engine.antlr;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
@@ -19,7 +19,7 @@ public class SystemParseTask implements Callable<ParserSystemRecordInterface> {
     
     @Override
     public ParserSystemRecordInterface call() throws Exception {
-        ParserInterface pi = ConfigSettings.getFactory().createParserInstance();
+        ParserInterface pi = MetricConfiguration.getParserFactory().createParserInstance();
         // The flag is true. BatchJavaAnalyzer's version of this method then makes a new system
         // record with the given name instead of reusing the current one.
         pi.analyzeCode(source, "DEFAULT", true);

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.interfaces.ReportContext;
+import com.dalmevel.jhawk.table.MetricTableModel;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -39,7 +39,7 @@ public interface MetricWriter extends WriterBase {
 	 * result.
 	 */
 	public Object computeClassMetrics(ParserClassRecordInterface pcri,
-			ReportContext context, JHawkMetricInterface[] jhmis, String string);
+			MetricTableModel context, JHawkMetricInterface[] jhmis, String string);
     public String formatName(String string, String className);
     /**
      * The header and footer flags are set here, separately from the include flags in WriterBase.

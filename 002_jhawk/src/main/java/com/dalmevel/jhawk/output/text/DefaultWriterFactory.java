@@ -1,11 +1,13 @@
 package com.dalmevel.jhawk.output.text;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.output.api.HeaderWriter;
 import com.dalmevel.jhawk.output.api.MetricWriter;
 import com.dalmevel.jhawk.output.api.RecordWriter;
 import com.dalmevel.jhawk.output.api.WriterFactory;
+import com.dalmevel.jhawk.report.html.HtmlReportWriter;
+import com.dalmevel.jhawk.report.html.XmlReportWriter;
 
 /**
  * One shared instance is created when the class loads. Each writer is created on first request and
@@ -34,7 +36,7 @@ public class DefaultWriterFactory implements WriterFactory {
     @Override
     public MetricWriter getMetricWriter() {
         if (metricWriter == null) {
-            metricWriter = new TextMetricWriter();
+            metricWriter = new HtmlReportWriter();
         }
         return metricWriter;
     }
@@ -46,14 +48,14 @@ public class DefaultWriterFactory implements WriterFactory {
     /**
      * Returns the factory held by ConfigSettings, not this writer factory.
      */
-    public static VMJHawkFactoryInterface getVMFactory() {
-        return ConfigSettings.getFactory();
+    public static MetricFactoryInterface getVMFactory() {
+        return MetricConfiguration.getFactory();
     }
 
     @Override
     public HeaderWriter getHeaderWriter() {
         if (headerWriter == null) {
-            headerWriter = new TextHeaderWriter();
+            headerWriter = new XmlReportWriter();
         }
         return headerWriter;
     }

@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.output.text;
 
-import com.dalmevel.jhawk.config.ConfigSettings;
-import com.dalmevel.jhawk.exceptions.JHawkException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
-import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
-import com.dalmevel.jhawk.metrics.ClassTableModel2;
-import com.dalmevel.jhawk.metrics.ExportSettings;
-import com.dalmevel.jhawk.metrics.MethodTableModel;
-import com.dalmevel.jhawk.metrics.PackageTableModel;
-import com.dalmevel.jhawk.metrics.ThresholdManager;
+import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
+import com.dalmevel.jhawk.table.ClassTableModel;
+import com.dalmevel.jhawk.table.FilterGroupList;
+import com.dalmevel.jhawk.table.RecordTableModel;
+import com.dalmevel.jhawk.table.ResultTableModel;
+import com.dalmevel.jhawk.table.ThresholdFilter;
 import com.dalmevel.jhawk.output.api.WriterBase;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
@@ -23,12 +23,12 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.TreeSet;
 import java.util.Vector;
 
@@ -41,41 +41,41 @@ public class ReportGenerator implements WriterBase {
   public static final int LEVEL_PACKAGE = 1;
   public static final int LEVEL_CLASS = 2;
   public static final int LEVEL_METHOD = 3;
-  boolean includeSummary = false;
+  protected boolean includeSummary = false;
 
-  boolean includeDetails = false;
-  boolean verbose = false;
-  boolean includePackages = false;
-  boolean writeHtml = false;
-  boolean showNames = false;
-  boolean includeRecords = true;
-  boolean exportEnabled = true;
-  boolean showTotals = true;
-  int maxDepth = 0;
-  int minLines = 0;
-  int maxLines = 0;
+  protected boolean includeDetails = false;
+  protected boolean verbose = false;
+  protected boolean includePackages = false;
+  protected boolean writeHtml = false;
+  protected boolean showNames = false;
+  protected boolean includeRecords = true;
+  protected boolean exportEnabled = true;
+  protected boolean showTotals = true;
+  protected int maxDepth = 0;
+  protected int minLines = 0;
+  protected int maxLines = 0;
 
-  boolean useMetricColumns = false;
-  MetricColumnDetailInterface[] systemColumns;
-  MetricColumnDetailInterface[] packageColumns;
-  MetricColumnDetailInterface[] classColumns;
-  MetricColumnDetailInterface[] methodColumns;
+  protected boolean useMetricColumns = false;
+  protected MetricColumnDetailInterface[] systemColumns;
+  protected MetricColumnDetailInterface[] packageColumns;
+  protected MetricColumnDetailInterface[] classColumns;
+  protected MetricColumnDetailInterface[] methodColumns;
 
   public static String lineSeparator =
       java.lang.System.getProperties().getProperty("line.separator");
 
-  static String fileSeparator =
+  protected static String fileSeparator =
       java.lang.System.getProperties().getProperty("file.separator");
 
-  static String[] detailHeaders = new String[] {"Feature", "Value"};
+  protected static String[] detailHeaders = new String[] {"Feature", "Value"};
 
-  static String[] summaryHeaders = new String[] {"Feature", "Number", "Values"};
+  protected static String[] summaryHeaders = new String[] {"Feature", "Number", "Values"};
 
   /**
    * Shared formatter that always prints exactly two decimals without grouping: 3 gives "3.00" and
-   * 1234.5 gives "1234.50".
+   * 1234.5 gives "1234.50", with a decimal point in every locale (the XML loader reads it so).
    */
-  public static NumberFormat numberFormat = new DecimalFormat();
+  public static NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
 
   static {
     numberFormat.setMaximumFractionDigits(2);
@@ -83,12 +83,12 @@ public class ReportGenerator implements WriterBase {
     numberFormat.setGroupingUsed(false);
   }
 
-  String quote = "";
-  int lineCount = 0;
-  FileWriter fileWriter = null;
-  PrintWriter printWriter = null;
-  StatusMessageInterface statusDisplay = null;
-  ExportSettings filterProvider = null;
+  protected String quote = "";
+  protected int lineCount = 0;
+  protected FileWriter fileWriter = null;
+  protected PrintWriter printWriter = null;
+  protected StatusMessageInterface statusDisplay = null;
+  protected FilterGroupList filterProvider = null;
 
   public ReportGenerator() {
     super();
@@ -119,6 +119,21 @@ public class ReportGenerator implements WriterBase {
     dir.mkdirs();
   }
 
+  /**
+   * Creates the directory the named file goes in.
+   */
+  public static void prepareFile(String fileName) {
+    ensureDirectory(new File(fileName).getAbsoluteFile().getParent());
+  }
+
+  /**
+   * Progress goes to the status display when one is set, else to standard output.
+   */
+  public void log(String message) {
+    if (statusDisplay != null) statusDisplay.showStatusMessage1(message);
+    else System.out.println(message);
+  }
+
   public static void createPackageDirectory(String name) {
     ensureDirectory(packageNameToPath(name));
   }
@@ -136,25 +151,25 @@ public class ReportGenerator implements WriterBase {
    * reset to its size. If filtering throws, the unfiltered list is kept, but totalClasses still
    * becomes the size of that list.
    */
-  public ClassTableModel2 buildClassResults(
+  public ClassTableModel buildClassResults(
       Vector<ParserClassRecordInterface> classList,
       int totalClasses,
       int colIndex,
       boolean colDirection) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
-        classList = (Vector) thresholdManager.filterClasses((Collection) classList);
+        classList = (Vector) thresholdManager.filterStatements((Collection) classList);
       } catch (JHawkException e) {
         e.printStackTrace();
       }
       totalClasses = classList.size();
     }
-    ClassTableModel2 classResults = new ClassTableModel2();
+    ClassTableModel classResults = new ClassTableModel();
 
     classResults.setColumnDetails(classColumns);
-    classResults.setClasses(classList, totalClasses, classColumns, useMetricColumns);
+    classResults.loadRecords(classList, totalClasses, classColumns, useMetricColumns);
     classResults.sortByColumn(colIndex, colDirection);
     return classResults;
   }
@@ -162,21 +177,21 @@ public class ReportGenerator implements WriterBase {
   /**
    * If filtering throws, the unfiltered method list is loaded.
    */
-  public MethodTableModel buildMethodResults(
+  public ResultTableModel buildMethodResults(
       Vector<ParserMethodRecordInterface> methodList, int colIndex, boolean colDirection) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
 
-        methodList = (Vector) thresholdManager.filterMethods(methodList);
+        methodList = (Vector) thresholdManager.filterTokens(methodList);
       } catch (JHawkException e) {
         e.printStackTrace();
       }
     }
-    MethodTableModel methodResults = new MethodTableModel();
+    ResultTableModel methodResults = new ResultTableModel();
 
-    methodResults.load(methodList, methodColumns, useMetricColumns);
+    methodResults.setResults(methodList, methodColumns, useMetricColumns);
     methodResults.sortByColumn(colIndex, colDirection);
     return methodResults;
   }
@@ -184,22 +199,22 @@ public class ReportGenerator implements WriterBase {
   /**
    * If filtering throws, the unfiltered package list is loaded.
    */
-  public PackageTableModel buildPackageResults(
+  public RecordTableModel buildPackageResults(
       Vector<ParserPackageRecordInterface> packageList, int colIndex, boolean colDirection) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
 
-        packageList = (Vector) thresholdManager.filterPackages(packageList);
+        packageList = (Vector) thresholdManager.filterNodes(packageList);
       } catch (JHawkException e) {
         e.printStackTrace();
       }
     }
 
-    PackageTableModel packageResults = new PackageTableModel();
+    RecordTableModel packageResults = new RecordTableModel();
 
-    packageResults.load(packageList, packageColumns, useMetricColumns);
+    packageResults.setResults(packageList, packageColumns, useMetricColumns);
     packageResults.sortByColumn(colIndex, colDirection);
     return packageResults;
   }
@@ -208,12 +223,12 @@ public class ReportGenerator implements WriterBase {
    * Unlike the build methods, a filtering failure yields an empty list rather than the unfiltered
    * one.
    */
-  public Vector<ParserPackageRecordInterface> getPackages(ParserSystemRecordInterface systemRecord) {
+  public Vector<ParserPackageRecordInterface> packagesOf(ParserSystemRecordInterface systemRecord) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
-        return (Vector) thresholdManager.filterPackages(systemRecord.allPackages());
+        return (Vector) thresholdManager.filterNodes(systemRecord.allPackages());
       } catch (JHawkException e) {
         e.printStackTrace();
         return new Vector<ParserPackageRecordInterface>();
@@ -224,12 +239,12 @@ public class ReportGenerator implements WriterBase {
   /**
    * A filtering failure yields an empty list.
    */
-  public Vector<ParserClassRecordInterface> getClasses(ParserPackageRecordInterface packageRecord) {
+  public Vector<ParserClassRecordInterface> classesOf(ParserPackageRecordInterface packageRecord) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
-        return (Vector) thresholdManager.filterClasses((Collection) packageRecord.getAllClasses());
+        return (Vector) thresholdManager.filterStatements((Collection) packageRecord.getAllClasses());
       } catch (JHawkException e) {
         e.printStackTrace();
         return new Vector<ParserClassRecordInterface>();
@@ -240,12 +255,12 @@ public class ReportGenerator implements WriterBase {
   /**
    * A filtering failure yields an empty list.
    */
-  public Vector<ParserMethodRecordInterface> getMethods2(ParserClassRecordInterface classRecord) {
+  public Vector<ParserMethodRecordInterface> methodsOf(ParserClassRecordInterface classRecord) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
-        return (Vector) thresholdManager.filterMethods(classRecord.getMethods());
+        return (Vector) thresholdManager.filterTokens(classRecord.getMethods());
       } catch (JHawkException e) {
         e.printStackTrace();
         return new Vector<ParserMethodRecordInterface>();
@@ -256,12 +271,12 @@ public class ReportGenerator implements WriterBase {
   /**
    * A filtering failure yields an empty list.
    */
-  public Vector<ParserStaticBlockRecordInterface> getStaticBlocks(ParserClassRecordInterface classRecord) {
+  public Vector<ParserStaticBlockRecordInterface> staticBlocksOf(ParserClassRecordInterface classRecord) {
     if (filterProvider != null) {
-      ThresholdManager thresholdManager = filterProvider.getThresholdManager();
+      ThresholdFilter thresholdManager = filterProvider.copy();
 
       try {
-        return (Vector) thresholdManager.filterStaticBlocks(classRecord.getStaticBlocks());
+        return (Vector) thresholdManager.filterClasses(classRecord.getStaticBlocks());
       } catch (JHawkException e) {
         e.printStackTrace();
         return new Vector<ParserStaticBlockRecordInterface>();
@@ -269,8 +284,8 @@ public class ReportGenerator implements WriterBase {
     } else return classRecord.getStaticBlocks();
   }
 
-  public VMJHawkFactoryInterface getFactory() {
-    return ConfigSettings.getFactory();
+  public MetricFactoryInterface getFactory() {
+    return MetricConfiguration.getFactory();
   }
 
   public int getMaxDepth() {
@@ -402,13 +417,13 @@ public class ReportGenerator implements WriterBase {
   }
 
   public void writeLine(String line) {
-    if (line != null) writeLineTo(line, printWriter);
+    if (line != null) writeLine(line, printWriter);
   }
 
   /**
    * Null and empty lines are neither written nor counted in lineCount.
    */
-  public void writeLineTo(String line, PrintWriter writer) {
+  public void writeLine(String line, PrintWriter writer) {
     // empty lines are skipped
     if (line != null && line.length() > 0) {
       writer.write(line + lineSeparator);
@@ -435,19 +450,19 @@ public class ReportGenerator implements WriterBase {
       switch (level) {
         case LEVEL_SYSTEM:
           metricList =
-              ConfigSettings.getSystemMetrics().getOrderedListOfMetrics();
+              MetricConfiguration.getSystemRegistry().getOrderedListOfMetrics();
           break;
         case LEVEL_PACKAGE:
           metricList =
-              ConfigSettings.getPackageMetrics().getOrderedListOfMetrics();
+              MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics();
           break;
         case LEVEL_CLASS:
           metricList =
-              ConfigSettings.getClassMetrics().getOrderedListOfMetrics();
+              MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
           break;
         case LEVEL_METHOD:
           metricList =
-              ConfigSettings.getMethodMetrics().getOrderedListOfMetrics();
+              MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
           break;
 
         default:
@@ -470,13 +485,13 @@ public class ReportGenerator implements WriterBase {
     } else {
       switch (level) {
         case LEVEL_SYSTEM:
-          return ConfigSettings.getSystemMetrics().getOrderedListOfMetricHeaders();
+          return MetricConfiguration.getSystemRegistry().getOrderedListOfMetricHeaders();
         case LEVEL_PACKAGE:
-          return ConfigSettings.getPackageMetrics().getOrderedListOfMetricHeaders();
+          return MetricConfiguration.getPackageRegistry().getOrderedListOfMetricHeaders();
         case LEVEL_CLASS:
-          return ConfigSettings.getClassMetrics().getOrderedListOfMetricHeaders();
+          return MetricConfiguration.getClassRegistry().getOrderedListOfMetricHeaders();
         case LEVEL_METHOD:
-          return ConfigSettings.getMethodMetrics().getOrderedListOfMetricHeaders();
+          return MetricConfiguration.getMethodRegistry().getOrderedListOfMetricHeaders();
         default:
           break;
       }
@@ -555,14 +570,14 @@ public class ReportGenerator implements WriterBase {
   public void write(Object exportSettings) {
     // Any later filtering uses these settings. A non-ExportSettings argument throws
     // ClassCastException, and null turns filtering off.
-    filterProvider = (ExportSettings) exportSettings;
+    filterProvider = (FilterGroupList) exportSettings;
   }
 
   /**
    * Null becomes "". The five XML special characters are replaced by entities, so a<b&"c" becomes
    * a&lt;b&amp;&quot;c&quot;.
    */
-  public static String escapeXml(String oldName) {
+  public static String escape(String oldName) {
     if (oldName == null) return "";
 
     StringBuffer newName = new StringBuffer();
@@ -582,7 +597,7 @@ public class ReportGenerator implements WriterBase {
   /**
    * Null becomes "". For example, "List<?>" becomes "List_QM_".
    */
-  public static String sanitizeName(String oldName) {
+  public static String fileSafeName(String oldName) {
     if (oldName == null) return "";
     StringBuffer newName = new StringBuffer();
     int length = oldName.length();
@@ -613,7 +628,7 @@ public class ReportGenerator implements WriterBase {
   /**
    * Output order is the TreeSet's iteration order, with each element converted by toString().
    */
-  public static Vector<String> toStringList(TreeSet list) {
+  public static Vector<String> toStringVector(TreeSet list) {
     Vector<String> rVal = new Vector<String>();
     for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
       Object ref = iterator.next();
@@ -662,9 +677,9 @@ public class ReportGenerator implements WriterBase {
   @Override
   public void flush() {
     // mark the metric tables of every level as out of date
-    ConfigSettings.getSystemMetrics().setUpToDate(false);
-    ConfigSettings.getPackageMetrics().setUpToDate(false);
-    ConfigSettings.getClassMetrics().setUpToDate(false);
-    ConfigSettings.getMethodMetrics().setUpToDate(false);
+    MetricConfiguration.getSystemRegistry().setUpToDate(false);
+    MetricConfiguration.getPackageRegistry().setUpToDate(false);
+    MetricConfiguration.getClassRegistry().setUpToDate(false);
+    MetricConfiguration.getMethodRegistry().setUpToDate(false);
   }
 }

@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.output.text;
 
-import com.dalmevel.jhawk.metrics.ClassTableModel2;
-import com.dalmevel.jhawk.metrics.MethodTableModel;
-import com.dalmevel.jhawk.metrics.PackageTableModel;
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.table.ClassTableModel;
+import com.dalmevel.jhawk.table.RecordTableModel;
+import com.dalmevel.jhawk.table.ResultTableModel;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.output.api.RecordWriter;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
@@ -43,11 +43,11 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 
 	@Override
 	public void writeClassDetails(ParserClassRecordInterface pcri) {
-		MethodTableModel f;
+		ResultTableModel f;
 		JHawkMetricInterface[] jhmis;
 		int rowCount;
 		//if methods are required for this class write it
-		if (includeMethods) {
+		if (includePackages) {
 
 			writeLine(""); writeLine("Details of methods for Class " + pcri.getName());
 			f = buildMethodResults(pcri.getMethods(), minLines, exportEnabled);
@@ -55,9 +55,9 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 			// class column. This keeps the header and rows aligned.
 			writeThreeLevelHeader(includeSummary, includeDetails, false);
 			rowCount = f.getRowCount();
-			jhmis = filterActiveMetrics(ConfigSettings.getMethodSettings().getOrderedListOfMetrics());
+			jhmis = filterActiveMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics());
 			for(int i = 0 ; i < rowCount ; i++) {
-				writeLine(formatMethodRecord(f.getMethodRecord(i), jhmis, false, includeDetails, includeSummary));
+				writeLine(formatMethodRecord(f.getResultAt(i), jhmis, false, includeDetails, includeSummary));
 			}
 		}
 		//if requested write name record for the class
@@ -65,7 +65,7 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 			writeLine(""); writeLine("Class overview for class " + pcri.getName());
 			writeTwoLevelHeader(includeSummary, includeDetails);
 			writeLine(formatClassRecord(pcri,
-					filterActiveMetrics(ConfigSettings.getClassSettings().getOrderedListOfMetrics()),
+					filterActiveMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics()),
 					includeDetails,
 					includeSummary));
 		}
@@ -80,30 +80,30 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 
 			// The table is built from all classes, while the count passed is only the size of
 			// getClasses().
-			ClassTableModel2 o = buildClassResults(ppri.getAllClasses(), ppri.getClasses().size(), maxDepth, includeRecords);
+			ClassTableModel o = buildClassResults(ppri.getAllClasses(), ppri.getClasses().size(), maxDepth, includeRecords);
 
 			// When methods are wanted, each class is written through writeClassDetails instead of
 			// as a single class table. Null rows are skipped.
-			if(includeMethods) {
+			if(includePackages) {
 				rowCount = o.getRowCount();
 				for(int i = 0 ; i < rowCount; i++) {
-					if (o.getClassAt(i) != null) {
-						writeClassDetails(o.getClassAt(i));
+					if (o.getRecord(i) != null) {
+						writeClassDetails(o.getRecord(i));
 					}
 				}
 			}
 		else writeClassTable(o);
 		}
 		//if package records are required for this package write it
-		if(includePackages) {
+		if(writeHtml) {
 			writeLine(""); writeLine("Package overview of package " + ppri.getName());
 			writeSystemHeaderLine(includeSummary);
 			writeLine(formatPackageRecord(ppri,
-					filterActiveMetrics(ConfigSettings.getPackageSettings().getOrderedListOfMetrics()),
+					filterActiveMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics()),
 					includeSummary));
 		}
 		//if methods are required for this package write them
-		if (includeMethods) {
+		if (includePackages) {
 			writeLine(""); writeLine("Details of Methods for Package " + ppri.getName());
 			// Only the classes from getClasses() contribute methods here.
 			Enumeration enumeration = ppri.getClasses().elements();
@@ -128,11 +128,11 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 		else {
 			// If exactly one level is selected, one flat table is written for that level. Any
 			// other combination, including none or several, walks every package.
-			if(!includePackages && !showNames && includeMethods)
+			if(!writeHtml && !showNames && includePackages)
 				writeMethodTable(
 						buildMethodResults(psri.getAllMethods(), minLines, exportEnabled)
 				);
-			else if (!includePackages && showNames && !includeMethods)
+			else if (!writeHtml && showNames && !includePackages)
 				writeClassTable(
 						buildClassResults(
 								psri.allClasses(),
@@ -140,7 +140,7 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 								maxDepth,
 								includeRecords)
 				);
-			else if (includePackages && !showNames && !includeMethods) {
+			else if (writeHtml && !showNames && !includePackages) {
 				writePackageTable(
 						buildPackageResults(
 								psri.allPackages(), maxLines, showTotals)
@@ -160,7 +160,7 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 			writeLine(""); writeLine("System overview for " + psri.getName());
 			writeOverviewHeader();
 			writeLine(formatSystemRecord(psri,
-					filterActiveMetrics(ConfigSettings.getSystemSettings().getOrderedListOfMetrics())));
+					filterActiveMetrics(MetricConfiguration.getSystemRegistry().getOrderedListOfMetrics())));
 		}
 	}
 
@@ -332,19 +332,19 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 		return buffer;
 	}
 
-	public void writeClassTable(ClassTableModel2 table) {
+	public void writeClassTable(ClassTableModel table) {
 		if (table != null) {
 			int rowCount = table.getRowCount();
 			writeTwoLevelHeader(includeSummary, includeDetails);
-			JHawkMetricInterface[] jhmis = filterActiveMetrics(ConfigSettings.getClassSettings().getOrderedListOfMetrics());
+			JHawkMetricInterface[] jhmis = filterActiveMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics());
 			for(int i = 0 ; i < rowCount ; i++) {
-				if (table.getClassAt(i) != null)
-					writeLine(formatClassRecord(table.getClassAt(i),jhmis, includeDetails, includeSummary));
+				if (table.getRecord(i) != null)
+					writeLine(formatClassRecord(table.getRecord(i),jhmis, includeDetails, includeSummary));
 			}
 		}
 	}
 
-	public void writeMethodTable(MethodTableModel model) {
+	public void writeMethodTable(ResultTableModel model) {
 		if (model != null) {
 			int rowCount;
 			JHawkMetricInterface[] jhmis;
@@ -352,21 +352,21 @@ public class SummaryReportWriter extends ReportGenerator implements RecordWriter
 			// verbose sets both the class header column and the class field in each row, keeping
 			// them aligned.
 			writeThreeLevelHeader(includeSummary, includeDetails, verbose);
-			jhmis = filterActiveMetrics(ConfigSettings.getMethodSettings().getOrderedListOfMetrics());
+			jhmis = filterActiveMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics());
 
 			for(int i = 0 ; i < rowCount ; i++) {
-                writeLine(formatMethodRecord(model.getMethodRecord(i), jhmis, verbose, includeDetails, includeSummary));
+                writeLine(formatMethodRecord(model.getResultAt(i), jhmis, verbose, includeDetails, includeSummary));
 			}
 		}
 	}
 
-	public void writePackageTable(PackageTableModel packageTable) {
+	public void writePackageTable(RecordTableModel packageTable) {
 		if (packageTable != null) {
 			int rowCount = packageTable.getRowCount();
 			writeSystemHeaderLine(includeSummary);
-			JHawkMetricInterface[] jhmis = filterActiveMetrics(ConfigSettings.getPackageSettings().getOrderedListOfMetrics());
+			JHawkMetricInterface[] jhmis = filterActiveMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics());
 			for(int i = 0 ; i < rowCount ; i++) {
-				writeLine(formatPackageRecord(packageTable.getPackageRecord(i), jhmis, includeSummary));
+				writeLine(formatPackageRecord(packageTable.getResultAt(i), jhmis, includeSummary));
 			}
 		}
 	}

@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.parser.implementation;
 
 import com.dalmevel.jhawk.basic.interfaces.PackageReferenceInterface;
-import com.dalmevel.jhawk.config.ConfigSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.parser.summary.PackageCountSummary;
+import com.dalmevel.jhawk.parser.records.PackageCountSummary;
 
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -21,7 +21,7 @@ import java.util.Vector;
  * This holds all the key information about a package including all its metric and
  * dependency details.
  */
-public class PackageRecord extends AggregateRecord implements ParserPackageRecordInterface {
+public class PackageRecord extends ParserRecordBase implements ParserPackageRecordInterface {
 
     // the owning system for the package
     protected ParserSystemRecordInterface owningSystem;
@@ -44,6 +44,10 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
     // the total number of methods (NOM) in this packages and all its classes
     protected int totalMethods = -1;
 
+    // the cumulative and maximum cyclomatic complexity of the classes (-1 until computed)
+    protected long cumulativeCyclomaticComplexity = -1L;
+    protected int maximumCyclomaticComplexity = -1;
+
     /**
      * When set, the counts from this summary take precedence in every getter that checks it.
      */
@@ -65,7 +69,7 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
         // The class is registered with the system dictionary before it is stored, so the owning
         // system must be set first. A second class with the same name replaces the first in this
         // package.
-        getOwningSystem().getClassReferenceDictionary().registerClass(newClass, 0);
+        getOwningSystem().getClassReferenceDictionary().createArrayReference(newClass, 0);
 
         classesByName.put(newClass.getName(), newClass);
     }
@@ -74,7 +78,7 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
     public void addImport(String _import) {
         // The TreeSet keeps imports in sorted order and drops duplicates as judged by its
         // ordering.
-        imports.add(getOwningSystem().getClassReferenceDictionary().getPackageReference(_import));
+        imports.add(getOwningSystem().getClassReferenceDictionary().createPackageReference(_import));
     }
 
     /**
@@ -103,10 +107,10 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
     public void analysisComplete() {
         clearMetricCache();
         // A new Halstead record each run keeps repeated analysis from adding class figures twice.
-        halsteadRecord = ConfigSettings.getRecordFactory().createHalsteadCumulativeRecord();
+        halsteadCumulative = MetricConfiguration.getParserFactory().createHalsteadCumulativeRecord();
 
         // The package's own metrics are computed before its classes finish their analysis.
-        computeMetrics();
+        rationaliseHalstead();
 
         Enumeration<ParserClassRecordInterface> en = classesByName.elements();
 
@@ -116,9 +120,9 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
         }
 
         // All totals restart from the package's own figures on every run and then add each class.
-        cumulativeStatements = (long) statementCount;
+        cumulativeStatements = (long) statements;
 
-        totalComments = numberOfComments();
+        commentCount = numberOfComments();
         cumulativeClasses = 0;
         totalMethods = 0;
         totalInterfaces = 0;
@@ -128,7 +132,7 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
 
         for (ParserClassRecordInterface nextClass : classesByName.values()) {
             cumulativeStatements += nextClass.getCumulativeStatements();
-            totalComments += nextClass.totalComments();
+            commentCount += nextClass.totalComments();
             totalMethods += nextClass.numberOfMethods();
             cumulativeClasses++;
 
@@ -141,12 +145,12 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
             }
             packagesReferenced.addAll(nextClass.allSystemPackageNamesReferenced());
 
-            halsteadRecord.addCumulativeRecord(nextClass.getCumulativeHalsteadDetails());
-            linesOfCodeRecords.add(nextClass.getLinesOfCodeRecord());
+            halsteadCumulative.addCumulativeRecord(nextClass.getCumulativeHalsteadDetails());
+            linesOfCodeRecord.add(nextClass.getLinesOfCodeRecord());
         }
 
         // The package's own Halstead figures are added after all class figures.
-        halsteadRecord.addHalsteadRecord(this);
+        halsteadCumulative.addHalsteadRecord(this);
 
     }
 
@@ -227,18 +231,18 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
 
     @Override
     public PackageReferenceInterface getPackageReference() {
-        return getOwningSystem().getClassReferenceDictionary().getPackageReference(this.name);
+        return getOwningSystem().getClassReferenceDictionary().createPackageReference(this.name2);
     }
 
     @Override
     public String[] getMetricLabels() {
-        return ConfigSettings.getPackageMetricLabels();
+        return MetricConfiguration.getPackageColumnHeaders();
     }
 
     @Override
     public String[] getMetricValues() {
         try {
-            return ConfigSettings.getMetricValues(this);
+            return MetricConfiguration.getPackageData(this);
         } catch (JHawkException e) {
             e.printStackTrace();
             return null;
@@ -278,7 +282,7 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
             return countSummary.getNumberOfInwardPackageReferences();
         }
 
-        return sizeOf(getInwardPackageReferences());
+        return sizeOfSet(getInwardPackageReferences());
     }
 
     @Override
@@ -287,7 +291,7 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
             return countSummary.getNumberOfPackageReferences();
         }
 
-        return sizeOf(getPackagesReferenced());
+        return sizeOfSet(getPackagesReferenced());
     }
 
     /**
@@ -320,9 +324,9 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
             cumulativeStatements = countSummary.getCumulativeStatements();
             cumulativeCyclomaticComplexity = (int) countSummary.getTotalCyclomaticComplexity();
             maximumCyclomaticComplexity = countSummary.getMaximumCyclomaticComplexity();
-            cumulativeMethods = countSummary.getNumberOfMethods();
+            totalMethods = countSummary.getNumberOfMethods();
             // Comments come from the package's own count only, not from its classes.
-            totalComments = numberOfComments();
+            commentCount = numberOfComments();
 
             totalAbstract = countSummary.getTotalAbstract();
 
@@ -333,7 +337,7 @@ public class PackageRecord extends AggregateRecord implements ParserPackageRecor
 
     @Override
     public String toString() {
-        String _str = "Package includes the following classes \n" + name;
+        String _str = "Package includes the following classes \n" + name2;
         for (ParserClassRecordInterface pcri : classesByName.values()) {
             _str += pcri.getName() + "\n";
         }

@@ -1,8 +1,9 @@
 package com.dalmevel.jhawk.parser.implementation;
 
 import com.dalmevel.jhawk.engine.antlr.BatchJavaAnalyzer;
-import com.dalmevel.jhawk.metrics.HalsteadCumulative;
-import com.dalmevel.jhawk.parser.interfaces.CommentStatistics;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
+import com.dalmevel.jhawk.models.HalsteadAccumulator;
+import com.dalmevel.jhawk.parser.interfaces.CountSummary;
 import com.dalmevel.jhawk.parser.interfaces.HalsteadCumulativeInterface;
 import com.dalmevel.jhawk.parser.interfaces.LinesOfCodeRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
@@ -16,7 +17,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserStaticBlockRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
-import com.dalmevel.jhawk.parser.support.CommentStatisticsImpl;
+import com.dalmevel.jhawk.parser.records.CommentCollection;
 import com.dalmevel.jhawk.parser.support.LinesOfCodeRecord;
 
 import java.util.Vector;
@@ -84,14 +85,14 @@ public class VMJHawkParserFactory implements VMJHawkParserFactoryInterface {
      */
     @Override
     public ParserMethodRecordInterface createMethodRecord(
-            String name, ParserClassRecordInterface recordInterface, String returnType, CommentStatistics commentStatistics,
+            String name, ParserClassRecordInterface recordInterface, String returnType, CountSummary commentStatistics,
             Vector<String> stringVector) {
 
         ParserMethodRecordInterface pmri = createMethodRecord(name, recordInterface);
         pmri.setReturnValue(returnType, true);
         // commentStatistics must not be null, or this call throws NullPointerException after the
         // record has already been created and given its return type.
-        commentStatistics.applyTo(pmri, false);
+        commentStatistics.accumulateMethod(pmri, false);
         pmri.setModifiers(stringVector);
 
         return pmri;
@@ -111,8 +112,8 @@ public class VMJHawkParserFactory implements VMJHawkParserFactoryInterface {
      * Returns a fresh, separate instance on every call; nothing is cached.
      */
     @Override
-    public com.dalmevel.jhawk.parser.interfaces.CommentStatistics createWaitingCommentsInstance() {
-        return new CommentStatisticsImpl();
+    public CountSummary createWaitingCommentsInstance() {
+        return new CommentCollection();
     }
 
     @Override
@@ -146,11 +147,11 @@ public class VMJHawkParserFactory implements VMJHawkParserFactoryInterface {
 
     @Override
     public com.dalmevel.jhawk.parser.interfaces.HalsteadCumulativeInterface createHalsteadCumulativeRecord() {
-        return new HalsteadCumulative();
+        return new HalsteadAccumulator();
     }
 
     @Override
-    public com.dalmevel.jhawk.basic.interfaces.ClassReferenceDictionaryInterface createClassReferenceDictionary() {
-        return new ClassReferenceDictionary();
+    public ReferenceFactory createClassReferenceDictionary() {
+        return new ClassReferenceResolver();
     }
 }

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.analysis.GridBagHelper;
 import com.dalmevel.jhawk.config.JHawkConfig;
 import com.dalmevel.jhawk.config.MetricRecordCodec;
 import com.dalmevel.jhawk.dialogs.ErrorReporter;
-import com.dalmevel.jhawk.exceptions.MetricException;
+import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.interfaces.Metric;
 import com.dalmevel.jhawk.interfaces.MetricsListener;
 import com.dalmevel.jhawk.metrics.MetricConstants;

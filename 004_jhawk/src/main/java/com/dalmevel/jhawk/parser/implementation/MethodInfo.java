@@ -334,7 +334,7 @@ public class MethodInfo extends CodeElement implements MethodEntry{
     // printed.
     try {
       return com.dalmevel.jhawk.config.JHawkConfig.getMethodMetricValues(this);
-    } catch (com.dalmevel.jhawk.exceptions.ConfigException ex) {
+    } catch (com.dalmevel.jhawk.exception.ConfigException ex) {
       ex.printStackTrace();
     }
     return null;

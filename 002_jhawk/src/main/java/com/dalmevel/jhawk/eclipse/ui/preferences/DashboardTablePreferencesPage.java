@@ -1,10 +1,9 @@
 package com.dalmevel.jhawk.eclipse.ui.preferences;
 
-import com.dalmevel.jhawk.dashboard.DashboardRecord;
-import com.dalmevel.jhawk.dashboard.DashboardStore;
+import com.dalmevel.jhawk.table.DashboardPersistence;
+import com.dalmevel.jhawk.table.DashboardRecord;
 import com.dalmevel.jhawk.eclipse.Activator;
 import com.dalmevel.jhawk.eclipse.ui.views.JHawkViewer;
-import com.dalmevel.jhawk.eclipse.ui.views.RecordContentProvider;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +12,7 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JTable;
 
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
@@ -59,7 +59,7 @@ public class DashboardTablePreferencesPage extends PreferencePage implements
 	 */
 	public DashboardTablePreferencesPage() {
 		setPreferenceStore(Activator.getDefault().getPreferenceStore());
-		records = DashboardStore.load();
+		records = DashboardPersistence.loadRows();
 		if (records != null) {
 			recordNames = new String[records.length];
 			for (int i = 0; i < records.length; i++) {
@@ -90,7 +90,7 @@ public class DashboardTablePreferencesPage extends PreferencePage implements
 
 		// Providers must be set before setInput, or the viewer has nothing to render the input
 		// with.
-		tableViewer.setContentProvider(new RecordContentProvider());
+		tableViewer.setContentProvider(new ArrayContentProvider());
 		tableViewer.setLabelProvider(new RecordLabelProvider());
 		tableViewer.setInput(records);
 
@@ -271,7 +271,7 @@ public class DashboardTablePreferencesPage extends PreferencePage implements
 	@Override
 	public boolean performOk() {
 		// Records are saved before the open viewer refreshes, so the refresh sees the stored set.
-		DashboardStore.save(records);
+		DashboardPersistence.saveRows(records);
 
 		JHawkViewer.current.refreshMetrics();
 

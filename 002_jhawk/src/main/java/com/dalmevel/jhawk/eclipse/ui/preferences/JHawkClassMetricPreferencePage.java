@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.eclipse.ui.preferences;
 
-import com.dalmevel.jhawk.dashboard.DashboardStore;
+import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 
 import org.eclipse.swt.widgets.Composite;
@@ -11,26 +11,26 @@ public class JHawkClassMetricPreferencePage extends MetricPreferencePage
 
 	public JHawkClassMetricPreferencePage() {
 		setDescription("Edit JHawk preferences relating to Class metrics");
-		// The same value is passed to MetricColumnsEditor in createMetricTable; keep the two in
-		// step.
-		metricType = 1;
+		// The same value is passed to MetricColumnsEditor in createMetricColumnsEditor; keep the
+		// two in step.
+		metricCategory = 1;
 	}
 
 	@Override
-	protected void createMetricTable(Composite parent) {
+	protected void createMetricColumnsEditor(Composite parent) {
 
 		// create the metrics table (in this case one composed of class
 		//  metrics)
-		metricTable = new MetricColumnsEditor(parent, 1);
+		metricColumnsEditor = new MetricColumnsEditor(parent, 1);
 	}
 
 	@Override
 	public boolean performOk() {
 		// Each column is saved before the superclass handles OK. A null column set saves nothing.
-		MetricColumnSet mcs = metricTable.getColumnSet();
+		MetricColumnSet mcs = metricColumnsEditor.getMetricColumnSet();
 		if (mcs != null) {
 			for (MetricColumnDetailInterface mcdi : mcs.getColumns()) {
-				DashboardStore.saveColumn(mcdi);
+				DashboardPersistence.saveColumnDetail(mcdi);
 			}
 		}
 		return super.performOk();

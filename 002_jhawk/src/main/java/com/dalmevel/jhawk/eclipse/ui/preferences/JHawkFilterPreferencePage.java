@@ -3,11 +3,12 @@ package com.dalmevel.jhawk.eclipse.ui.preferences;
 import com.dalmevel.jhawk.eclipse.Activator;
 import com.dalmevel.jhawk.eclipse.ui.views.FilterManagerDialog;
 import com.dalmevel.jhawk.eclipse.ui.views.JHawkViewer;
-import com.dalmevel.jhawk.filter.MetricFilter;
-import com.dalmevel.jhawk.settings.JHawkSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.FilterGroupList;
 
 import org.eclipse.jface.preference.BooleanFieldEditor;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
+import org.eclipse.jface.preference.FileFieldEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -26,21 +27,21 @@ public class JHawkFilterPreferencePage
 		extends  FieldEditorPreferencePage
 		implements IWorkbenchPreferencePage {
 
-	FilterFileFieldEditor packageFileEditor;
-	FilterFileFieldEditor classFileEditor;
-	FilterFileFieldEditor methodFileEditor;
-	FilterFileFieldEditor allClassesFileEditor;
-	FilterFileFieldEditor allMethodsFileEditor;
+	FileFieldEditor packageFileEditor;
+	FileFieldEditor classFileEditor;
+	FileFieldEditor methodFileEditor;
+	FileFieldEditor allClassesFileEditor;
+	FileFieldEditor allMethodsFileEditor;
 	BooleanFieldEditor packageEnabledEditor;
 	BooleanFieldEditor classEnabledEditor;
 	BooleanFieldEditor methodEnabledEditor;
 	BooleanFieldEditor allClassesEnabledEditor;
 	BooleanFieldEditor allMethodsEnabledEditor;
-	MetricFilter packageFilter;
-	MetricFilter classFilter;
-	MetricFilter methodFilter;
-	MetricFilter allClassesFilter;
-	MetricFilter allMethodsFilter;
+	FilterGroupList packageFilter;
+	FilterGroupList classFilter;
+	FilterGroupList methodFilter;
+	FilterGroupList allClassesFilter;
+	FilterGroupList allMethodsFilter;
 	Button manageFiltersButton;
 
 	/**
@@ -74,35 +75,35 @@ public class JHawkFilterPreferencePage
 
 		// The file editors are never passed to addField, so the preference store neither loads nor
 		// stores them. Their values come from JHawkSettings here and go back to it in performOk.
-		packageFileEditor = new FilterFileFieldEditor("packageFilterField", "File containing package level filters ", false, parent);
-		packageFileEditor.setStringValue(JHawkSettings.getPackageFilterFile());
+		packageFileEditor = new FileFieldEditor("packageFilterField", "File containing package level filters ", false, parent);
+		packageFileEditor.setStringValue(MetricConfiguration.getPackageFilterFile());
 		// The enabled editors are registered with addField. Their initial values come from the
-		// preference store, under the same keys that performOk writes to JHawkSettings.
+		// preference store, under the same keys that performOk writes to MetricConfiguration.
 		packageEnabledEditor = new BooleanFieldEditor(
 				"jhawk.filters.package.enabled", "&Package Filter enabled", createGroup(parent));
 				addField(packageEnabledEditor);
 
-		classFileEditor = new FilterFileFieldEditor("classFilterField", "File containing class level filters ", false, parent);
-		classFileEditor.setStringValue(JHawkSettings.getClassFilterFile());
+		classFileEditor = new FileFieldEditor("classFilterField", "File containing class level filters ", false, parent);
+		classFileEditor.setStringValue(MetricConfiguration.getClassFilterFile());
 		classEnabledEditor = new BooleanFieldEditor(
 				"jhawk.filters.class.enabled", "&Class Filter enabled", createGroup(parent));
 		addField(classEnabledEditor);
 
-		methodFileEditor = new FilterFileFieldEditor("methodFilterField", "File containing method level filters ", false, parent);
-		methodFileEditor.setStringValue(JHawkSettings.getMethodFilterFile());
+		methodFileEditor = new FileFieldEditor("methodFilterField", "File containing method level filters ", false, parent);
+		methodFileEditor.setStringValue(MetricConfiguration.getMethodFilterFile());
 		methodEnabledEditor = new BooleanFieldEditor(
 				"jhawk.filters.method.enabled", "&Method Filter enabled", createGroup(parent));
 		addField(methodEnabledEditor);
 
-		allClassesFileEditor = new FilterFileFieldEditor("allClassesFilterField", "File containing 'All classes'  filters ", false, parent);
-		allClassesFileEditor.setStringValue(JHawkSettings.getAllClassesFilterFile());
+		allClassesFileEditor = new FileFieldEditor("allClassesFilterField", "File containing 'All classes'  filters ", false, parent);
+		allClassesFileEditor.setStringValue(MetricConfiguration.getAllClassesFilterFile());
 
 		allClassesEnabledEditor = new BooleanFieldEditor(
 				"jhawk.filters.allclasses.enabled", "&All Classes Filter enabled", createGroup(parent));
 		addField(allClassesEnabledEditor);
 
-		allMethodsFileEditor = new FilterFileFieldEditor("allMethodsFilterField", "File containing 'All Methods' filters ", false, parent);
-		allMethodsFileEditor.setStringValue(JHawkSettings.getAllMethodsFilterFile());
+		allMethodsFileEditor = new FileFieldEditor("allMethodsFilterField", "File containing 'All Methods' filters ", false, parent);
+		allMethodsFileEditor.setStringValue(MetricConfiguration.getAllMethodsFilterFile());
 		allMethodsEnabledEditor = new BooleanFieldEditor(
 				"jhawk.filters.allmethods.enabled", "&All Methods Filter enabled", createGroup(parent));
 		addField(allMethodsEnabledEditor);
@@ -157,25 +158,25 @@ public class JHawkFilterPreferencePage
 	public boolean performOk() {
 
 		// Flags are stored as the strings "true" and "false".
-		JHawkSettings.set("jhawk.filters.package.enabled", (packageEnabledEditor
+		MetricConfiguration.setValue("jhawk.filters.package.enabled", (packageEnabledEditor
 				.getBooleanValue() ? "true" : "false"));
-		JHawkSettings.set("jhawk.filters.class.enabled", (classEnabledEditor
+		MetricConfiguration.setValue("jhawk.filters.class.enabled", (classEnabledEditor
 				.getBooleanValue() ? "true" : "false"));
-		JHawkSettings.set("jhawk.filters.method.enabled", (methodEnabledEditor
+		MetricConfiguration.setValue("jhawk.filters.method.enabled", (methodEnabledEditor
 				.getBooleanValue() ? "true" : "false"));
-		JHawkSettings.set("jhawk.filters.allclasses.enabled",
+		MetricConfiguration.setValue("jhawk.filters.allclasses.enabled",
 				(allClassesEnabledEditor.getBooleanValue() ? "true" : "false"));
-		JHawkSettings.set("jhawk.filters.allmethods.enabled",
+		MetricConfiguration.setValue("jhawk.filters.allmethods.enabled",
 				(allMethodsEnabledEditor.getBooleanValue() ? "true" : "false"));
-		JHawkSettings.set("jhawk.filters.package.file", packageFileEditor
+		MetricConfiguration.setValue("jhawk.filters.package.file", packageFileEditor
 				.getStringValue());
-		JHawkSettings.set("jhawk.filters.class.file", classFileEditor
+		MetricConfiguration.setValue("jhawk.filters.class.file", classFileEditor
 				.getStringValue());
-		JHawkSettings.set("jhawk.filters.method.file", methodFileEditor
+		MetricConfiguration.setValue("jhawk.filters.method.file", methodFileEditor
 				.getStringValue());
-		JHawkSettings.set("jhawk.filters.allclasses.file", allClassesFileEditor
+		MetricConfiguration.setValue("jhawk.filters.allclasses.file", allClassesFileEditor
 				.getStringValue());
-		JHawkSettings.set("jhawk.filters.allmethods.file", allMethodsFileEditor
+		MetricConfiguration.setValue("jhawk.filters.allmethods.file", allMethodsFileEditor
 				.getStringValue());
 
 		// Only done when a JHawk viewer is open. The viewer gets the filter objects this page
@@ -198,21 +199,21 @@ public class JHawkFilterPreferencePage
 	 * A filter whose setting is absent keeps its previous value rather than being cleared.
 	 */
 	private void loadFilters() {
-		if (JHawkSettings.hasPackageFilter()) {
+		if (MetricConfiguration.getPackageFilter() != null) {
 
-			packageFilter = JHawkSettings.getPackageFilter();
+			packageFilter = MetricConfiguration.getPackageFilter();
 		}
-		if (JHawkSettings.hasClassFilter())
-			classFilter = JHawkSettings.getClassFilter();
+		if (MetricConfiguration.getClassFilter() != null)
+			classFilter = MetricConfiguration.getClassFilter();
 
-		if (JHawkSettings.hasMethodFilter())
-			methodFilter = JHawkSettings.getMethodFilter();
+		if (MetricConfiguration.getMethodFilter() != null)
+			methodFilter = MetricConfiguration.getMethodFilter();
 
-		if (JHawkSettings.hasAllClassesFilter()) {
-			allClassesFilter = JHawkSettings.getAllClassesFilter();
+		if (MetricConfiguration.getAllClassesFilter() != null) {
+			allClassesFilter = MetricConfiguration.getAllClassesFilter();
 		}
-		if (JHawkSettings.hasAllMethodsFilter()) {
-			allMethodsFilter = JHawkSettings.getAllMethodsFilter();
+		if (MetricConfiguration.getAllMethodsFilter() != null) {
+			allMethodsFilter = MetricConfiguration.getAllMethodsFilter();
 		}
 	}
 }

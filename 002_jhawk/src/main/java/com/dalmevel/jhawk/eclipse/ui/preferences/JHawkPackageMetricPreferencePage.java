@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.eclipse.ui.preferences;
 
-import com.dalmevel.jhawk.dashboard.DashboardStore;
+import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 
 import org.eclipse.swt.widgets.Composite;
@@ -34,7 +34,7 @@ public class JHawkPackageMetricPreferencePage extends MetricPreferencePage imple
 		if (columns!=null) {
 			for (MetricColumnDetailInterface mcdi: columns.getColumns()) {
 			
-				DashboardStore.save(mcdi);
+				DashboardPersistence.saveColumnDetail(mcdi);
 			
 			
 			}

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.eclipse.ui.preferences;
 
-import com.dalmevel.jhawk.settings.JHawkSettings;
-import com.dalmevel.jhawk.settings.MetricDefaults;
+import com.dalmevel.jhawk.config.ColumnDetailCodec;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.eclipse.Activator;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 
@@ -42,41 +42,41 @@ public class JHawkPreferenceInitializer extends AbstractPreferenceInitializer {
 
 		// Panel preferences
 		preferenceStore.setDefault("jhawk.allclasses.panel",
-				new Boolean(JHawkSettings.isAllClassesPanel()).booleanValue());
+				new Boolean(MetricConfiguration.isAllClassesPanel()).booleanValue());
 		
 		preferenceStore.setDefault("jhawk.allmethods.panel",
-				new Boolean(JHawkSettings.isAllMethodsPanel()).booleanValue());
+				new Boolean(MetricConfiguration.isAllMethodsPanel()).booleanValue());
 		
 		
 		// Filter Stuff
 		preferenceStore.setDefault("jhawk.filters.package.enabled",
-				new Boolean(JHawkSettings.isPackageFilterEnabled()).booleanValue());
+				new Boolean(MetricConfiguration.isPackageFilterEnabled()).booleanValue());
 		preferenceStore.setDefault("jhawk.filters.class.enabled",
-				new Boolean(JHawkSettings.isClassFilterEnabled()).booleanValue());
+				new Boolean(MetricConfiguration.isClassFilterEnabled()).booleanValue());
 		preferenceStore.setDefault("jhawk.filters.method.enabled",
-				new Boolean(JHawkSettings.isMethodFilterEnabled()).booleanValue());
+				new Boolean(MetricConfiguration.isMethodFilterEnabled()).booleanValue());
 		preferenceStore.setDefault("jhawk.filters.allclasses.enabled",
-				new Boolean(JHawkSettings.isAllClassesFilterEnabled()).booleanValue());
+				new Boolean(MetricConfiguration.isAllClassesFilterEnabled()).booleanValue());
 		preferenceStore.setDefault("jhawk.filters.allmethods.enabled",
-				new Boolean(JHawkSettings.isAllMethodsFilterEnabled()).booleanValue());
+				new Boolean(MetricConfiguration.isAllMethodsFilterEnabled()).booleanValue());
 		preferenceStore.setDefault("jhawk.filters.package.file",
-				JHawkSettings.getPackageFilterFile());
+				MetricConfiguration.getPackageFilterFile());
 		preferenceStore.setDefault("jhawk.filters.class.file",
-				JHawkSettings.getClassFilterFile());
+				MetricConfiguration.getClassFilterFile());
 		preferenceStore.setDefault("jhawk.filters.method.file",
-				JHawkSettings.getMethodFilterFile());
+				MetricConfiguration.getMethodFilterFile());
 		preferenceStore.setDefault("jhawk.filters.allclasses.file",
-				JHawkSettings.getAllClassesFilterFile());
+				MetricConfiguration.getAllClassesFilterFile());
 		preferenceStore.setDefault("jhawk.filters.allmethods.file",
-				JHawkSettings.getAllMethodsFilterFile());
+				MetricConfiguration.getAllMethodsFilterFile());
 		
 		// Setup color preferences
 		PreferenceConverter.setDefault(preferenceStore, "jhawk.normal.color",
-				getRGB(JHawkSettings.getNormalColor()));		
+				getRGB(MetricConfiguration.getNormalColor()));		
 		PreferenceConverter.setDefault(preferenceStore, "jhawk.danger.color",
-				getRGB(JHawkSettings.getDangerColor()));		
+				getRGB(MetricConfiguration.getDangerColor()));		
 		PreferenceConverter.setDefault(preferenceStore, "jhawk.warning.color",
-				getRGB(JHawkSettings.getWarningColor()));		
+				getRGB(MetricConfiguration.getWarningColor()));		
 
 		//Metrics
 		this.addMetrics("metric.system");
@@ -90,9 +90,9 @@ public class JHawkPreferenceInitializer extends AbstractPreferenceInitializer {
 	 * sets nothing.
 	 */
 	public void addMetrics(final String type) {
-		MetricColumnDetailInterface[] metrics=JHawkSettings.getMetricColumns(type);
+		MetricColumnDetailInterface[] metrics=MetricConfiguration.loadColumnDetails(type);
 		for (int i=0;i<metrics.length;i++){
-			preferenceStore.setDefault(metrics[i].getKey(), MetricDefaults.defaultValue(metrics[i]));
+			preferenceStore.setDefault(metrics[i].getKey(), ColumnDetailCodec.formatColumnDetail(metrics[i]));
 		}
 	
 	}

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.eclipse.ui.preferences;
 
-import com.dalmevel.jhawk.settings.JHawkSettings;
-import com.dalmevel.jhawk.dashboard.DashboardStore;
-import com.dalmevel.jhawk.exceptions.SettingsException;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.DashboardPersistence;
+import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.eclipse.Activator;
 import com.dalmevel.jhawk.eclipse.ui.views.JHawkViewer;
 
@@ -13,6 +13,7 @@ import org.eclipse.jface.preference.BooleanFieldEditor;
 import org.eclipse.jface.preference.ColorFieldEditor;
 import org.eclipse.jface.preference.FieldEditor;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
+import org.eclipse.jface.preference.FileFieldEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -41,9 +42,9 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 	 * The file editors are never passed to addField, so the page does not store or restore their
 	 * text through the preference store.
 	 */
-	PropertyFileFieldEditor exportFileEditor;
+	FileFieldEditor exportFileEditor;
 	
-	PropertyFileFieldEditor importFileEditor;
+	FileFieldEditor importFileEditor;
 	
 	Button exportButton;
 	
@@ -109,7 +110,7 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 		gridData.horizontalSpan = 2;
 		composite.setLayoutData(gridData);
 		
-		exportFileEditor = new PropertyFileFieldEditor("filenamefield",
+		exportFileEditor = new FileFieldEditor("filenamefield",
 				"Export properties to file ", false, composite);
 
 		exportButton = new Button(composite, SWT.PUSH);
@@ -125,7 +126,7 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 					// A null or empty file name does nothing. An IOException is only printed and
 					// is not shown to the user.
 					if ((JHawkPreferencePage.this.exportFileEditor.getStringValue()!=null) && (JHawkPreferencePage.this.exportFileEditor.getStringValue().length()>0)){
-						DashboardStore.save(JHawkPreferencePage.this.exportFileEditor.getStringValue());
+						DashboardPersistence.saveToFile(JHawkPreferencePage.this.exportFileEditor.getStringValue());
 					}
 				}catch (IOException ioe){
 					ioe.printStackTrace();
@@ -145,7 +146,7 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 		gridData.horizontalSpan = 2;
 		composite.setLayoutData(gridData);
 
-		importFileEditor  = new PropertyFileFieldEditor("importfilenamefield",
+		importFileEditor  = new FileFieldEditor("importfilenamefield",
 				"Import properties from file ", false, composite);
 
 		importButton = new Button(composite, SWT.PUSH);
@@ -158,11 +159,11 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 			public void handleEvent(Event e) {
 				
 				// The editors reload only when a file name is given. They reload even after a
-				// SettingsException, showing whatever the store now holds.
+				// failed load, showing whatever the store now holds.
 				if ((JHawkPreferencePage.this.importFileEditor.getStringValue()!=null) && (JHawkPreferencePage.this.importFileEditor.getStringValue().length()>0)){
 					try {
-						JHawkSettings.loadProperties(JHawkPreferencePage.this.importFileEditor.getStringValue());
-					} catch (SettingsException se){
+						MetricConfiguration.loadConfiguration(JHawkPreferencePage.this.importFileEditor.getStringValue());
+					} catch (JHawkException se){
 						se.printStackTrace();
 					}
 					allMethodsPanelEditor.load();
@@ -199,23 +200,23 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 		
 	
 		// Each RGB component is read on its own, e.g. RGB(255, 0, 0) becomes new Color(255, 0, 0).
-		JHawkSettings.setNormalColor(new Color(PreferenceValues
+		MetricConfiguration.setNormalColor(new Color(PreferenceValues
 				.getNormalColor().red, PreferenceValues.getNormalColor().green,
 				PreferenceValues.getNormalColor().blue));
-		JHawkSettings.setDangerColor(new Color(PreferenceValues
+		MetricConfiguration.setDangerColor(new Color(PreferenceValues
 				.getDangerColor().red, PreferenceValues.getDangerColor().green,
 				PreferenceValues.getDangerColor().blue));
-		JHawkSettings.setWarningColor(new Color(PreferenceValues
+		MetricConfiguration.setWarningColor(new Color(PreferenceValues
 				.getWarningColor().red,
 				PreferenceValues.getWarningColor().green,
 				PreferenceValues.getWarningColor().blue));
 
-		JHawkSettings.setProperty("jhawk.allclasses.panel",
+		MetricConfiguration.setValue("jhawk.allclasses.panel",
 				PreferenceValues.isAllClassesPanel() ? "true" : "false");
-		JHawkSettings.setProperty("jhawk.allmethods.panel",
+		MetricConfiguration.setValue("jhawk.allmethods.panel",
 				PreferenceValues.isAllMethodsPanel() ? "true" : "false");
 
-		JHawkSettings.setProperty("jhawk.snapshot.path",
+		MetricConfiguration.setValue("jhawk.snapshot.path",
 				PreferenceValues.isAllMethodsPanel() ? "true" : "false");
 
 		// This step is skipped when there is no current viewer. Otherwise the viewer is refreshed

@@ -1,11 +1,12 @@
 package com.dalmevel.jhawk.eclipse.ui.views;
 
-import com.dalmevel.jhawk.base.KeyValuePair;
-import com.dalmevel.jhawk.core.keyvalue.KeyValuePairInterface;
-import com.dalmevel.jhawk.factory.VMJHawkFactory;
-import com.dalmevel.jhawk.interfaces.JHawkFactoryInterface;
+import com.dalmevel.jhawk.models.KeyValuePair;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
+import com.dalmevel.jhawk.factory.ApplicationFactory;
+import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
 import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
 import com.dalmevel.jhawk.interfaces.LabelAndTextMetricDisplayInterface;
+import com.dalmevel.jhawk.views.ColourTableCellRenderer;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -15,7 +16,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 import org.eclipse.swt.widgets.Composite;
 
-public class VMJHawkEclipseFactory extends VMJHawkFactory implements JHawkFactoryInterface {
+public class VMJHawkEclipseFactory extends ApplicationFactory implements VMJHawkFactoryInterface {
 	
 	
 	public NumberFormat decimalFormat;
@@ -68,7 +69,7 @@ public class VMJHawkEclipseFactory extends VMJHawkFactory implements JHawkFactor
 	
 	@Override
 	public DefaultTableCellRenderer createColourTableRenderer() {
-		return new ColourTableRenderer();
+		return new ColourTableCellRenderer();
 	}
 	
 	@Override

@@ -1,0 +1,97 @@
+package com.dalmevel.jhawk.registry.classmetrics;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
+import com.dalmevel.jhawk.registry.methodmetrics.ArgumentsMetric;
+
+/**
+ * Class metrics read the records the configured parser builds: inheritance, coupling and the
+ * listed instance variables and arguments.
+ */
+public class ClassMetricsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static final String BASE = "package a;\n\npublic class Base implements Runnable {\n\tprivate int count;\n"
+			+ "\tpublic void run() {\n\t\tcount = 0;\n\t}\n\tpublic int add(int n, String label) {\n"
+			+ "\t\treturn count + n;\n\t}\n}\n";
+
+	private static final String LEAF = "package a;\n\npublic class Leaf extends Base {\n\tpublic void grow() {\n"
+			+ "\t\tadd(1, \"x\");\n\t}\n}\n";
+
+	private static String line(String header, int order, String className) {
+		return "1," + header + "," + header + ",true," + order + ",0,2,0,0,com.dalmevel.jhawk.registry.classmetrics."
+				+ className + ",0,0,false";
+	}
+
+	@After
+	public void resetRegistries() {
+		JHawkSystemRegistry.instance = null;
+		JHawkPackageRegistry.instance = null;
+		JHawkClassRegistry.instance = null;
+		JHawkMethodRegistry.instance = null;
+	}
+
+	@Test
+	public void classMetricsComeFromTheAnalysedRecords() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("jhawk.parserfactoryclass", "com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory");
+		p.setProperty("jhawk.metricregistryclass", "com.dalmevel.jhawk.registry.implementation.JHawkMetricRegistry");
+		p.setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.commandlineservice.VMJHawkCommandLineFactory");
+		p.setProperty("metric.class.DIT", line("DIT", 0, "DITMetric"));
+		p.setProperty("metric.class.NSUB", line("Subclasses", 1, "SubClassesMetric"));
+		p.setProperty("metric.class.INTF", line("Interfaces", 2, "InterfacesMetric"));
+		p.setProperty("metric.class.CBO", line("CBO", 3, "CBOMetric"));
+		p.setProperty("metric.class.NIV", line("IV", 4, "InstanceVariablesMetric"));
+		File props = folder.newFile("jhawk.properties");
+		try (FileOutputStream out = new FileOutputStream(props)) {
+			p.store(out, null);
+		}
+		File base = new File(folder.newFolder("a"), "Base.java");
+		Files.write(base.toPath(), BASE.getBytes(StandardCharsets.UTF_8));
+		File leaf = new File(base.getParentFile(), "Leaf.java");
+		Files.write(leaf.toPath(), LEAF.getBytes(StandardCharsets.UTF_8));
+
+		resetRegistries();
+		MetricConfiguration.loadConfiguration(props.getPath());
+		ParserInterface parser = MetricConfiguration.getParserFactory().getParser();
+		parser.setCurrentSystem(null);
+		parser.analyzeCode(new Object[] { base.getPath(), leaf.getPath() });
+		ParserSystemRecordInterface system = parser.getCurrentSystem();
+		system.analysisComplete();
+		ParserPackageRecordInterface a = system.getPackageNamed("a");
+		ParserClassRecordInterface baseClass = a.getClassNamed("Base");
+
+		// Base: root of the hierarchy, one subclass, Runnable, coupled to Leaf, one field
+		assertArrayEquals(new String[] { "1", "1", "1", "1", "1" }, MetricConfiguration.getClassData(baseClass));
+		assertArrayEquals(new String[] { "2", "0", "0", "1", "0" }, MetricConfiguration.getClassData(a.getClassNamed("Leaf")));
+		assertEquals("<instanceVariables>" + System.lineSeparator() + "<instanceVariable K=\"count\" V=\"int\"/>"
+				+ System.lineSeparator() + "</instanceVariables>", new InstanceVariablesMetric().getXML(baseClass));
+		assertEquals("<arguments>" + System.lineSeparator() + "<argument K=\"n\" V=\"int\"/>" + System.lineSeparator()
+				+ "<argument K=\"label\" V=\"java.lang.String\"/>" + System.lineSeparator()
+				+ "</arguments><numberOfArguments>2</numberOfArguments>",
+				new ArgumentsMetric().getXML(baseClass.getMethodNamed("add")));
+	}
+}
