@@ -7,6 +7,7 @@ import java.io.File;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,6 +28,11 @@ public class DataViewerTest {
 	@BeforeClass
 	public static void configure() throws Exception {
 		MetricConfiguration.loadConfiguration(ExportFiles.properties(folder.getRoot()).getPath());
+	}
+
+	@AfterClass
+	public static void resetRegistries() {
+		ExportFiles.resetRegistries();
 	}
 
 	@Test

@@ -4,6 +4,11 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
+
 /**
  * Writes the configuration and two small XML exports (two builds of one system) that the data
  * viewer tests read.
@@ -12,7 +17,16 @@ public class ExportFiles {
 
 	static final String METRIC = ",true,0,0,0,0,0,";
 
+	/** Drops the metric registries, so that the next configuration loaded builds them again. */
+	public static void resetRegistries() {
+		JHawkSystemRegistry.instance = null;
+		JHawkPackageRegistry.instance = null;
+		JHawkClassRegistry.instance = null;
+		JHawkMethodRegistry.instance = null;
+	}
+
 	public static File properties(File dir) throws IOException {
+		resetRegistries();
 		return write(new File(dir, "jhawk.properties"),
 				"jhawk.metricregistryclass=com.dalmevel.jhawk.registry.implementation.JHawkMetricRegistry\n"
 				+ "jhawk.parserfactoryclass=com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory\n"

@@ -182,9 +182,8 @@ public class MetricConfiguration {
         for (int i = 0; i < mcdis.length; i++) {
             if (mcdis[i] != null) {
                 if (mcdis[i].isActive()) {
-                    // Active columns are indexed by their order, so every active order must be
-                    // below mcdis.length.
-                    temp[mcdis[i].getOrder()] = mcdis[i];
+                    // The details already stand at their slots (unordered 9999 columns included)
+                    temp[i] = mcdis[i];
                 }
             }
         }

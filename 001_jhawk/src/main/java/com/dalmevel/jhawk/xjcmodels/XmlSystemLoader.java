@@ -396,14 +396,14 @@ public class XmlSystemLoader {
 		systemRecord.setName(model.getName());
 		systemRecord.setTimestamp(model.getTimestamp());
 		systemRecord.setLocale(model.getLanguage());
-		// Completing the system adds the lines of its units, which the saved total already holds.
-		systemRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(enabledLevels[3] && model.getCallUsages() != null ? null : model.getLocation()));
+		systemRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(model.getLocation()));
 		if (model.getCallUsages() != null) {
 			Iterator iterUnits = model.getCallUsages().getCallUsages().iterator();
 			while (iterUnits.hasNext()) {
 				CompilationUnit unit = (CompilationUnit)iterUnits.next();
 				ParserCompilationUnitRecordInterface cur = buildCompilationUnit(unit, systemRecord);
 				systemRecord.addCompilationUnit(cur.getCompilationId(), cur);
+				removeLines(systemRecord.getLinesOfCodeRecord(), cur.getLinesOfCodeRecord());
 			}
 			// The model is consumed: after conversion its call usages and packages are cleared and
 			// set to null, so the same SystemInfo cannot be converted twice. Clearing as it goes
@@ -456,8 +456,7 @@ public class XmlSystemLoader {
 		ParserPackageRecordInterface record = MetricConfiguration.getParserFactory().createPackageRecord();
 		record.setName(pkg.getPackageName());
 		record.setOwningSystem(system);
-		// Completing the package adds the lines of its classes, which the saved total already holds.
-		record.setLinesOfCodeRecord(buildLinesOfCodeRecord(enabledLevels[3] ? null : pkg.getLocation()));
+		record.setLinesOfCodeRecord(buildLinesOfCodeRecord(pkg.getLocation()));
 		/*
 		 * Without package comment counts, the class comment counts are added to the package
 		 */
@@ -528,12 +527,16 @@ public class XmlSystemLoader {
 		Iterator<ClassInfo> iterClasses = pkg.getClasses().getClasses().iterator();
 		while (iterClasses.hasNext()) {
 			ClassInfo cls = iterClasses.next();
-			record.addClass(buildClassRecord(cls, record, label));
+			ParserClassRecordInterface classRecord = buildClassRecord(cls, record, label);
+			record.addClass(classRecord);
+			removeLines(record.getLinesOfCodeRecord(), classRecord.getLinesOfCodeRecord());
 		}
 		Iterator<Info> iterInterfaces = pkg.getClasses().getInterfaceInfos().iterator();
 		while (iterInterfaces.hasNext()) {
 			Info info = iterInterfaces.next();
-			record.addClass(buildInterfaceRecord(info, record, label));
+			ParserClassRecordInterface classRecord = buildInterfaceRecord(info, record, label);
+			record.addClass(classRecord);
+			removeLines(record.getLinesOfCodeRecord(), classRecord.getLinesOfCodeRecord());
 		}
 		pkg.getClasses().getClasses().clear();
 		pkg.setClasses(null);
@@ -1021,6 +1024,7 @@ public class XmlSystemLoader {
 		methodRecord.incrementExtendedComplexityWeight(baseInfo.getExecutableWords());
 		methodRecord.addExpressions(baseInfo.getExceptionCount());
 		methodRecord.addLoops(baseInfo.getOtherLines());
+		methodRecord.getHalsteadDetails().rationalise();
 		methodRecord.getHalsteadDetails().initialize(baseInfo.getReturnCount(),
 				baseInfo.getNestingDepth(), baseInfo.getUniqueReferences(),
 				baseInfo.getUniqueDeclarations());
@@ -1172,6 +1176,19 @@ public class XmlSystemLoader {
 		}
 
 		return linesOfCode;
+	}
+
+	/**
+	 * Takes the lines of a unit or class from the saved total of its system or package when the
+	 * method level is loaded: completing the system then adds them again.
+	 */
+	private static void removeLines(LinesOfCodeRecordInterface total, LinesOfCodeRecordInterface part) {
+		if (enabledLevels[3]) {
+			total.increaseTotalLines(-part.getTotalLines());
+			total.increaseBlankLines(-part.getBlankLines());
+			total.increaseCommentLinesInside(-part.getCommentLinesInside());
+			total.increaseCommentLinesOutside(-part.getCommentLinesOutside());
+		}
 	}
 
 	/**

@@ -47,8 +47,9 @@ public class HtmlDocumentationPanel
 	private void startGeneration(ActionEvent event) {
 		String outputFile = htmlFileSelection().getFileName();
 		// An empty base directory is passed, so the directory comes only from formatName applied
-		// to the chosen file.
-		generateHtml(outputFile, "");
+		// to the chosen file. As in the other export panels, no file name does nothing.
+		if (outputFile != null && outputFile.length() > 0)
+			generateHtml(outputFile, "");
 	}
 
 	/**

@@ -35,8 +35,7 @@ public ClassInfoDialog(java.awt.Frame owner) {
  */
 public ParserClassRecordInterface getClassRecord() {
   if (classRecord == null) {
-    // A blank record is created lazily so that the metric rows have a record to bind to while the
-    // content pane is being built.
+    // A blank record is created lazily for callers that read the record before one is set.
     classRecord = MetricConfiguration.getParserFactory().createClassRecord();
   }
   return classRecord;
@@ -70,8 +69,9 @@ private JPanel buildContentPane() {
 
 		// One row per metric, the close button goes below the last one
 		JHawkMetricInterface[] metrics = MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
-		// Metric rows start at row 2. The returned row is the one the close button is placed in.
-		lastRow = layoutMetrics(buildContentPane(), metrics, getClassRecord(), lastRow);
+		// Metric rows start at row 2, showing "." until the record is set. The returned row is the
+		// one the close button is placed in.
+		lastRow = layoutMetrics(buildContentPane(), metrics, classRecord, lastRow);
 		
     buildContentPane().add(getCloseButton(), createRowConstraints(lastRow));
   }

@@ -64,7 +64,7 @@ public class MethodDetailsDialog extends BaseDialog {
 		classInfo.setValueText(".");
 		contentPane.add(classInfo, createSpanConstraints(1, 1, 2));
 		JHawkMetricInterface[] metrics = MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
-		int lastRow = layoutMetrics(contentPane, metrics, getMethodRecord(), 2);
+		int lastRow = layoutMetrics(contentPane, metrics, methodRecord, 2);
 		closeButton = new JButton("Close");
 		contentPane.add(closeButton, createRowConstraints(lastRow));
 		return contentPane;

@@ -68,7 +68,7 @@ public class CSVExportPanel extends BaseExportPanel{
 	}
 
 	public void showDemoMessage(String str) {
-		MessageDialog.showMessage("In the full version of JHawk you can export metric data to an external file in CSV format, this function is not avaiable in the Demo version.  The sample export output from JHawk can be downloaded from the Example Software website (" +
+		NotAvailableDialog.showMessage("In the full version of JHawk you can export metric data to an external file in CSV format, this function is not avaiable in the Demo version.  The sample export output from JHawk can be downloaded from the Example Software website (" +
 			"http:// www.examplesoftware.example/ jhdownload.htm). ", "CSV Export function not available in Demo version");
 	}
 

@@ -49,7 +49,7 @@ public class XMLExportPanel extends BaseExportPanel{
 	}
 
 	public void showDemoMessage(String str, String str1, XMLExportPanel xmlexport) {
-		MessageDialog.showMessage("In the full version of JHawk you can export metric data to an external file in XML format, this function is not avaiable in the Demo version. " +
+		NotAvailableDialog.showMessage("In the full version of JHawk you can export metric data to an external file in XML format, this function is not avaiable in the Demo version. " +
 				"The sample export output from JHawk can be downloaded from the Example Software website (" +
 			"http:// www.examplesoftware.example/ jhdownload.htm). ", "XML Export function not available in Demo version");
 	}

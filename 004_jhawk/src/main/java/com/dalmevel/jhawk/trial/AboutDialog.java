@@ -15,7 +15,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.config.Version;
 
 /**
@@ -55,7 +55,7 @@ public class AboutDialog extends JDialog {
 
 	private JLabel getAppNameLabel() {
 		if ( appNameLabel == null ) {
-			appNameLabel = GridBagHelper.createLabel( "AppName", "JHawk Demo - this demo version will only analyse and \n\n display the results of a few classes from the classes selected" );
+			appNameLabel = LayoutUtil.createLabel( "AppName", "JHawk Demo - this demo version will only analyse and \n\n display the results of a few classes from the classes selected" );
 		}
 		
 		return appNameLabel;
@@ -80,7 +80,7 @@ public class AboutDialog extends JDialog {
 			contentPane.setName( "JDialogContentPane" );
 			contentPane.setLayout( new GridBagLayout() );
 			
-			GridBagConstraints gridBagConstraints = GridBagHelper.createConstraints( 1, 2 );
+			GridBagConstraints gridBagConstraints = LayoutUtil.createConstraints( 1, 2 );
 			// The button pane's cell is at least 470 px wider than its minimum, which stretches
 			// the bottom row across the dialog.
 			gridBagConstraints.ipadx = 470;
@@ -88,7 +88,7 @@ public class AboutDialog extends JDialog {
 			gridBagConstraints.insets = new Insets( 3, 2, 28, 1 );
 			contentPane.add( getButtonPane(), gridBagConstraints );
 			
-			gridBagConstraints = GridBagHelper.createConstraints( 1, 1 );
+			gridBagConstraints = LayoutUtil.createConstraints( 1, 1 );
 			gridBagConstraints.insets = new Insets( 4, 4, 2, 4 );
 			contentPane.add( getTextPane(), gridBagConstraints );
 		}
@@ -110,7 +110,7 @@ public class AboutDialog extends JDialog {
 		if ( spacerLabel == null ) {
 			// The logo is loaded from the classpath root. If it is missing, getSystemResource
 			// returns null and the ImageIcon constructor throws.
-			spacerLabel = GridBagHelper.createIconLabel( "Spacer", "", new ImageIcon( ClassLoader.getSystemResource( "jhawklogo.gif" ) ) );
+			spacerLabel = LayoutUtil.createIconLabel( "Spacer", "", new ImageIcon( ClassLoader.getSystemResource( "jhawklogo.gif" ) ) );
 		}
 		
 		return spacerLabel;
@@ -122,19 +122,19 @@ public class AboutDialog extends JDialog {
 			textPane.setName( "TextPane" );
 			textPane.setLayout( new GridBagLayout() );
 			
-			GridBagConstraints gridBagConstraints = GridBagHelper.createConstraints( 1, 1, 500, 18 );
+			GridBagConstraints gridBagConstraints = LayoutUtil.createConstraints( 1, 1, 500, 18 );
 			gridBagConstraints.insets = new Insets( 0, 8, 2, 7 );
 			textPane.add( getAppNameLabel(), gridBagConstraints );
 			
-			GridBagConstraints gridBagConstraints1 = GridBagHelper.createConstraints( 1, 2, 500, 8 );
+			GridBagConstraints gridBagConstraints1 = LayoutUtil.createConstraints( 1, 2, 500, 8 );
 			gridBagConstraints1.insets = new Insets( 3, 8, 2, 7 );
 			textPane.add( getVersionLabel(), gridBagConstraints1 );
 			
-			GridBagConstraints gridBagConstraints4 = GridBagHelper.createConstraints( 1, 3, 500, 4 );
+			GridBagConstraints gridBagConstraints4 = LayoutUtil.createConstraints( 1, 3, 500, 4 );
 			gridBagConstraints4.insets = new Insets( 2, 8, 8, 7 );
 			textPane.add( getSpacerLabel(), gridBagConstraints4 );
 
-			GridBagConstraints gridBagConstraints3 = GridBagHelper.createConstraints( 1, 4, 400, 16 );
+			GridBagConstraints gridBagConstraints3 = LayoutUtil.createConstraints( 1, 4, 400, 16 );
 			gridBagConstraints3.insets = new Insets( 8, 5, 0, 6 );
 			textPane.add( getCopyrightLabel(), gridBagConstraints3 );
 		}
@@ -144,7 +144,7 @@ public class AboutDialog extends JDialog {
 
 	private JLabel getCopyrightLabel() {
 		if ( copyrightLabel == null ) {
-			copyrightLabel = GridBagHelper.createLabel( "UserName", "Copyright Example Software 2000,2015 All Rights Reserved" );
+			copyrightLabel = LayoutUtil.createLabel( "UserName", "Copyright Example Software 2000,2015 All Rights Reserved" );
 		}
 		
 		return copyrightLabel;
@@ -152,7 +152,7 @@ public class AboutDialog extends JDialog {
 
 	private JLabel getVersionLabel() {
 		if ( versionLabel == null ) {
-			versionLabel = GridBagHelper.createLabel( "DemoVersion", "Demo Version " + Version.getVersion() + " (" + Version.getReleaseDate() + ")" );
+			versionLabel = LayoutUtil.createLabel( "DemoVersion", "Demo Version " + Version.getVersion() + " (" + Version.getReleaseDate() + ")" );
 		}
 		
 		return versionLabel;

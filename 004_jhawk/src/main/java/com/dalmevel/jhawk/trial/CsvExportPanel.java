@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.gui.panels.ColumnSelectPanel;
-import com.dalmevel.jhawk.gui.panels.ExportPanelBase;
-import com.dalmevel.jhawk.config.JHawkConfig;
+import com.dalmevel.jhawk.docpanels.ThreeCheckBoxPanel;
+import com.dalmevel.jhawk.docpanels.ExternalDocumentationPanel;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.Dimension;
@@ -24,7 +24,7 @@ import javax.swing.JTextField;
  * Provides the view and simple interactions for the
  * CSV file settings.
  */
-public class CsvExportPanel extends ExportPanelBase {
+public class CsvExportPanel extends ExternalDocumentationPanel {
 
 	/**
 	 * This demo panel never writes a CSV file. The Create button only shows a notice.
@@ -39,7 +39,7 @@ public class CsvExportPanel extends ExportPanelBase {
 	 * therefore exists when initComponents calls addListeners.
 	 */
 	EventHandler listener = new EventHandler();
-	private ColumnSelectPanel columnPanel = null;
+	private ThreeCheckBoxPanel columnPanel = null;
 
 	public CsvExportPanel() {
 		super();
@@ -47,11 +47,11 @@ public class CsvExportPanel extends ExportPanelBase {
 	}
 
 	@Override
-	public void resetFields() {
+	public void resetSelections() {
 		// Indexes 0 to 2 must match the columns added in getColumnPanel.
-		getColumnPanel().setIncluded(0, false);
-		getColumnPanel().setIncluded(1, false);
-		getColumnPanel().setIncluded(2, false);
+		getColumnPanel().setCheckBoxSelected(0, false);
+		getColumnPanel().setCheckBoxSelected(1, false);
+		getColumnPanel().setCheckBoxSelected(2, false);
 		getNamePanel().setFileName("");
 	}
 
@@ -64,14 +64,14 @@ public class CsvExportPanel extends ExportPanelBase {
 	private void refreshValues(ComponentEvent evt) {
 		// Metric names are reloaded every time the panel is shown, so changes to the configuration
 		// since the last showing appear.
-		getMethodPanel().setItems(JHawkConfig.getMethodMetricNames());
-		getClassPanel().setItems(JHawkConfig.getClassMetricNames());
-		getPackagePanel().setItems(JHawkConfig.getPackageMetricNames());
-		applySource(getLabelSource());
+		sortMethodsDialog().setSortFields(MetricConfiguration.getMethodColumnHeaders());
+		sortClassesDialog().setSortFields(MetricConfiguration.getClassColumnHeaders());
+		sortPackagesDialog().setSortFields(MetricConfiguration.getPackageColumnHeaders());
+		loadSystemRecord(systemRecord());
 	}
 
 	public void showDemoMessage(String btnName) {
-		DialogUtil.showMessage("In the full version of JHawk you can export metric data to an external file in CSV format, " +
+		NotAvailableDialog.showMessage("In the full version of JHawk you can export metric data to an external file in CSV format, " +
 				"this function is not avaiable in the Demo version.  The sample export output from JHawk can be " +
 				"downloaded from the Sample Vendor website (http:// www.samplevendor.example/ jhdownload.htm). ",
 				"CSV Export function not available in Demo version" );
@@ -106,13 +106,13 @@ public class CsvExportPanel extends ExportPanelBase {
 		return namePanel;
 	}
 
-	private ColumnSelectPanel getColumnPanel() {
+	private ThreeCheckBoxPanel getColumnPanel() {
 		if (columnPanel == null) {
-			columnPanel = new ColumnSelectPanel("Include In CSV Line");
+			columnPanel = new ThreeCheckBoxPanel("Include In CSV Line");
 			columnPanel.setName("IncludeCSVPanel");
-			columnPanel.addColumn(0, "System Name");
-			columnPanel.addColumn(1, "Package Name");
-			columnPanel.addColumn(2, "Class Name");
+			columnPanel.setCheckBoxText(0, "System Name");
+			columnPanel.setCheckBoxText(1, "Package Name");
+			columnPanel.setCheckBoxText(2, "Class Name");
 		}
 		return columnPanel;
 	}
@@ -121,7 +121,7 @@ public class CsvExportPanel extends ExportPanelBase {
 		getCreateButton().addActionListener(listener);
 		addComponentListener(listener);
 
-		attachSource(this.getLabelSource());
+		setSystemRecord(systemRecord());
 	}
 
 	/**
@@ -131,10 +131,10 @@ public class CsvExportPanel extends ExportPanelBase {
 
 		setName("CSVPanel");
 
-		GridBagConstraints constraints = createConstraints(1, 3, 1, 1);
+		GridBagConstraints constraints = gridConstraints(1, 3, 1, 1);
 		add(getColumnPanel(), constraints);
 
-		constraints = createConstraints(0, 4, 4, 1);
+		constraints = gridConstraints(0, 4, 4, 1);
 		constraints.fill = GridBagConstraints.HORIZONTAL;
 		constraints.weightx = 0;
 		constraints.weighty = 0;
@@ -142,7 +142,7 @@ public class CsvExportPanel extends ExportPanelBase {
 
 		JPanel separatorPanel = new JPanel();
 		separatorPanel.setLayout(new GridBagLayout());
-		separatorPanel.add(new JLabel("CSV Separator"), createConstraints(0, 0, 1, 1) );
+		separatorPanel.add(new JLabel("CSV Separator"), gridConstraints(0, 0, 1, 1) );
 		separatorField = new JTextField();
 		// Preferred and minimum sizes are both set. Otherwise GridBagLayout can shrink the field
 		// to its much smaller minimum when space runs short.
@@ -151,16 +151,16 @@ public class CsvExportPanel extends ExportPanelBase {
 		// The default separator is a semicolon.
 		separatorField.setText(";");
 
-		constraints = createConstraints(1, 0, 1, 1);
+		constraints = gridConstraints(1, 0, 1, 1);
 		separatorPanel.add(separatorField, constraints);
 
-		constraints = createConstraints(0, 6, 1, 1);
+		constraints = gridConstraints(0, 6, 1, 1);
 		constraints.fill = GridBagConstraints.NONE;
 		separatorPanel.setToolTipText("Set the separator to be used in the CSV Export");
 
 		add(separatorPanel, constraints);
 
-		constraints = createConstraints(0, 5, 4, 1);
+		constraints = gridConstraints(0, 5, 4, 1);
 		constraints.anchor = GridBagConstraints.SOUTHEAST;
 		constraints.fill = GridBagConstraints.NONE;
 		constraints.weightx = 0;

@@ -24,10 +24,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.TreePath;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
-import com.dalmevel.jhawk.engine.antlr.Analyzer;
-import com.dalmevel.jhawk.views.HeaderPanel;
-import com.dalmevel.jhawk.views.SystemNameField;
+import com.dalmevel.jhawk.engine.antlr.AbstractCodeAnalyzer;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
+import com.dalmevel.jhawk.views.LabelledField;
+import com.dalmevel.jhawk.views.TitleLabel;
 
 /**
  * Panel for selecting Java files to be analysed.
@@ -85,11 +85,11 @@ public class FileSelectionPane extends JPanel {
 	 */
 	private String rootDirectory;
 
-	private Analyzer analyzer = null;
+	private AbstractCodeAnalyzer analyzer = null;
 
 	private JButton clearButton = null;
 
-	private SystemNameField systemNameField = null;
+	private LabelledField systemNameField = null;
 
 	private DefaultTreeSelectionModel treeSelectionModel = null;
 
@@ -126,13 +126,13 @@ public class FileSelectionPane extends JPanel {
 		{
 			Object[] selectedValues = getFileList().getSelectedValues();
 			for (int i = 0; i < selectedValues.length; i++) {
-				getSelectedFileModel().addFile((Object)(rootDirectory + s + selectedValues[i]));
+				getSelectedFileModel().addItem((Object)(rootDirectory + s + selectedValues[i]));
 			}
 		}
 	}
 
 	public void analyze() {
-		getAnalyzer().analyze();
+		getAnalyzer().reInitialise();
 	}
 
 	/**
@@ -480,29 +480,29 @@ public class FileSelectionPane extends JPanel {
 			selectedFilesPanel.setName("JPanel1");
 			selectedFilesPanel.setLayout(new GridBagLayout());
 			GridBagConstraints constraints =
-				GridBagHelper.createConstraints(1, 1, 3, false);
+				LayoutUtil.createConstraints(1, 1, 3, false);
 			constraints.insets = new Insets(2, 2, 2, 2);
-			selectedFilesPanel.add(HeaderPanel.createHeader("Selected Files"), constraints);
-			constraints = GridBagHelper.createConstraints(1, 2);
+			selectedFilesPanel.add(TitleLabel.create("Selected Files"), constraints);
+			constraints = LayoutUtil.createConstraints(1, 2);
 			constraints.gridwidth = 3;
 			constraints.ipadx = 267;
 			constraints.ipady = 217;
 			constraints.insets = new Insets(4, 4, 2, 4);
 			selectedFilesPanel.add(getFileListScrollPane(), constraints);
-			constraints = GridBagHelper.createConstraints(1, 3, 3, false);
+			constraints = LayoutUtil.createConstraints(1, 3, 3, false);
 			constraints.ipadx = -20;
 			constraints.ipady = -7;
 			constraints.insets = new Insets(2, 7, 2, 8);
 			selectedFilesPanel.add(getSystemNamePanel(), constraints);
-			constraints = GridBagHelper.createConstraints(1, 4, 1, false);
+			constraints = LayoutUtil.createConstraints(1, 4, 1, false);
 			constraints.ipadx = 25;
 			constraints.insets = new Insets(3, 8, 7, 8);
 			selectedFilesPanel.add(getMoveBackButton(), constraints);
-			constraints = GridBagHelper.createConstraints(2, 4, 1, false);
+			constraints = LayoutUtil.createConstraints(2, 4, 1, false);
 			constraints.ipadx = 20;
 			constraints.insets = new Insets(3, 8, 7, 11);
 			selectedFilesPanel.add(getClearButton(), constraints);
-			constraints = GridBagHelper.createConstraints(3, 4, 1, false);
+			constraints = LayoutUtil.createConstraints(3, 4, 1, false);
 			constraints.ipadx = 2;
 			constraints.insets = new Insets(5, 12, 5, 6);
 			selectedFilesPanel.add(getAnalyzeButton(), constraints);
@@ -521,30 +521,30 @@ public class FileSelectionPane extends JPanel {
 			fileSelectPanel.setName("FileSelectPanel");
 			fileSelectPanel.setLayout(new GridBagLayout());
 			GridBagConstraints constraints =
-				GridBagHelper.createConstraints(1, 1, 2, false);
+				LayoutUtil.createConstraints(1, 1, 2, false);
 			constraints.insets = new Insets(2, 2, 2, 2);
-			fileSelectPanel.add(HeaderPanel.createHeader("Select Files"), constraints);
-			constraints = GridBagHelper.createConstraints(1, 2, 2, false);
+			fileSelectPanel.add(TitleLabel.create("Select Files"), constraints);
+			constraints = LayoutUtil.createConstraints(1, 2, 2, false);
 			constraints.ipadx = 262;
 			constraints.insets = new Insets(10, 5, 3, 5);
 			fileSelectPanel.add(getDiskList(), constraints);
-			constraints = GridBagHelper.createConstraints(1, 3);
+			constraints = LayoutUtil.createConstraints(1, 3);
 			constraints.gridwidth = 2;
 			constraints.ipadx = 367;
 			constraints.ipady = 97;
 			constraints.insets = new Insets(4, 4, 1, 5);
 			fileSelectPanel.add(getDirectoryScrollPane(), constraints);
-			constraints = GridBagHelper.createConstraints(1, 4);
+			constraints = LayoutUtil.createConstraints(1, 4);
 			constraints.gridwidth = 2;
 			constraints.ipadx = 368;
 			constraints.ipady = 116;
 			constraints.insets = new Insets(2, 4, 0, 4);
 			fileSelectPanel.add(getDirectoryListScrollPane(), constraints);
-			constraints = GridBagHelper.createConstraints(2, 5, 1, false);
+			constraints = LayoutUtil.createConstraints(2, 5, 1, false);
 			constraints.ipadx = 44;
 			constraints.insets = new Insets(2, 34, 6, 6);
 			fileSelectPanel.add(getFileSelectButton(), constraints);
-			constraints = GridBagHelper.createConstraints(1, 5, 1, false);
+			constraints = LayoutUtil.createConstraints(1, 5, 1, false);
 			constraints.ipadx = 64;
 			constraints.insets = new Insets(1, 5, 7, 33);
 			fileSelectPanel.add(getSelectAllButton(), constraints);
@@ -634,9 +634,9 @@ public class FileSelectionPane extends JPanel {
 	 * @return The panel.
 	 */
 
-	private SystemNameField getSystemNamePanel() {
+	private LabelledField getSystemNamePanel() {
 		if (systemNameField == null) {
-			systemNameField = new SystemNameField();
+			systemNameField = new LabelledField();
 			systemNameField.setName("systemName");
 			systemNameField.setLabel("System name");
 			systemNameField.setValue("No System Name");
@@ -661,9 +661,9 @@ public class FileSelectionPane extends JPanel {
 		return treeSelectionModel;
 	}
 
-	public Analyzer getAnalyzer() {
+	public AbstractCodeAnalyzer getAnalyzer() {
 		if (analyzer == null) {
-			analyzer = new Analyzer();
+			analyzer = new AbstractCodeAnalyzer();
 		}
 		return analyzer;
 	}
@@ -699,7 +699,7 @@ public class FileSelectionPane extends JPanel {
 		setLayout(new GridBagLayout());
 		setSize(707, 339);
 		GridBagConstraints constraints =
-			GridBagHelper.createConstraints(0, 0);
+			LayoutUtil.createConstraints(0, 0);
 		constraints.ipadx = 115;
 		constraints.insets = new Insets(1, 0, 3, 0);
 		add(getMainSplitPane(), constraints);
@@ -740,7 +740,7 @@ public class FileSelectionPane extends JPanel {
 				// subdirectories. The base directory is the stripped root set in setRootDirectory.
 				for (Object o : listJavaFiles(
 						getFileModel().getBaseDirectory() + getFileModel().getCurrentPath(), true)) {
-					newList.addFile(o);
+					newList.addItem(o);
 				}
 				// Replacing the field makes getSelectedFiles, clear and remove work on the new
 				// list from here on.

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.gui.export.ExportPanelBase;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.docpanels.ExternalDocumentationPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.GridBagConstraints;
@@ -16,7 +16,7 @@ import javax.swing.JButton;
  * HTML export panel whose Create HTML button only opens the not-available dialog. No file is
  * written.
  */
-public class HtmlExportPanel extends ExportPanelBase {
+public class HtmlExportPanel extends ExternalDocumentationPanel {
 
 	private static final long serialVersionUID = 8284629919153318643L;
 	private JButton createHtmlButton = null;
@@ -65,12 +65,12 @@ public class HtmlExportPanel extends ExportPanelBase {
 	
 	private void bindListeners(){
 		// The three metric name lists are set before bindMetrics runs on the current selection.
-		getMethodMetricsPanel().setMetricNames(JHawkConfig.getMethodMetricNames());
-		getClassMetricsPanel().setMetricNames(JHawkConfig.getClassMetricNames());
-		getPackageMetricsPanel().setMetricNames(JHawkConfig.getPackageMetricNames());
+		sortMethodsDialog().setSortFields(MetricConfiguration.getMethodColumnHeaders());
+		sortClassesDialog().setSortFields(MetricConfiguration.getClassColumnHeaders());
+		sortPackagesDialog().setSortFields(MetricConfiguration.getPackageColumnHeaders());
 		getCreateHtmlButton().addActionListener(listener);
 		addComponentListener(listener);
-		bindMetrics(getMetricsSelection());
+		setSystemRecord(systemRecord());
 
 	}
 	
@@ -79,13 +79,13 @@ public class HtmlExportPanel extends ExportPanelBase {
 		GridBagConstraints gridBagConstraints3;
 		// The file-name panel takes column 0, row 4, and the button takes row 5, one cell each,
 		// neither growing.
-		gridBagConstraints3 = createConstraints(0, 4, 1, 1);
+		gridBagConstraints3 = gridConstraints(0, 4, 1, 1);
 		gridBagConstraints3.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints3.weightx = 0.0D;
 		gridBagConstraints3.weighty = 0.0D;
 
 		this.add(getHtmlFileSelectionPanel(), gridBagConstraints3);
-		gridBagConstraints3 = createConstraints(0, 5, 1, 1);
+		gridBagConstraints3 = gridConstraints(0, 5, 1, 1);
 		// The button stays at its natural size in the lower right of its cell.
 		gridBagConstraints3.anchor = GridBagConstraints.SOUTHEAST;
 		gridBagConstraints3.fill = GridBagConstraints.NONE;
@@ -122,7 +122,7 @@ public class HtmlExportPanel extends ExportPanelBase {
 			// Only events from this panel itself refresh the metric selection, and they do so each
 			// time it is shown.
 			if (e.getSource() == HtmlExportPanel.this)
-				refreshMetrics(getMetricsSelection());
+				loadSystemRecord(systemRecord());
 		}
 
 	}

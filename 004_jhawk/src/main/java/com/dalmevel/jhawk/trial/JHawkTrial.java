@@ -1,18 +1,18 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.util.ErrorReporter;
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.engine.antlr.Analyzer;
-import com.dalmevel.jhawk.parser.model.SystemRecord;
+import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.engine.antlr.AbstractCodeAnalyzer;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.views.CircleButton;
-import com.dalmevel.jhawk.views.ClassResultsForSystemPanel;
-import com.dalmevel.jhawk.views.DashboardTab;
-import com.dalmevel.jhawk.views.AllMethodsTab;
+import com.dalmevel.jhawk.views.ClassResultsSystemPanel;
+import com.dalmevel.jhawk.views.DashboardContentsPane;
+import com.dalmevel.jhawk.views.MethodResultsSystemPanel;
 import com.dalmevel.jhawk.views.ImageLoader;
-import com.dalmevel.jhawk.views.MethodResultsTab;
-import com.dalmevel.jhawk.views.PackageResultsPanel;
+import com.dalmevel.jhawk.views.MethodResultsByClassPanel;
+import com.dalmevel.jhawk.views.ClassResultsPanel;
 import com.dalmevel.jhawk.views.SplashScreen;
-import com.dalmevel.jhawk.views.SystemTab;
+import com.dalmevel.jhawk.views.SystemPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -55,17 +55,17 @@ public class JHawkTrial extends JFrame {
 	private JTabbedPane tabs = null;
 	private JTabbedPane resultTabs = null; 
 	private FileSelectionPane fileSelectionTab = null;
-	private Analyzer system = null;
+	private AbstractCodeAnalyzer system = null;
 	private boolean updatingStatusMsg1 = false;
 	private CsvExportPanel csvTab = null;
 	private boolean updatingStatusMsg2 = false;
 	private HtmlExportPanel htmlTab = null;
 	private XmlExportPanel xmlTab = null;
-	private PackageResultsPanel classResultsTab = null;
-	private ClassResultsForSystemPanel allClassesTab = null;
-	private AllMethodsTab allMethodsTab = null;
-	private MethodResultsTab methodResultsTab = null;
-	private DashboardTab dashboardTab;
+	private ClassResultsPanel classResultsTab = null;
+	private ClassResultsSystemPanel allClassesTab = null;
+	private MethodResultsSystemPanel allMethodsTab = null;
+	private MethodResultsByClassPanel methodResultsTab = null;
+	private DashboardContentsPane dashboardTab;
 	private PreferencesPanel preferencesTab;
 	private boolean updatingClasses = false;
 	private boolean updatingMethods = false;
@@ -73,7 +73,7 @@ public class JHawkTrial extends JFrame {
 	private JMenuBar menuBar = null;
 	private JPanel jhawkPane = null;
 	private JPanel resultsPane = null;
-	private SystemTab systemTab = null;
+	private SystemPanel systemTab = null;
 	private JPanel exportTab = null;
 	private JTabbedPane exportTabs = null;
 	private WelcomePanel demoTab = null;
@@ -107,7 +107,7 @@ public class JHawkTrial extends JFrame {
 	public void analyzeFiles()
 	{
 		final JHawkTrial frame = this;
-		final Analyzer analyzer = getFileSelectionTab().getAnalyzer();
+		final AbstractCodeAnalyzer analyzer = getFileSelectionTab().getAnalyzer();
 		
 		// Analysis runs on its own thread so the event handler that started it returns at once and
 		// the window can repaint during a long run.
@@ -134,11 +134,11 @@ public class JHawkTrial extends JFrame {
 				{
 					// The analyzer is reset and given a new SystemRecord on every run, so results
 					// from an earlier run are not carried over.
-					analyzer.reset();
-					SystemRecord system = JHawkConfig.getParserFactory().createSystemRecord();
+					analyzer.reInitialise();
+					ParserSystemRecordInterface system = MetricConfiguration.getParserFactory().createSystemRecord();
 					system.setName(frame.getFileSelectionTab().getSystemName());
-					analyzer.analyze(frame.getFileSelectionTab().getSelectedFileObjects(), system);
-					system.finishAnalysis();
+					analyzer.parseFiles(frame.getFileSelectionTab().getSelectedFileObjects(), system);
+					system.analysisComplete();
 					
 					frame.update(system);
 				}
@@ -176,12 +176,12 @@ public class JHawkTrial extends JFrame {
 		// Runs when the file selection tab reports a data change. It resets every result and
 		// export panel and then disables Results and Export.
 		getFileSelectionTab().analyze();
-		getSystemTab().reset();
-		getCsvTab().resetFields();
-		getHtmlTab().resetFields();
-		getClassResultsTab().reset();
+		getSystemTab().clearResults();
+		getCsvTab().resetSelections();
+		getHtmlTab().resetSelections();
+		getClassResultsTab().clearResults();
 		getMethodResultsTab().reset();
-		getAllMethodsTab().reset();
+		getAllMethodsTab().refreshResults();
 		getAllClassesTab().reset();
 		enableTabs(false);
 	}
@@ -309,7 +309,7 @@ public class JHawkTrial extends JFrame {
 			if (this.updatingDashboard == false) 
 			{
 				this.updatingDashboard = true;
-				if (this.getSystem() != null && JHawkConfig.isAllMethodsPanel()) 
+				if (this.getSystem() != null && MetricConfiguration.isAllMethodsPanel()) 
 				{
 					this.getSystem().setCurrentSystem(this.getAllMethodsTab().getSystemRecord());
 				}
@@ -373,7 +373,7 @@ public class JHawkTrial extends JFrame {
 	{
 	}
 	
-	public void aJavaParser_CurrentSystem(SystemRecord arg0)
+	public void aJavaParser_CurrentSystem(ParserSystemRecordInterface arg0)
 	{
 	}
 
@@ -390,9 +390,9 @@ public class JHawkTrial extends JFrame {
 			this.getTabs().setEnabledAt(i, enable);
 		for (i = 0; i < 6; i++)
 			getResultTabs().setEnabledAt(i, enable);
-		if (!JHawkConfig.isAllMethodsPanel())
+		if (!MetricConfiguration.isAllMethodsPanel())
 			getResultTabs().setEnabledAt(4, false);
-		if (!JHawkConfig.isAllClassesPanel())
+		if (!MetricConfiguration.isAllClassesPanel())
 			getResultTabs().setEnabledAt(5, false);
 
 		getTabs().setEnabledAt(0, true);
@@ -423,13 +423,13 @@ public class JHawkTrial extends JFrame {
 	 * Like the other lazy getters, this reports a failure through showError. It can then return
 	 * null, or a component whose setup did not finish.
 	 */
-	private PackageResultsPanel getClassResultsTab() {
+	private ClassResultsPanel getClassResultsTab() {
 		
 		if (this.classResultsTab == null) 
 		{
 			try 
 			{
-				this.classResultsTab = new PackageResultsPanel();
+				this.classResultsTab = new ClassResultsPanel();
 				this.classResultsTab.setName("aClassResultsTab");
 			} 
 			catch (Throwable ex) 
@@ -440,18 +440,18 @@ public class JHawkTrial extends JFrame {
 		return this.classResultsTab;
 	}
 
-	private Analyzer getSystem() 
+	private AbstractCodeAnalyzer getSystem() 
 	{
 		return this.system;
 	}
 
-	private ClassResultsForSystemPanel getAllClassesTab() 
+	private ClassResultsSystemPanel getAllClassesTab() 
 	{
 		if (this.allClassesTab == null) 
 		{
 			try
 			{
-				this.allClassesTab = new ClassResultsForSystemPanel();
+				this.allClassesTab = new ClassResultsSystemPanel();
 				this.allClassesTab.setName("AllClassesInSystem");	
 			}
 			catch (Throwable ex) 
@@ -462,13 +462,13 @@ public class JHawkTrial extends JFrame {
 		return this.allClassesTab;
 	}
 	
-	private AllMethodsTab getAllMethodsTab() 
+	private MethodResultsSystemPanel getAllMethodsTab() 
 	{
 		if (this.allMethodsTab == null) 
 		{
 			try
 			{
-				this.allMethodsTab = new AllMethodsTab();
+				this.allMethodsTab = new MethodResultsSystemPanel();
 				this.allMethodsTab.setName("AllMethodsInSystem");	
 			}
 			catch (Throwable ex) 
@@ -479,13 +479,13 @@ public class JHawkTrial extends JFrame {
 		return this.allMethodsTab;
 	}
 	
-	private DashboardTab getDashboardTab() 
+	private DashboardContentsPane getDashboardTab() 
 	{
 		if (this.dashboardTab == null) 
 		{
 			try
 			{
-				this.dashboardTab = new DashboardTab(true);
+				this.dashboardTab = new DashboardContentsPane(true);
 				this.dashboardTab.setName("DashboardPanel");	
 			}
 			catch (Throwable ex) 
@@ -679,7 +679,7 @@ public class JHawkTrial extends JFrame {
 						{
 							// Each time the Export tab becomes visible, the CSV panel is refreshed
 							// with the analyzer's current system.
-							JHawkTrial.this.getCsvTab().refresh(JHawkTrial.this.getSystem().getCurrentSystem());
+							JHawkTrial.this.getCsvTab().loadSystemRecord(JHawkTrial.this.getSystem().getCurrentSystem());
 						}
 					}
 				}
@@ -814,12 +814,12 @@ public class JHawkTrial extends JFrame {
 		return this.jhawkPane;
 	}
 
-	private MethodResultsTab getMethodResultsTab() {
+	private MethodResultsByClassPanel getMethodResultsTab() {
 		
 		if (this.methodResultsTab == null) {
 			
 			try {
-				this.methodResultsTab = new MethodResultsTab();
+				this.methodResultsTab = new MethodResultsByClassPanel();
 				this.methodResultsTab.setName("methodResultsTab");
 			} catch (Throwable ex) { 
 				
@@ -912,11 +912,11 @@ public class JHawkTrial extends JFrame {
 	 * Unlike the other getters, this has no try block, so a failure in the constructor reaches the
 	 * caller.
 	 */
-	private SystemTab getSystemTab() 
+	private SystemPanel getSystemTab() 
 	{
 		if (this.systemTab == null) 
 		{
-			this.systemTab = new SystemTab();
+			this.systemTab = new SystemPanel();
 			this.systemTab.setName("SystemTab");
 			
 		}
@@ -981,10 +981,10 @@ public class JHawkTrial extends JFrame {
 		this.getMethodResultsTab().addPropertyChangeListener(this.eventHandler);
 		this.getAllMethodsTab().addPropertyChangeListener(this.eventHandler);
 		this.getFileSelectionTab().addEventListener(this.eventHandler);
-		this.getPreferencesPanel().getSystemSettings().setApplication(this);
-		this.getPreferencesPanel().getClassSettings().setApplication(this);
-		this.getPreferencesPanel().getMethodSettings().setApplication(this);
-		this.getPreferencesPanel().getPanelSettings().setApplication(this);
+		this.getPreferencesPanel().getSystemTab().setTrialWindow(this);
+		this.getPreferencesPanel().getClassTab().setTrialWindow(this);
+		this.getPreferencesPanel().getMethodTab().setTrialWindow(this);
+		this.getPreferencesPanel().getPackageTab().setTrialWindow(this);
 		
 		// With a fresh frame the analyzer is still null here, so these pulls and the update do
 		// nothing. reloadFileSelection then installs the file tab's analyzer, and setSystem
@@ -1088,15 +1088,15 @@ public class JHawkTrial extends JFrame {
 			// Export panels write their record back to the analyzer only when an analyzer is set.
 			if (evt.getSource() == JHawkTrial.this.getCsvTab() && evt.getPropertyName().equals("systemRecord") && JHawkTrial.this.getSystem() != null) 
 			{
-				JHawkTrial.this.getSystem().setCurrentSystem(JHawkTrial.this.getCsvTab().getSystemRecord());
+				JHawkTrial.this.getSystem().setCurrentSystem(JHawkTrial.this.getCsvTab().systemRecord());
 			}
 			if (evt.getSource() == JHawkTrial.this.getHtmlTab() && evt.getPropertyName().equals("systemRecord") && JHawkTrial.this.getSystem() != null) 
 			{
-				JHawkTrial.this.getSystem().setCurrentSystem(JHawkTrial.this.getHtmlTab().getSystemRecord());
+				JHawkTrial.this.getSystem().setCurrentSystem(JHawkTrial.this.getHtmlTab().systemRecord());
 			}
 			if (evt.getSource() == JHawkTrial.this.getXmlTab() && evt.getPropertyName().equals("systemRecord") && JHawkTrial.this.getSystem() != null) 
 			{
-				JHawkTrial.this.getSystem().setCurrentSystem(JHawkTrial.this.getXmlTab().getSystemRecord());
+				JHawkTrial.this.getSystem().setCurrentSystem(JHawkTrial.this.getXmlTab().systemRecord());
 			}
 			if (evt.getSource() == JHawkTrial.this.getClassResultsTab() && evt.getPropertyName().equals("systemRecord")) 
 			{
@@ -1119,10 +1119,10 @@ public static void main(String[] args)
 	{
 
 		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-		JHawkConfig.loadConfiguration("jhawk.properties");
+		MetricConfiguration.loadConfiguration("jhawk.properties");
 		// This is set after the configuration file is loaded, so it replaces any factory class
 		// given in that file.
-		JHawkConfig.getProperties().setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
+		MetricConfiguration.getProperties().setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
 		JHawkTrial application = new JHawkTrial();
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 
@@ -1193,7 +1193,7 @@ public static void main(String[] args)
 }
 
 	
-	private void setSystem(Analyzer newSystem) 
+	private void setSystem(AbstractCodeAnalyzer newSystem) 
 	{
 		
 		// The work is done only when the analyzer instance changes. Passing the same one again
@@ -1258,21 +1258,21 @@ public static void main(String[] args)
 	 */
 	public void updateTables(int which) {
 		if (which == 1) {
-			this.getSystemTab().getSystemTable().refresh(this.getSystemTab().getSystemRecord());
+			this.getSystemTab().getResultsTable().showRecord(this.getSystemTab().getSystemRecord());
 		}
 		if (which == 2) {
 			// The all-classes table is refreshed only when that panel is turned on. The class
 			// results table is always refreshed.
-			if (JHawkConfig.isAllClassesPanel()) {
-				this.getAllClassesTab().getClassTable().refreshColumns();
+			if (MetricConfiguration.isAllClassesPanel()) {
+				this.getAllClassesTab().getClassResultsPanel().refreshColumns();
 			}
-			this.getClassResultsTab().getClassTable().refreshColumns();
+			this.getClassResultsTab().refreshColumns();
 		}
 		if (which == 3) {
-			if (JHawkConfig.isAllMethodsPanel()) {
-				this.getAllMethodsTab().getMethodTable().refreshColumns();
+			if (MetricConfiguration.isAllMethodsPanel()) {
+				this.getAllMethodsTab().getMethodResultsPanel().reset();
 			}
-			this.getMethodResultsTab().getMethodTable().refreshColumns();
+			this.getMethodResultsTab().getMethodResults().reset();
 		}
 	}
 
@@ -1281,15 +1281,15 @@ public static void main(String[] args)
 	{
 		// When the panel is turned on, it is reloaded from the analyzer's current system, so an
 		// analyzer must already be set. When it is off, only the columns are refreshed.
-		if (JHawkConfig.isAllClassesPanel()) 
+		if (MetricConfiguration.isAllClassesPanel()) 
 		{
-			this.getAllClassesTab().getClassTable().refreshColumns();
+			this.getAllClassesTab().getClassResultsPanel().refreshColumns();
 			this.getAllClassesTab().setSystemRecord(this.getSystem().getCurrentSystem());
-			this.getAllClassesTab().loadClasses();
+			this.getAllClassesTab().refreshClasses();
 		}
 		else
 		{
-			this.getAllClassesTab().getClassTable().refreshColumns();
+			this.getAllClassesTab().getClassResultsPanel().refreshColumns();
 		}
 	}
 
@@ -1297,15 +1297,15 @@ public static void main(String[] args)
 	{
 		// Same rule as updateClassesPanel: a full reload happens only while the panel is turned
 		// on.
-		if (JHawkConfig.isAllMethodsPanel()) 
+		if (MetricConfiguration.isAllMethodsPanel()) 
 		{
-			this.getAllMethodsTab().getMethodTable().refreshColumns();
+			this.getAllMethodsTab().getMethodResultsPanel().reset();
 			this.getAllMethodsTab().setSystemRecord(this.getSystem().getCurrentSystem());
-			this.getAllMethodsTab().loadMethods();
+			this.getAllMethodsTab().refreshMethods();
 		}
 		else
 		{
-			this.getAllMethodsTab().getMethodTable().refreshColumns();
+			this.getAllMethodsTab().getMethodResultsPanel().reset();
 		}
 	}
 
@@ -1315,19 +1315,20 @@ public static void main(String[] args)
 	 * The same record goes to every panel. The all-methods and all-classes panels get it only
 	 * while they are turned on in the configuration, so they can keep an older record.
 	 */
-	public void update(SystemRecord system)
+	public void update(ParserSystemRecordInterface system)
 	{
 		this.aJavaParser_CurrentSystem(system);
-		this.getClassResultsTab().setSystemRecord(system);
+		this.getClassResultsTab().setSystem(system);
 		this.getMethodResultsTab().setSystemRecord(system);
-		if (JHawkConfig.isAllMethodsPanel())
+		if (MetricConfiguration.isAllMethodsPanel())
 			this.getAllMethodsTab().setSystemRecord(system);
-		if (JHawkConfig.isAllClassesPanel())		
+		if (MetricConfiguration.isAllClassesPanel())		
 			this.getAllClassesTab().setSystemRecord(system);
 		this.getCsvTab().setSystemRecord(system);
 		this.getHtmlTab().setSystemRecord(system);
 		this.getXmlTab().setSystemRecord(system);
-		this.getSystemTab().setSystemRecord(system);
+		this.getSystemTab().setSystem(system);
+		this.getSystemTab().setRecord(system);
 		this.getDashboardTab().setSystemRecord(system);
 	}
 }

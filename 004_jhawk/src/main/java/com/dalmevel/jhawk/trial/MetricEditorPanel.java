@@ -25,11 +25,12 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-import com.dalmevel.jhawk.interfaces.Metric;
+import com.dalmevel.jhawk.config.ColumnDetailCodec;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.metrics.MetricConstants;
-import com.dalmevel.jhawk.metrics.MetricTableModel;
-import com.dalmevel.jhawk.metrics.SettingsWriter;
-import com.dalmevel.jhawk.views.HeaderPanel;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnTableModel;
+import com.dalmevel.jhawk.views.TitleLabel;
 
 /**
  * Editor for the metric columns of one level (SYSTEM, PACKAGE, CLASS or METHOD). The table in the
@@ -110,11 +111,11 @@ public class MetricEditorPanel extends JPanel {
 
 	DefaultListSelectionModel selectionModel;
 
-	Metric pendingMetric;
+	MetricColumnDetailInterface pendingMetric;
 
-	Metric selectedMetric;
+	MetricColumnDetailInterface selectedMetric;
 
-	public MetricEditorPanel(Metric[] metrics, int level) {
+	public MetricEditorPanel(MetricColumnDetailInterface[] metrics, int level) {
 		buildLayout(metrics, level);
 	}
 
@@ -145,8 +146,8 @@ public class MetricEditorPanel extends JPanel {
 	 * SYSTEM enables none. All stay disabled while the metric is off the dashboard, but the ticks
 	 * are copied either way.
 	 */
-	private void updateCheckBoxes(Metric metric) {
-		boolean enabled = metric.isOnDashboard();
+	private void updateCheckBoxes(MetricColumnDetailInterface metric) {
+		boolean enabled = metric.isDashboard();
 		// Everything is switched off first so that any level not handled below leaves all three
 		// boxes disabled.
 		systemCheckBox.setEnabled(false);
@@ -172,12 +173,12 @@ public class MetricEditorPanel extends JPanel {
 
 		}
 
-		classCheckBox.setSelected(metric.isClassLevel());
-		packageCheckBox.setSelected(metric.isPackageLevel());
-		systemCheckBox.setSelected(metric.isSystemLevel());
+		classCheckBox.setSelected(metric.isDashboardClass());
+		packageCheckBox.setSelected(metric.isDashboardPackage());
+		systemCheckBox.setSelected(metric.isDashboardSystem());
 	}
 
-	public void buildLayout(Metric[] metrics, int level) {
+	public void buildLayout(MetricColumnDetailInterface[] metrics, int level) {
 		String levelName = "";
 		this.level = level;
 
@@ -202,12 +203,12 @@ public class MetricEditorPanel extends JPanel {
 		constraints.fill = GridBagConstraints.HORIZONTAL;
 		constraints.insets = new Insets(2, 2, 2, 2);
 
-		HeaderPanel panel1 = new HeaderPanel();
+		TitleLabel panel1 = new TitleLabel();
 		panel1.setPreferredSize(new Dimension(400, 30));
 		panel1.setMinimumSize(new Dimension(100, 30));
 		panel1.setTitleFont(new Font("SansSerif", Font.BOLD, 16));
 		panel1.setTitle("Edit " + stem + " Metric column details");
-		panel1.setTextOffset(new Point(5, 18));
+		panel1.setTitleLocation(new Point(5, 18));
 		add(panel1, constraints);
 
 		JPanel tableHolderPanel = new JPanel();
@@ -234,7 +235,7 @@ public class MetricEditorPanel extends JPanel {
 		metricTable.setPreferredSize(new Dimension(604, 1024));
 		metricTable.setBounds(0, 0, 604, 158);
 		metricTable.setMinimumSize(new Dimension(0, 0));
-		metricTable.setModel(new MetricTableModel(metrics));
+		metricTable.setModel(new MetricColumnTableModel(metrics));
 		metricTable.createDefaultColumnsFromModel();
 		// The table and this panel share one selection model. Row changes made with the mouse and
 		// by selectRow both reach the listener.
@@ -463,22 +464,22 @@ public class MetricEditorPanel extends JPanel {
 	 * Fills every form field from the metric. setSelectedIndex throws IllegalArgumentException if
 	 * a stored alignment, compare or type value is outside its combo's range.
 	 */
-	public void showMetric(Metric metric) {
-		setValuesLabel.setText("Set Values for : " + metric.getName());
+	public void showMetric(MetricColumnDetailInterface metric) {
+		setValuesLabel.setText("Set Values for : " + metric.getColumnHeader());
 		activeCheckBox.setSelected(metric.isActive());
 		descriptionField.setText(metric.getDescription());
-		columnHeaderField.setText(metric.getName());
+		columnHeaderField.setText(metric.getColumnHeader());
 		alignCombo.setSelectedIndex(metric.getAlignment());
-		compareCombo.setSelectedIndex(metric.getCompareType());
-		typeCombo.setSelectedIndex(metric.getMetricType());
+		compareCombo.setSelectedIndex(metric.getComparisonType());
+		typeCombo.setSelectedIndex(metric.getType());
 		// Numbers are shown with their default string form, for example 10.0 as "10.0", which
 		// saveMetric parses back.
 		dangerLevelField.setText(metric.getDangerLevel() + "");
 		warningLevelField.setText(metric.getWarningLevel() + "");
 		classNameField.setText(metric.getClassName());
 		keyField.setText(metric.getKey());
-		onDashboardCheckBox.setSelected(metric.isOnDashboard());
-		defaultSortCheckBox.setSelected(metric.isDefaultSort());
+		onDashboardCheckBox.setSelected(metric.isDashboard());
+		defaultSortCheckBox.setSelected(metric.isDefaultSortColumn());
 		updateCheckBoxes(metric);
 	}
 
@@ -486,18 +487,18 @@ public class MetricEditorPanel extends JPanel {
 	 * Writes the form into the metric. The active, dashboard and sort flags go through the table
 	 * model, and the rest goes onto the metric directly.
 	 */
-	public void saveMetric(Metric metric) {
-		((MetricTableModel) metricTable.getModel()).setActive(activeCheckBox.isSelected(), metric);
-		((MetricTableModel) metricTable.getModel()).setOnDashboard(onDashboardCheckBox.isSelected(), metric);
-		((MetricTableModel) metricTable.getModel()).setSortField(defaultSortCheckBox.isSelected(), metric);
+	public void saveMetric(MetricColumnDetailInterface metric) {
+		((MetricColumnTableModel) metricTable.getModel()).setColumnActive(activeCheckBox.isSelected(), metric);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnDashboard(onDashboardCheckBox.isSelected(), metric);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnDefaultSort(defaultSortCheckBox.isSelected(), metric);
 		// Re-applies the level box enablement, since the dashboard flag may just have changed.
 		updateCheckBoxes(metric);
 
 		metric.setDescription(descriptionField.getText());
-		metric.setHeader(columnHeaderField.getText());
+		metric.setColumnHeader(columnHeaderField.getText());
 		metric.setAlignment(alignCombo.getSelectedIndex());
-		metric.setCompareType(compareCombo.getSelectedIndex());
-		metric.setMetricType(typeCombo.getSelectedIndex());
+		metric.setComparisonType(compareCombo.getSelectedIndex());
+		metric.setType(typeCombo.getSelectedIndex());
 
 		// Non-numeric text here throws NumberFormatException. The setters above have already run
 		// by then, so the metric is left partly updated.
@@ -519,22 +520,22 @@ public class MetricEditorPanel extends JPanel {
 			// The dashboard and level boxes change selectedMetric at once, without waiting for
 			// Save Entry Changes.
 			if (e.getSource() == onDashboardCheckBox) {
-				getSelectedMetric().setOnDashboard(onDashboardCheckBox.isSelected());
+				getSelectedMetric().setDashboard(onDashboardCheckBox.isSelected());
 				updateCheckBoxes(getSelectedMetric());
 			}
 
 			if (e.getSource() == classCheckBox) {
-				getSelectedMetric().setClassLevel(classCheckBox.isSelected());
+				getSelectedMetric().setDashboardClass(classCheckBox.isSelected());
 				updateCheckBoxes(getSelectedMetric());
 			}
 
 			if (e.getSource() == packageCheckBox) {
-				getSelectedMetric().setPackageLevel(packageCheckBox.isSelected());
+				getSelectedMetric().setDashboardPackage(packageCheckBox.isSelected());
 				updateCheckBoxes(getSelectedMetric());
 			}
 
 			if (e.getSource() == systemCheckBox) {
-				getSelectedMetric().setPackageLevel(systemCheckBox.isSelected());
+				getSelectedMetric().setDashboardPackage(systemCheckBox.isSelected());
 				updateCheckBoxes(getSelectedMetric());
 			}
 
@@ -542,13 +543,13 @@ public class MetricEditorPanel extends JPanel {
 			// no selection, -1 is passed on unchanged.
 			if (e.getSource() == upButton) {
 				int row = metricTable.getSelectedRow();
-				((MetricTableModel) metricTable.getModel()).moveUp(row);
+				((MetricColumnTableModel) metricTable.getModel()).moveColumnLeft(row);
 				selectRow(row);
 			}
 
 			if (e.getSource() == downButton) {
 				int row = metricTable.getSelectedRow();
-				((MetricTableModel) metricTable.getModel()).moveDown(row);
+				((MetricColumnTableModel) metricTable.getModel()).moveColumnRight(row);
 				selectRow(row);
 			}
 
@@ -566,7 +567,7 @@ public class MetricEditorPanel extends JPanel {
 			// redisplay it and refresh the table.
 			if (e.getSource() == saveEntryButton) {
 				int row = metricTable.getSelectedRow();
-				saveMetric(((MetricTableModel) metricTable.getModel()).getMetric(row));
+				saveMetric(((MetricColumnTableModel) metricTable.getModel()).getColumnDetail(row));
 				selectRow(row);
 			}
 
@@ -595,7 +596,7 @@ public class MetricEditorPanel extends JPanel {
 		 * repainted after metrics were changed in place.
 		 */
 		private void refreshTable() {
-			metricTable.setModel((MetricTableModel) metricTable.getModel());
+			metricTable.setModel((MetricColumnTableModel) metricTable.getModel());
 			metricTable.updateUI();
 		}
 
@@ -625,16 +626,16 @@ public class MetricEditorPanel extends JPanel {
 	 * must have been called first.
 	 */
 	public void setSortField(int field) {
-		Metric[] metrics = getMetrics();
+		MetricColumnDetailInterface[] metrics = getMetrics();
 		for (int i = 0; i < metrics.length; i++) {
-			metrics[i].setDefaultSort(i == field);
+			metrics[i].setDefaultSortColumn(i == field);
 		}
 		showMetric(metrics[field]);
 		trialWindow.updateTables(level);
 	}
 
-	public Metric[] getMetrics() {
-		return ((MetricTableModel) metricTable.getModel()).getMetrics();
+	public MetricColumnDetailInterface[] getMetrics() {
+		return ((MetricColumnTableModel) metricTable.getModel()).getColumnDetails();
 	}
 
 	public void setTrialWindow(JHawkTrial trial) {
@@ -646,11 +647,11 @@ public class MetricEditorPanel extends JPanel {
 	 * nothing is selected, so an empty array fails at showMetric. setTrialWindow must have been
 	 * called first.
 	 */
-	public void setMetrics(Metric[] metrics) {
-		metricTable.setModel(new MetricTableModel(metrics));
+	public void setMetrics(MetricColumnDetailInterface[] metrics) {
+		metricTable.setModel(new MetricColumnTableModel(metrics));
 		metricTable.createDefaultColumnsFromModel();
 		metricTable.setSelectionModel(getSelectionModel());
-		((MetricTableModel) metricTable.getModel()).renumber();
+		((MetricColumnTableModel) metricTable.getModel()).reorderColumns();
 		trialWindow.updateTables(level);
 		int row = getSelectionModel().getMinSelectionIndex();
 
@@ -661,7 +662,7 @@ public class MetricEditorPanel extends JPanel {
 		showMetric(getMetrics()[row]);
 	}
 
-	private Metric getSelectedMetric() {
+	private MetricColumnDetailInterface getSelectedMetric() {
 		return selectedMetric;
 	}
 
@@ -676,7 +677,7 @@ public class MetricEditorPanel extends JPanel {
 				MetricEditorPanel.this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 				for (int i = 0; i < getMetrics().length; i++) {
-					SettingsWriter.putMetric(getMetrics()[i]);
+					MetricConfiguration.getProperties().put(getMetrics()[i].getKey(), ColumnDetailCodec.formatColumnDetail(getMetrics()[i]));
 				}
 
 				trialWindow.updateTables(level);

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.views.ColourChooserPanel;
-import com.dalmevel.jhawk.views.HeaderPanel;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.views.ColourSelectPanel;
+import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.Component;
 import java.awt.GridBagConstraints;
@@ -31,13 +31,13 @@ public class PreferencesPanel extends JPanel {
 	JCheckBox allClassesCheckBox;
 
 	// The danger colour panel.
-	ColourChooserPanel dangerLevelPanel;
+	ColourSelectPanel dangerLevelPanel;
 
 	// The warning colour panel.
-	ColourChooserPanel warningLevelPanel;
+	ColourSelectPanel warningLevelPanel;
 
 	// The normal colour panel.
-	ColourChooserPanel normalLevelPanel;
+	ColourSelectPanel normalLevelPanel;
 
 	// The listener.
 	PreferencesListener listener;
@@ -78,16 +78,16 @@ public class PreferencesPanel extends JPanel {
 		// Requires buildGeneralPanel to have run, since it reads the checkboxes and colour panels
 		// created there. Only General tab settings are saved here; the metric tabs are not
 		// touched.
-		JHawkConfig.setDangerColor(dangerLevelPanel
+		MetricConfiguration.setDangerColor(dangerLevelPanel
 				.getIllustrativeBackground());
-		JHawkConfig.setWarningColor(warningLevelPanel
+		MetricConfiguration.setWarningColor(warningLevelPanel
 				.getIllustrativeBackground());
-		JHawkConfig
+		MetricConfiguration
 				.setNormalColor(normalLevelPanel.getIllustrativeBackground());
 		// Flags are stored as the strings "true" or "false".
-		JHawkConfig.setProperty("jhawk.allclasses.panel", ""
+		MetricConfiguration.setValue("jhawk.allclasses.panel", ""
 				+ allClassesCheckBox.isSelected());
-		JHawkConfig.setProperty("jhawk.allmethods.panel", ""
+		MetricConfiguration.setValue("jhawk.allmethods.panel", ""
 				+ allMethodsCheckBox.isSelected());
 
 		// tell the trial to update it's panels to reflect the new changes.
@@ -120,7 +120,7 @@ public class PreferencesPanel extends JPanel {
 		if (classTab == null) {
 			// The second argument runs 0 to 3 across the system, package, class and method tabs,
 			// matching their order in the pane.
-			classTab = new MetricEditorPanel(JHawkConfig.getClassMetrics(),
+			classTab = new MetricEditorPanel(MetricConfiguration.getClassColumnDetails(),
 					2);
 		}
 		return classTab;
@@ -128,7 +128,7 @@ public class PreferencesPanel extends JPanel {
 
 	public MetricEditorPanel getMethodTab() {
 		if (methodTab == null) {
-			methodTab = new MetricEditorPanel(JHawkConfig.getMethodMetrics(),
+			methodTab = new MetricEditorPanel(MetricConfiguration.getMethodColumnDetails(),
 					3);
 		}
 
@@ -137,7 +137,7 @@ public class PreferencesPanel extends JPanel {
 
 	public MetricEditorPanel getSystemTab() {
 		if (systemTab == null) {
-			systemTab = new MetricEditorPanel(JHawkConfig.getSystemMetrics(),
+			systemTab = new MetricEditorPanel(MetricConfiguration.getSystemColumnDetails(),
 					0);
 		}
 
@@ -146,7 +146,7 @@ public class PreferencesPanel extends JPanel {
 
 	public MetricEditorPanel getPackageTab() {
 		if (packageTab == null) {
-			packageTab = new MetricEditorPanel(JHawkConfig.getPackageMetrics(),
+			packageTab = new MetricEditorPanel(MetricConfiguration.getPackageColumnDetails(),
 					1);
 		}
 
@@ -177,7 +177,7 @@ public class PreferencesPanel extends JPanel {
 		GridBagConstraints headerConstraints = createConstraints(1, 1, 4, 4);
 		headerConstraints.fill = GridBagConstraints.HORIZONTAL;
 		headerConstraints.insets = new java.awt.Insets(2, 2, 2, 2);
-		HeaderPanel headerPanel = new HeaderPanel();
+		TitleLabel headerPanel = new TitleLabel();
 
 		headerPanel.setPreferredSize(new java.awt.Dimension(400, 30));
 		headerPanel.setMinimumSize(new java.awt.Dimension(100, 30));
@@ -190,12 +190,12 @@ public class PreferencesPanel extends JPanel {
 		generalPanel.add(headerPanel, headerConstraints);
 
 		allMethodsCheckBox = new JCheckBox();
-		allMethodsCheckBox.setSelected(JHawkConfig.isAllMethodsPanel());
+		allMethodsCheckBox.setSelected(MetricConfiguration.isAllMethodsPanel());
 		allMethodsCheckBox.setText("Show the 'All Methods' panel");
 		generalPanel.add(allMethodsCheckBox, createConstraints(1, 2, 4, 4));
 
 		allClassesCheckBox = new JCheckBox();
-		allClassesCheckBox.setSelected(JHawkConfig.isAllClassesPanel());
+		allClassesCheckBox.setSelected(MetricConfiguration.isAllClassesPanel());
 		allClassesCheckBox.setText("Show the 'All Classes' panel");
 		generalPanel.add(allClassesCheckBox, createConstraints(1, 3, 4, 4));
 
@@ -207,23 +207,23 @@ public class PreferencesPanel extends JPanel {
 		generalPanel.add(label, createConstraints(1, 5, 4, 4));
 
 		// Build the "normal level" colour chooser panel.
-		normalLevelPanel = new ColourChooserPanel();
+		normalLevelPanel = new ColourSelectPanel();
 		normalLevelPanel.setButtonText("Normal metric level indication ");
 		// Copies this panel's background at build time. Later changes are not followed.
 		normalLevelPanel.setButtonBackground(this.getBackground());
 		normalLevelPanel
-				.setIllustrativeBackground(JHawkConfig.getNormalColor());
+				.setIllustrativeBackground(MetricConfiguration.getNormalColor());
 
-		warningLevelPanel = new ColourChooserPanel();
+		warningLevelPanel = new ColourSelectPanel();
 		warningLevelPanel.setButtonBackground(this.getBackground());
 		warningLevelPanel.setButtonText("Warning metric level indication");
-		warningLevelPanel.setIllustrativeBackground(JHawkConfig
+		warningLevelPanel.setIllustrativeBackground(MetricConfiguration
 				.getWarningColor());
 
-		dangerLevelPanel = new ColourChooserPanel();
+		dangerLevelPanel = new ColourSelectPanel();
 		dangerLevelPanel.setButtonBackground(this.getBackground());
 		dangerLevelPanel.setButtonText("Danger metric level indication ");
-		dangerLevelPanel.setIllustrativeBackground(JHawkConfig.getDangerColor());
+		dangerLevelPanel.setIllustrativeBackground(MetricConfiguration.getDangerColor());
 
 		generalPanel.add(normalLevelPanel, createConstraints(1, 7, 4, 4));
 		generalPanel.add(warningLevelPanel, createConstraints(1, 8, 4, 4));

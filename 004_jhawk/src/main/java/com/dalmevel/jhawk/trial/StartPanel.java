@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.views.CircleButton;
 import com.dalmevel.jhawk.views.FileNamePanel;
-import com.dalmevel.jhawk.views.HeaderPanel;
+import com.dalmevel.jhawk.views.TitleLabel;
 import com.dalmevel.jhawk.views.ImageLoader;
 
 import java.awt.Dimension;
@@ -52,16 +52,16 @@ public StartPanel(JHawkTrial trial){
     gBC.weighty=0.0;
     gBC.anchor=GridBagConstraints.NORTHWEST;
     gBC.fill=GridBagConstraints.HORIZONTAL;
-    HeaderPanel headerLabel = new HeaderPanel();
+    TitleLabel headerLabel = new TitleLabel();
     // Fixed at 400 by 60, with the title drawn at (75,41) so that it clears the icon placed at
     // (5,5).
     headerLabel.setPreferredSize(new Dimension(400, 60));
     headerLabel.setMinimumSize(new Dimension(400, 60));
     headerLabel.setTitleFont(new Font("SansSerif", Font.BOLD, 22));
     headerLabel.setTitle("Welcome to JHawk 6 - Select tab or use quick start buttons below");
-    headerLabel.setTextLocation(new Point(75,41));
-    headerLabel.setIcon(ImageLoader.loadIcon("AquaHawkRound50.gif"));
-    headerLabel.setIconLocation(new Point(5,5));
+    headerLabel.setTitleLocation(new Point(75,41));
+    headerLabel.setImage(ImageLoader.loadIcon("AquaHawkRound50.gif"));
+    headerLabel.setImageLocation(new Point(5,5));
     add(headerLabel,gBC);
 loadFilePanel = new FileNamePanel(0);
     preferencesFilePanel = new FileNamePanel(0);
@@ -91,18 +91,18 @@ private CircleButton createTile(int offset,String iconName, String description,F
     button = new CircleButton();
     button.setSize(new Dimension(75,75));
     button.setIcon(ImageLoader.loadIcon(iconName));
-    panel.add(button,GridBagHelper.createCellConstraints(0, 0, 1, false));
+    panel.add(button,LayoutUtil.getCellConstraints(0, 0, 1, false));
     if (null!=filePanel){
     	// The file panel's label gets the same bold 16 point font as the plain labels, so all
     	// tiles look the same.
     	filePanel.getNameLabel().setFont(new Font("SansSerif", Font.BOLD, 16));
     	filePanel.setLabelText(description);
-    	panel.add(filePanel,GridBagHelper.createCellConstraints(1, 0, 1, false));
+    	panel.add(filePanel,LayoutUtil.getCellConstraints(1, 0, 1, false));
     }else{
     	JLabel label = new JLabel();
     	label.setFont(new Font("SansSerif", Font.BOLD, 16));
     	label.setText(description);
-    	panel.add(label,GridBagHelper.createCellConstraints(1, 0, 1, false));
+    	panel.add(label,LayoutUtil.getCellConstraints(1, 0, 1, false));
     }
     this.add(panel,rowConstraints(offset));
     return button;
@@ -112,7 +112,7 @@ private CircleButton createTile(int offset,String iconName, String description,F
  * Column 0 at the given row, at natural size, with 2-pixel insets on every side.
  */
 private GridBagConstraints rowConstraints(int row){
-    GridBagConstraints returnConstraints=GridBagHelper.createConstraints(0,row);
+    GridBagConstraints returnConstraints=LayoutUtil.createConstraints(0,row);
     returnConstraints.fill=GridBagConstraints.NONE;
     Insets insets = new Insets(2, 2, 2, 2);
     returnConstraints.insets = insets;

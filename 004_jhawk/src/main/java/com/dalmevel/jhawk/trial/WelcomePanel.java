@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.views.HeaderPanel;
+import com.dalmevel.jhawk.views.TitleLabel;
 import com.dalmevel.jhawk.views.ImageLoader;
 
 import java.awt.Dimension;
@@ -45,15 +45,15 @@ public class WelcomePanel extends JPanel {
 		constraints.anchor = GridBagConstraints.NORTHWEST;
 		constraints.fill = GridBagConstraints.HORIZONTAL;
 
-		HeaderPanel header = new HeaderPanel();
+		TitleLabel header = new TitleLabel();
 		header.setPreferredSize(new Dimension(400, 60));
 		header.setMinimumSize(new Dimension(400, 60));
 		header.setTitleFont(new java.awt.Font("SansSerif", Font.BOLD, 22));
 		header.setTitle("Welcome to the JHawk 6 Demo");
 		// The title starts at x = 75, leaving room on its left for the icon drawn at (5, 5).
 		header.setTitleLocation(new Point(75, 41));
-		header.setIcon(ImageLoader.loadIcon("AquaHawkRound50.gif"));
-		header.setIconLocation(new java.awt.Point(5, 5));
+		header.setImage(ImageLoader.loadIcon("AquaHawkRound50.gif"));
+		header.setImageLocation(new java.awt.Point(5, 5));
 
 		add(header,  constraints);
 

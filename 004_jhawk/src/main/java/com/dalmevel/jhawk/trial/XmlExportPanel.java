@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.export.panels.BasicDataPanel;
-import com.dalmevel.jhawk.export.panels.ExportPanelBase;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.docpanels.OutputFormatPanel;
+import com.dalmevel.jhawk.docpanels.ExternalDocumentationPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.GridBagConstraints;
@@ -17,7 +17,7 @@ import javax.swing.JButton;
  * Demo XML export tab. It lays out the export controls, but the Create button only opens a
  * not-available notice.
  */
-public class XmlExportPanel extends ExportPanelBase {
+public class XmlExportPanel extends ExternalDocumentationPanel {
 	private static final long serialVersionUID = 8284629919153318643L;
 
 	private FileNamePanel fileSelectionPanel = null;
@@ -29,7 +29,7 @@ public class XmlExportPanel extends ExportPanelBase {
 
 	private JButton createButton = null;
 
-	private BasicDataPanel basicDataPanel = null;
+	private OutputFormatPanel basicDataPanel = null;
 
 	public XmlExportPanel() {
 		buildLayout();
@@ -39,11 +39,11 @@ public class XmlExportPanel extends ExportPanelBase {
 	 * Refreshes the selection every time this panel becomes visible.
 	 */
 	private void onComponentShown(ComponentEvent newEvent) {
-		refreshSelection(getSelectionPanel());
+		loadSystemRecord(systemRecord());
 	}
 
 	private void refreshSettings() {
-		initializeSelection(getSelectionPanel());
+		setSystemRecord(systemRecord());
 	}
 	private void onCreateClicked(ActionEvent newEvent, XmlExportPanel xPanel) {
 		
@@ -85,19 +85,19 @@ public class XmlExportPanel extends ExportPanelBase {
 		return fileSelectionPanel;
 	}
 
-	private BasicDataPanel getBasicDataPanel() {
+	private OutputFormatPanel getBasicDataPanel() {
 		if (basicDataPanel == null) {
-			basicDataPanel = new BasicDataPanel();
+			basicDataPanel = new OutputFormatPanel();
 			basicDataPanel.setName("BasicDataExportPanel");
 		}
 		return basicDataPanel;
 	}
 
 	private void initializeState() {
-		getMethodMetricsPanel().setMetricNames(
-				JHawkConfig.getMethodMetricNames());
-		getClassMetricsPanel().setMetricNames(JHawkConfig.getClassMetricNames());
-		getPackageMetricsPanel().setMetricNames(JHawkConfig.getPackageMetricNames());
+		sortMethodsDialog().setSortFields(
+				MetricConfiguration.getMethodColumnHeaders());
+		sortClassesDialog().setSortFields(MetricConfiguration.getClassColumnHeaders());
+		sortPackagesDialog().setSortFields(MetricConfiguration.getPackageColumnHeaders());
 		// Registered once here. Calling initializeState again would add the listener twice and
 		// open two notices per click.
 		getCreateButton().addActionListener(listener);
@@ -112,17 +112,17 @@ public class XmlExportPanel extends ExportPanelBase {
 
 		// The basic data panel sits at column 1, row 3. The file name panel and button span four
 		// columns on rows 4 and 5.
-		GridBagConstraints basicDataPanelConstraint = createGridConstraints(1, 3, 1, 1);
+		GridBagConstraints basicDataPanelConstraint = gridConstraints(1, 3, 1, 1);
 		add(getBasicDataPanel(), basicDataPanelConstraint);
 
-		GridBagConstraints filePanelConstraint = createGridConstraints(0, 4, 4, 1);
+		GridBagConstraints filePanelConstraint = gridConstraints(0, 4, 4, 1);
 		filePanelConstraint.fill = GridBagConstraints.HORIZONTAL;
 		filePanelConstraint.weightx = 0.0;
 		filePanelConstraint.weighty = 0.0;
 
 		add(getFileSelectionPanel(), filePanelConstraint);
 
-		GridBagConstraints constraintsCreateButton = createGridConstraints(0, 5, 4, 1);
+		GridBagConstraints constraintsCreateButton = gridConstraints(0, 5, 4, 1);
 		// NONE with zero weights keeps the button at its preferred size in the lower right corner
 		// of its cell.
 		constraintsCreateButton.anchor = GridBagConstraints.SOUTHEAST;

@@ -69,7 +69,7 @@ public class DifferencePane extends JPanel implements ItemListener {
 	 */
 	void showDifferences() {
 		int[] selected = selector.getSelectedIndices();
-		if (selected[0] < 0 || selected[1] < 0 || selected[0] >= systems.length || selected[1] >= systems.length) {
+		if (selected[0] < 0 || selected[1] < 0) {
 			diffText.setText("");
 		} else {
 			SystemDiff diff = TreeComparator.compareProjects(systems[selected[0]], systems[selected[1]]);
@@ -86,7 +86,7 @@ public class DifferencePane extends JPanel implements ItemListener {
 	 */
 	public boolean sameContents(DifferenceNode dn) {
 		int[] selected = selector.getSelectedIndices();
-		if (selected[0] < 0 || selected[1] < 0 || selected[0] >= dn.items.length || selected[1] >= dn.items.length) {
+		if (selected[0] < 0 || selected[1] < 0) {
 			return true;
 		}
 		ParserBasicRecordInterface one = dn.items[selected[0]];

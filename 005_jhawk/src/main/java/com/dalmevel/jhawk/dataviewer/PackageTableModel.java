@@ -16,13 +16,8 @@ public class PackageTableModel extends AbstractTableModel {
 	MetricRow[] packages = new MetricRow[0];
 
 	public void setPackages(MetricRow[] rows) {
-		int columns = getColumnCount();
 		packages = rows;
-		if (columns == getColumnCount()) {
-			fireTableDataChanged();
-		} else {
-			fireTableStructureChanged();
-		}
+		fireTableStructureChanged();
 	}
 
 	public void clearPackages() {

@@ -245,9 +245,9 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 			Iterator<ParserPackageRecordInterface> j = s.allPackages().iterator();
 			while (j.hasNext()) {
 				ParserPackageRecordInterface pn = j.next();
-				// Packages are recomputed only on the initial build (evaluate true) and only when
-				// the viewer's lowest basic level is 3.
-				if (evaluate && viewer.getCount()==3) pn.analysisComplete();
+				// Package metrics are recomputed only on the initial build (evaluate true) and only
+				// when the viewer's lowest basic level is 3. The loader has completed the records.
+				if (evaluate && viewer.getCount()==3) pn.clearMetricCache();
 				MetricRow row;
 				if (packageMap.get(pn.getName()) == null) {
 					row = new MetricRow(pn.getName(), size);

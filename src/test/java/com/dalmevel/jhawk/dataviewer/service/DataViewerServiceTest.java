@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -18,6 +19,11 @@ public class DataViewerServiceTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	@After
+	public void resetRegistries() {
+		ExportFiles.resetRegistries();
+	}
 
 	@Test
 	public void writesThePackageChartPage() throws Exception {

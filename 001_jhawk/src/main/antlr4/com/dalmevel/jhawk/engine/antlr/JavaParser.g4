@@ -672,7 +672,8 @@ lambdaBody
     ;
 
 // One left-recursive rule without labels. Binary forms have the operator at child 1;
-// earlier alternatives bind tighter.
+// earlier alternatives bind tighter. "x.super(...)" must match the DOT SUPER form
+// before the qualified call, whose call reference also accepts super.
 expression
     :   primary
     |   expression DOT vmVariableIdentifier

@@ -41,6 +41,10 @@ public class ReportGenerator implements WriterBase {
   public static final int LEVEL_PACKAGE = 1;
   public static final int LEVEL_CLASS = 2;
   public static final int LEVEL_METHOD = 3;
+  // What the flags select (setter in brackets): writeHtml packages (setIncludeClasses), showNames
+  // classes (setIncludeNames), includePackages methods (setIncludePackages); name columns:
+  // includeSummary system (setIncludeMetrics), includeDetails package (setIncludeMethods), verbose
+  // class (setIncludeSystem); useMetricColumns active metrics only (setVerbose).
   protected boolean includeSummary = false;
 
   protected boolean includeDetails = false;

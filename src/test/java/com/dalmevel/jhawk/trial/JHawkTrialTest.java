@@ -1,0 +1,133 @@
+package com.dalmevel.jhawk.trial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import javax.swing.JButton;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.views.SystemPanel;
+
+/**
+ * The demo window (needs a display: run under Xvfb): six selected files give five analysed
+ * classes, and an export button only shows the "not available" notice.
+ */
+public class JHawkTrialTest {
+
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+
+	static JHawkTrial trial;
+
+	@BeforeClass
+	public static void openWindow() throws Exception {
+		File props = write("jhawk.properties",
+				"jhawk.metricregistryclass=com.dalmevel.jhawk.registry.implementation.JHawkMetricRegistry\n"
+				+ "jhawk.parserfactoryclass=com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory\n"
+				+ "jhawk.normal.color=0,0,0\njhawk.warning.color=255,200,0\njhawk.danger.color=255,0,0\n"
+				+ metric("system") + metric("package") + metric("class") + metric("method"));
+		// the display factory is kept once made; an earlier test in this JVM may have made another
+		Field factory = MetricConfiguration.class.getDeclaredField("factory");
+		factory.setAccessible(true);
+		factory.set(null, null);
+		// as JHawkTrial.main does
+		MetricConfiguration.loadConfiguration(props.getPath());
+		MetricConfiguration.getProperties().setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				trial = new JHawkTrial();
+				trial.pack();
+				trial.setVisible(true);
+			}
+		});
+	}
+
+	@AfterClass
+	public static void closeWindows() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	static String metric(String level) {
+		return "metric." + level + ".NAME=0,Name,Name,true,0,0,0,0,0,com.dalmevel.jhawk.registry.basemetrics.NameMetric,2,0,true\n";
+	}
+
+	static File write(String name, String text) throws IOException {
+		File file = new File(folder.getRoot(), name);
+		file.getParentFile().mkdirs();
+		FileWriter w = new FileWriter(file);
+		w.write(text);
+		w.close();
+		return file;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T find(Container c, String name) {
+		for (Component child : c.getComponents()) {
+			if (name.equals(child.getName()))
+				return (T) child;
+			if (child instanceof Container) {
+				T found = find((Container) child, name);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void analysesOnlyFiveOfSixFiles() throws Exception {
+		final FileSelectionPane files = find(trial.getContentPane(), "fileSelectionTab");
+		final String[] paths = new String[6];
+		for (int i = 0; i < 6; i++)
+			paths[i] = write("p/C" + i + ".java", "package p;\nclass C" + i + " {\n  int f() {\n    return " + i + ";\n  }\n}\n").getPath();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (String path : paths)
+					files.getSelectedFiles().addItem(path);
+				files.setSystemName("six");
+				files.getAnalyzeButton().doClick();
+			}
+		});
+		JTabbedPane tabs = find(trial.getContentPane(), "tabs");
+		for (int i = 0; i < 150 && !tabs.isEnabledAt(3); i++)
+			Thread.sleep(200);
+		assertTrue("analysis finished", tabs.isEnabledAt(3));
+		SystemPanel system = find(trial.getContentPane(), "SystemTab");
+		assertEquals("six", system.getSystemRecord().getName());
+		assertEquals(5, system.getSystemRecord().allClasses().size());
+	}
+
+	@Test
+	public void csvExportShowsTheNotAvailableNotice() throws Exception {
+		final JButton create = find(trial.getContentPane(), "CSVFileCreateButton");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				create.doClick();
+			}
+		});
+		NotAvailableDialog shown = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof NotAvailableDialog && w.isShowing())
+				shown = (NotAvailableDialog) w;
+		assertTrue("notice shown", shown != null);
+		assertEquals("CSV Export function not available in Demo version", shown.getTitle());
+		shown.dispose();
+	}
+}
