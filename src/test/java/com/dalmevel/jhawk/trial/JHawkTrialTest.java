@@ -22,6 +22,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
+import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
 import com.dalmevel.jhawk.views.SystemPanel;
 
 /**
@@ -42,10 +46,7 @@ public class JHawkTrialTest {
 				+ "jhawk.parserfactoryclass=com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory\n"
 				+ "jhawk.normal.color=0,0,0\njhawk.warning.color=255,200,0\njhawk.danger.color=255,0,0\n"
 				+ metric("system") + metric("package") + metric("class") + metric("method"));
-		// the display factory is kept once made; an earlier test in this JVM may have made another
-		Field factory = MetricConfiguration.class.getDeclaredField("factory");
-		factory.setAccessible(true);
-		factory.set(null, null);
+		forgetFactories();
 		// as JHawkTrial.main does
 		MetricConfiguration.loadConfiguration(props.getPath());
 		MetricConfiguration.getProperties().setProperty("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
@@ -59,9 +60,23 @@ public class JHawkTrialTest {
 	}
 
 	@AfterClass
-	public static void closeWindows() {
+	public static void closeWindows() throws Exception {
 		for (Window w : Window.getWindows())
 			w.dispose();
+		forgetFactories();
+	}
+
+	/** The display factory and the metric registries are kept once made, across tests in one JVM. */
+	static void forgetFactories() throws Exception {
+		for (String name : new String[] { "factory", "mainMetricRegistry" }) {
+			Field field = MetricConfiguration.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		JHawkSystemRegistry.instance = null;
+		JHawkPackageRegistry.instance = null;
+		JHawkClassRegistry.instance = null;
+		JHawkMethodRegistry.instance = null;
 	}
 
 	static String metric(String level) {

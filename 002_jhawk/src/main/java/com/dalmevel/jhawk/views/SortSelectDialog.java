@@ -47,7 +47,7 @@ public class SortSelectDialog extends JDialog {
 
 	private void onApplySort(EventObject evt) {
 		try {
-			setSortFields(getSortTablePanel().getFields());
+			setResultCode(getSortTablePanel().getSelectedFieldIndex());
 		} catch (Throwable t) {
 			handleError(t);
 		}
@@ -71,8 +71,7 @@ public class SortSelectDialog extends JDialog {
 
 	private void onFieldChanged(EventObject evt) {
 		try {
-			// accepted follows whether the panel's current fields are acceptable, and cancel
-			// clears it again.
+			// accepted follows the panel's ascending choice, and cancel clears it again.
 			setAccepted(getSortTablePanel().isAcceptable());
 		} catch (Throwable t) {
 			handleError(t);

@@ -131,7 +131,7 @@ public class XmlExportPanel extends ExternalDocumentationPanel {
 		constraintsCreateButton.weighty = 0.0;
 		add(getCreateButton(), constraintsCreateButton);
 
-		// Called once from the constructor. It loads metric names from JHawkConfig and registers
+		// Called once from the constructor. It loads metric names from MetricConfiguration and registers
 		// the listeners.
 		initializeState();
 

@@ -111,7 +111,7 @@ public class SortTableSelectPanel extends JPanel {
 	protected void fireAscending(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.applyClicked(e);
+		sortListener.fieldChanged(e);
 	}
 
 	protected void fireCancel(java.util.EventObject e) {
@@ -123,13 +123,13 @@ public class SortTableSelectPanel extends JPanel {
 	protected void fireDescending(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.applyClicked(e);
+		sortListener.fieldChanged(e);
 	}
 
 	protected void fireFieldChanged(java.util.EventObject e) {
 		if (sortListener == null)
 			return;
-		sortListener.fieldChanged(e);
+		sortListener.applyClicked(e);
 	}
 
 	protected void fireOk(java.util.EventObject e) {
@@ -364,14 +364,7 @@ public class SortTableSelectPanel extends JPanel {
 	 * @param names String[]
 	 */
 	public boolean isAcceptable() {
-		return getSelectedFieldIndex() > -1;
-	}
-
-	public String[] getFields() {
-		String[] names = new String[getFieldComboBox().getItemCount()];
-		for (int k = 0; k < names.length; k++)
-			names[k] = (String) getFieldComboBox().getItemAt(k);
-		return names;
+		return isAscending();
 	}
 
 	public void setFields(String names[]) {
