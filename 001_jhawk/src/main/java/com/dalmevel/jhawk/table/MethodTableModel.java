@@ -3,7 +3,7 @@ package com.dalmevel.jhawk.table;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
-import com.dalmevel.jhawk.parser.records.PackageRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.text.NumberFormat;
@@ -23,7 +23,7 @@ public class MethodTableModel extends RecordTableModel
     public static int SORT_NONE = 0;
     public static int SORT_DESCENDING = 1;
     public static NumberFormat numberFormat3 = NumberFormat.getInstance(Locale.ENGLISH);
-    PackageRecord[] nodes;
+    ParserPackageRecordInterface[] nodes;
     JHawkMetricInterface[] metrics;
     /**
      * thresholds[i] holds the ranking value of the record in row i. Unfilled slots stay 0.0, so
@@ -63,7 +63,7 @@ public class MethodTableModel extends RecordTableModel
                 keyIndex = i;
             }
         }
-        nodes = new PackageRecord[maxSize];
+        nodes = new ParserPackageRecordInterface[maxSize];
         // Headers become the metric descriptions, replacing the column headers set in the loop
         // above.
         refreshHeaders(false);
@@ -73,7 +73,7 @@ public class MethodTableModel extends RecordTableModel
      * nodes and thresholds are not reset here, so records ranked by an earlier call still compete
      * for places.
      */
-    public void addNodes(Enumeration<PackageRecord> records)
+    public void addNodes(Enumeration<ParserPackageRecordInterface> records)
     {
         refreshHeaders(false);
         if(columnNames.length>0)
@@ -94,7 +94,7 @@ public class MethodTableModel extends RecordTableModel
         }
     }
 
-    private void addNode(PackageRecord record)
+    private void addNode(ParserPackageRecordInterface record)
     {
         if((record == null) || (columnDetails == null)){return;}
 
@@ -114,13 +114,13 @@ public class MethodTableModel extends RecordTableModel
         {
             shiftNodesDown(place);
             thresholds[place] = value;
-            rowLabels[place]=record.getQualifiedName();
+            rowLabels[place]=record.getName();
             rows[place] = calculateMetricValues(record);
             nodes[place] = record;
         }
     }
 
-    private Object[] calculateMetricValues(PackageRecord record)
+    private Object[] calculateMetricValues(ParserPackageRecordInterface record)
     {
         String[] values = new String[metrics.length];
         for(int i=0; i<metrics.length; i++)
@@ -197,7 +197,7 @@ public class MethodTableModel extends RecordTableModel
      * null.
      */
     @Override
-    public PackageRecord getResultAt(int i)
+    public ParserPackageRecordInterface getResultAt(int i)
     {
         if(nodes == null || nodes.length==0)
         {
@@ -209,7 +209,7 @@ public class MethodTableModel extends RecordTableModel
         }
     }
 
-    public PackageRecord[] getNodes()
+    public ParserPackageRecordInterface[] getNodes()
     {
         return nodes;
     }

@@ -3,7 +3,7 @@ package com.dalmevel.jhawk.table;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
-import com.dalmevel.jhawk.parser.records.MethodRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import javax.swing.table.DefaultTableCellRenderer;
@@ -20,7 +20,7 @@ public class MetricResultsTable extends ResultTableModel {
 	public static java.text.NumberFormat numberFormat2 = java.text.NumberFormat
 			.getInstance(java.util.Locale.ENGLISH);
 
-	MethodRecord results[];
+	ParserMethodRecordInterface results[];
 
 	JHawkMetricInterface metrics[]; 
 
@@ -35,7 +35,7 @@ public class MetricResultsTable extends ResultTableModel {
 		// not.
 		this.rowCount = numResults;
 		this.metrics = metrics;
-		this.columnDetails2 = new MetricColumnDetailInterface[this.metrics.length];
+		this.columnDetails = new MetricColumnDetailInterface[this.metrics.length];
 		this.columnNames = new String[this.metrics.length];
 
 		this.metric = metric;
@@ -45,38 +45,38 @@ public class MetricResultsTable extends ResultTableModel {
 		values = new double[numResults];
 		
 		for (int n = 0; n < this.metrics.length; n++) {
-			this.columnDetails2[n] = this.metrics[n].getMetricColumnDetail();
-			this.columnNames[n] = this.columnDetails2[n].getColumnHeader();
+			this.columnDetails[n] = this.metrics[n].getMetricColumnDetail();
+			this.columnNames[n] = this.columnDetails[n].getColumnHeader();
 			// metricIndex stays 0 when no column key matches the ranked metric.
 			if (this.metrics[n].getMetricColumnDetail().getKey().equals(this.metric.getMetricColumnDetail().getKey()))
 					metricIndex=n;
 		}
 
-		results = new MethodRecord[numResults];
+		results = new ParserMethodRecordInterface[numResults];
 		// Replaces the headers set above with each column's description. The flag is not read.
 		refreshHeaders(false);
 
 	}
 
 	
-	public void loadResults(java.util.Enumeration<MethodRecord> results) {
+	public void loadResults(java.util.Enumeration<ParserMethodRecordInterface> results) {
 		refreshHeaders(false);
 		if (this.columnNames.length > 0) {
 			// Rows and labels are reallocated here, so earlier rows are dropped.
 			initRows();
 			while (results.hasMoreElements())
-				addResult((MethodRecord) results.nextElement());
+				addResult((ParserMethodRecordInterface) results.nextElement());
 		}
 	}
 
 	private void refreshHeaders(boolean supressAbbr) {
-		for (int n = 0; n < columnDetails2.length; n++) {
-			this.columnNames[n] = columnDetails2[n].getDescription();
+		for (int n = 0; n < columnDetails.length; n++) {
+			this.columnNames[n] = columnDetails[n].getDescription();
 		}
 	}
 
-	private void addResult(MethodRecord methodToken) {
-		if (methodToken != null && columnDetails2 != null) {
+	private void addResult(ParserMethodRecordInterface methodToken) {
+		if (methodToken != null && columnDetails != null) {
 			double value = 0;
 			try {
 				// Metric output is parsed with English separators. A parse failure leaves 0, and
@@ -90,14 +90,14 @@ public class MetricResultsTable extends ResultTableModel {
 			if (index != -1) {
 				shiftResults(index);
 				values[index] = value;
-				rowLabels[index] = methodToken.getReturnType();
+				rowLabels[index] = methodToken.uniqueName();
 				rows[index] = calculateRow(methodToken);
 				results[index] = methodToken;
 			}
 		}
 	}
 
-	private Object[] calculateRow(MethodRecord methodToken) {
+	private Object[] calculateRow(ParserMethodRecordInterface methodToken) {
 		String values[] = new String[metrics.length];
 		for (int n = 0; n < metrics.length; n++) {
 			if (metrics[n] != null)
@@ -145,19 +145,19 @@ public class MetricResultsTable extends ResultTableModel {
 
 	
 	public DefaultTableCellRenderer[] getRenderers() {
-		return createRenderers(columnDetails2);
+		return createRenderers(columnDetails);
 	}
 
 	/**
 	 * Returns null after clear or when there are no slots. Otherwise row must be below numResults.
 	 */
-	public MethodRecord getResultAt(int row) {
+	public ParserMethodRecordInterface getResultAt(int row) {
 		if (results == null || results.length == 0)
 			return null;
 		return results[row];
 	}
 
-	public MethodRecord[] getResults2() {
+	public ParserMethodRecordInterface[] getResults2() {
 		return results;
 	}
 
@@ -176,8 +176,8 @@ public class MetricResultsTable extends ResultTableModel {
 	public void sortByColumn(int col, boolean asc) {
 		// Type 2 columns sort as text. All other columns sort as numbers parsed in the default
 		// locale.
-		if (columnNames.length > 0 && columnDetails2.length > 0) {
-			if (this.columnDetails2[col].getType() == 2)
+		if (columnNames.length > 0 && columnDetails.length > 0) {
+			if (this.columnDetails[col].getType() == 2)
 				sortStrings(col, 0, rowCount - 1, asc);
 			else {
 				sortNumericStrings(col, 0, rowCount - 1, asc);

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.interfaces.MetricColumnRendererInterface;
+import com.dalmevel.jhawk.interfaces.MetricColumnRenderer;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 
 import java.text.ParseException;
@@ -58,8 +58,8 @@ public abstract class MetricTableModel extends AbstractTableModel {
 					} else {
 						result[n] = MetricConfiguration.getFactory()
 								.getCellRenderer();
-						((MetricColumnRendererInterface) result[n])
-								.setMetricColumn(columnDetails[n]);
+						((MetricColumnRenderer) result[n])
+								.setColumnDetail(columnDetails[n]);
 					}
 					result[n].setToolTipText(columnDetails[n].getDescription());
 					// Alignment 0 is left, 1 is center and 2 is right. Any other value keeps the

@@ -1,12 +1,12 @@
 package com.dalmevel.jhawk.table;
 
-import com.dalmevel.jhawk.CallTracker.CallRegistry.NamedCount;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
 
 /**
  * Represents a name/value pair
  *
  */
-public class NameValuePair implements NamedCount
+public class NameValuePair implements KeyValuePairInterface
 {
     /**
      * Either field may be null, and toString then prints "null". For example, "a" and "3" print as
@@ -22,13 +22,13 @@ public class NameValuePair implements NamedCount
     }
 
     @Override
-    public String getName()
+    public String getKey()
     {
         return name;
     }
 
     @Override
-    public void setName(String name)
+    public void setKey(String name)
     {
         this.name = name;
     }

@@ -3,7 +3,7 @@ package com.dalmevel.jhawk.table;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
-import com.dalmevel.jhawk.parser.records.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.text.NumberFormat;
@@ -26,7 +26,7 @@ public class TopResultsTableModel extends ClassTableModel {
      * "1,234.5" reads as 1234.5.
      */
     public static NumberFormat englishFormat = NumberFormat.getInstance(Locale.ENGLISH);
-    ClassRecord[] topItems;
+    ParserClassRecordInterface[] topItems;
     JHawkMetricInterface[] metrics;
     double[] topValues;
     JHawkMetricInterface sortMetric;
@@ -42,7 +42,7 @@ public class TopResultsTableModel extends ClassTableModel {
     public TopResultsTableModel(JHawkMetricInterface[] metrics, JHawkMetricInterface sortMetric, int count) {
         this.rowCount = count;
         this.metrics = metrics;
-        this.metricColumnDetails = new MetricColumnDetailInterface[this.metrics.length];
+        this.columnDetails = new MetricColumnDetailInterface[this.metrics.length];
         this.columnNames = new String[this.metrics.length];
         this.sortMetric = sortMetric;
         this.comparisonType = sortMetric.getMetricColumnDetail().getComparisonType();
@@ -50,20 +50,20 @@ public class TopResultsTableModel extends ClassTableModel {
         // it must be below 0.
         this.topValues = new double[count];
         for (int i = 0; i < this.metrics.length; i++) {
-            this.metricColumnDetails[i] = this.metrics[i].getMetricColumnDetail();
-            this.columnNames[i] = this.metricColumnDetails[i].getColumnHeader();
+            this.columnDetails[i] = this.metrics[i].getMetricColumnDetail();
+            this.columnNames[i] = this.columnDetails[i].getColumnHeader();
             // If several metrics share the sort key the last one wins. If none does, sortColumn
             // stays 0.
             if (this.metrics[i].getMetricColumnDetail().getKey().equals(this.sortMetric.getMetricColumnDetail().getKey())) {
                 this.sortColumn = i;
             }
         }
-        this.topItems = new ClassRecord[count];
+        this.topItems = new ParserClassRecordInterface[count];
         // Replaces the headers set in the loop above with the metric descriptions.
         updateHeaders(false);
     }
 
-    public void fill(Enumeration<ClassRecord> results) {
+    public void fill(Enumeration<ParserClassRecordInterface> results) {
         updateHeaders(false);
         if (this.columnNames.length > 0) {
             // Slots that no result fills keep rows of null cells.
@@ -75,13 +75,13 @@ public class TopResultsTableModel extends ClassTableModel {
     }
 
     private void updateHeaders(boolean webmodel) {
-        for (int i = 0; i < this.metricColumnDetails.length; i++) {
-            this.columnNames[i] = this.metricColumnDetails[i].getDescription();
+        for (int i = 0; i < this.columnDetails.length; i++) {
+            this.columnNames[i] = this.columnDetails[i].getDescription();
         }
     }
 
-    private void insertResult(ClassRecord q) {
-        if (q != null && this.metricColumnDetails != null) {
+    private void insertResult(ParserClassRecordInterface q) {
+        if (q != null && this.columnDetails != null) {
             double metricValue = 0.0d;
             try {
                 // If parsing fails the value stays 0.0 and is ranked as 0.
@@ -95,14 +95,14 @@ public class TopResultsTableModel extends ClassTableModel {
                 // already at insertPoint.
                 shiftDown(insertPoint);
                 this.topValues[insertPoint] = metricValue;
-                this.rowLabels[insertPoint] = q.getQualifiedName();
+                this.rowLabels[insertPoint] = q.uniqueName();
                 this.rows[insertPoint] = buildRowValues(q);
                 this.topItems[insertPoint] = q;
             }
         }
     }
 
-    private Object[] buildRowValues(ClassRecord q) {
+    private Object[] buildRowValues(ParserClassRecordInterface q) {
         String[] tvals = new String[this.metrics.length];
         for (int i = 0; i < this.metrics.length; i++) {
             if (this.metrics[i] != null) {
@@ -153,12 +153,12 @@ public class TopResultsTableModel extends ClassTableModel {
     }
 
     @Override
-    public DefaultTableCellRenderer[] getRenderers() {
-        return createRenderers(this.metricColumnDetails);
+    public DefaultTableCellRenderer[] createRenderers() {
+        return createRenderers(this.columnDetails);
     }
 
     @Override
-    public ClassRecord getRecord(int i) {
+    public ParserClassRecordInterface getRecord(int i) {
         // After clear() topItems is null, so no record is returned.
         if (this.topItems == null || this.topItems.length == 0) {
             return null;
@@ -166,7 +166,7 @@ public class TopResultsTableModel extends ClassTableModel {
         return this.topItems[i];
     }
 
-    public ClassRecord[] getTopItems() {
+    public ParserClassRecordInterface[] getTopItems() {
         return this.topItems;
     }
 
@@ -177,8 +177,8 @@ public class TopResultsTableModel extends ClassTableModel {
 
     @Override
     public void sortByColumn(int column, boolean reverse) {
-        if (this.columnNames.length > 0 && this.metricColumnDetails.length > 0) {
-            if (this.metricColumnDetails[column].getType() == 2) {
+        if (this.columnNames.length > 0 && this.columnDetails.length > 0) {
+            if (this.columnDetails[column].getType() == 2) {
                 sortStrings(column, 0, this.rowCount - 1, reverse);
             } else {
                 sortNumericStrings(column, 0, this.rowCount - 1, reverse);

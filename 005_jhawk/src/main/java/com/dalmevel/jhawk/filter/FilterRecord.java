@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * One filter: a metric, its key name, a range and a metric type. FilterLoader reads type 0 as
- * class, 1 as method and 2 as package metrics.
+ * method, 1 as class and 2 as package metrics.
  */
 public class FilterRecord  {
 

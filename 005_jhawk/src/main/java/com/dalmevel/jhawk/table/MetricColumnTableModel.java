@@ -1,6 +1,7 @@
 package com.dalmevel.jhawk.table;
 
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnConstants;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -262,7 +263,7 @@ public class MetricColumnTableModel extends AbstractTableModel{
 		for(int i=0; i<columns.length;i++)
 		{
 			int pos = columns[i].getOrder();
-			if(pos != ColumnOrder.INACTIVE )
+			if(pos != MetricColumnConstants.UNSET_ORDER )
 			{
 				newCols[pos] = columns[i];
 			}
@@ -298,7 +299,7 @@ public class MetricColumnTableModel extends AbstractTableModel{
 					for(int i=0; i<columns.length;i++)
 					{
 						int pos = columns[i].getOrder();
-						if(pos != ColumnOrder.INACTIVE && pos > nextPos )
+						if(pos != MetricColumnConstants.UNSET_ORDER && pos > nextPos )
 						{
 							nextPos = pos;
 						}
@@ -313,13 +314,13 @@ public class MetricColumnTableModel extends AbstractTableModel{
 					{
 						MetricColumnDetailInterface col = columns[i];
 						int colPos = col.getOrder();
-						if( colPos != ColumnOrder.INACTIVE && colPos > pos )
+						if( colPos != MetricColumnConstants.UNSET_ORDER && colPos > pos )
 						{
 							col.setOrder((colPos-1));
 						}
 					}
 					//Mark as inactive
-					columnToBeSet.setOrder(ColumnOrder.INACTIVE);
+					columnToBeSet.setOrder(MetricColumnConstants.UNSET_ORDER);
 				}
 				// The array is rebuilt after either branch, so row positions match the new orders.
 				renumberColumns();

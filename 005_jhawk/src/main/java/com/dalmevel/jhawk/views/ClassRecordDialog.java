@@ -12,9 +12,9 @@ import java.awt.event.WindowListener;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import com.dalmevel.jhawk.JHawk.AppContext;
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 
 public class ClassRecordDialog extends BaseDialog {
 	private static final long serialVersionUID = -2787294432870871924L;
@@ -25,7 +25,7 @@ public class ClassRecordDialog extends BaseDialog {
 	/**
 	 * Null until set or first read. getClassRecord then fills it from the record factory.
 	 */
-	private ClassRecord NClassType = null;
+	private ParserClassRecordInterface NClassType = null;
 
 	class ClassRecordDialogListener implements ActionListener, WindowListener {
 		@Override
@@ -75,9 +75,9 @@ public class ClassRecordDialog extends BaseDialog {
 		initDialog();
 	}
 
-	public ClassRecord getClassRecord() {
+	public ParserClassRecordInterface getClassRecord() {
 		if (NClassType == null)
-			NClassType = AppContext.getRecordFactory().createClassRecord();
+			NClassType = MetricConfiguration.getParserFactory().createClassRecord();
 		return NClassType;
 	}
 
@@ -102,7 +102,7 @@ public class ClassRecordDialog extends BaseDialog {
 			int startRow = 2;
 			
 			JHawkMetricInterface[] orderedListHawkMetrics =
-	    		AppContext.getMetricRegistry().getOrderedListOfMetrics();
+	    		MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
 			int closeRow = layoutMetrics(getContentPanel(),
 									     orderedListHawkMetrics,
 									     getClassRecord(),
@@ -139,8 +139,8 @@ public class ClassRecordDialog extends BaseDialog {
 		addListeners();
 	}
 
-	public void setClassRecord(ClassRecord record) {
-		ClassRecord old = NClassType;
+	public void setClassRecord(ParserClassRecordInterface record) {
+		ParserClassRecordInterface old = NClassType;
 		NClassType = record;
 		// Listeners are told of the change under the property name "aClassRecord".
 		firePropertyChange("aClassRecord", old, record);
@@ -148,9 +148,9 @@ public class ClassRecordDialog extends BaseDialog {
 
 	void populatePackageInfo() {
 		if (getClassRecord() != null) {
-			ClassRecord record = getClassRecord();
-			getPackageInfo().setValueText(record.getPackage().getName());
-			updateMetrics((MetricsBase)record);
+			ParserClassRecordInterface record = getClassRecord();
+			getPackageInfo().setValueText(record.getOwningPackage().getName());
+			updateMetrics((ParserBasicRecordInterface)record);
 		}
 	}
 }

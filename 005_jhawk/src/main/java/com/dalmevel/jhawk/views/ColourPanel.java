@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.ui.ErrorDialog;
 
 import java.awt.Color;
@@ -221,8 +221,8 @@ public class ColourPanel extends JPanel {
 			setOpaque(false);
 			setLayout(new GridBagLayout());
 			setSize(330, 39);
-			add(getColourSelectButton(), ComponentFactory.createConstraints(1, 1, 34, 3));
-			GridBagConstraints gbc = ComponentFactory.createConstraints(2, 1, 1, false);
+			add(getColourSelectButton(), LayoutHelper.createPaddedConstraints(1, 1, 34, 3));
+			GridBagConstraints gbc = LayoutHelper.createSpanConstraints(2, 1, 1, false);
 			gbc.weighty = 1.0;
 			// Padding of 160 by 29 pixels is what gives the empty swatch a visible area.
 			gbc.ipadx = 160;

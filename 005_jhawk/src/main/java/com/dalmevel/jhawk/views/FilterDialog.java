@@ -1,9 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.JHawk.AppContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.JHawkException;
-import com.dalmevel.jhawk.exception.JHawkWarningException;
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.filter.FilterGroup;
 import com.dalmevel.jhawk.filter.FilterRecord;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
@@ -51,15 +50,13 @@ public class FilterDialog extends JDialog {
 	 */
 	public static void main(String[] args) {
 		try {
-			AppContext.loadProperties("D:\\jhawk.properties");
-		} catch (JHawkWarningException e) {
-			e.printStackTrace();
+			MetricConfiguration.loadConfiguration("D:\\jhawk.properties");
 		} catch (JHawkException e) {
 			e.printStackTrace();
 		}
 		// 2 selects package metrics
 		FilterDialog dialog = 
-			new FilterDialog(AppContext.getPackageMetricRegistry().getOrderedListOfMetrics(),"Test Metric Selection",
+			new FilterDialog(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics(),"Test Metric Selection",
 					2, new FilterGroupsPanel(null));
 		dialog.setVisible(true);
 	}
@@ -103,7 +100,7 @@ public class FilterDialog extends JDialog {
 		if (this.target instanceof FilterGroupsPanel) {
 			
 			// metricType not set - get it from the FilterGroupsPanel or or the existing group
-			this.metricType = ((FilterGroupsPanel)target).getDetailLevelPane().getSelectedLevel();
+			this.metricType = ((FilterGroupsPanel)target).getDetailLevelPane().getDetailLevel();
 			if (editMode) {
 				if ((group != null) && (group.getFilters().size() > 0)) {
 					// use the level of the first filter
@@ -113,17 +110,17 @@ public class FilterDialog extends JDialog {
 			// A level other than 0, 1 or 2 leaves metrics null and keeps the given title.
 			switch (this.metricType){
 			case 0: {
-				this.metrics = AppContext.getMethodMetricRegistry().getOrderedListOfMetrics();
+				this.metrics = MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
 				title = "Add method metrics to filter";
 				break;
 			}
 			case 1: {
-				this.metrics = AppContext.getClassMetricRegistry().getOrderedListOfMetrics();
+				this.metrics = MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
 				title = "Add class metrics to filter";
 				break;
 			}
 			case 2: {
-				this.metrics = AppContext.getPackageMetricRegistry().getOrderedListOfMetrics();
+				this.metrics = MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics();
 				title = "Add package metrics to filter";
 				break;
 			}
@@ -164,29 +161,29 @@ public class FilterDialog extends JDialog {
 				contentPane.setName("filterContentPane");
 				contentPane.setLayout(new GridBagLayout());
 				GridBagConstraints con;
-				con = ComponentFactory.createConstraints(0, 1);
+				con = LayoutHelper.createFillConstraints(0, 1);
 				con.weighty = 0;
 				con.gridheight = 1;
 				con.gridwidth = 2;
-				contentPane.add(ComponentFactory.createHeading("groupDets", "Group Details"), con);
-				con = ComponentFactory.createConstraints(0, 2);
+				contentPane.add(LayoutHelper.createStyledLabel("groupDets", "Group Details"), con);
+				con = LayoutHelper.createFillConstraints(0, 2);
 				con.weighty = 0;
 				con.gridheight = 1;
-				contentPane.add(ComponentFactory.createLabel("groupId", "Identifier"), con);
+				contentPane.add(LayoutHelper.createLabel("groupId", "Identifier"), con);
 				groupIdField = new JTextField();
-				con = ComponentFactory.createConstraints(0, 3);
+				con = LayoutHelper.createFillConstraints(0, 3);
 				con.weighty = 0;
 				con.gridheight = 1;
 				contentPane.add(groupIdField, con);
 				if (group != null){
 					groupIdField.setText(group.getIdentifier());
 				}
-				con = ComponentFactory.createConstraints(0, 4);
+				con = LayoutHelper.createFillConstraints(0, 4);
 				con.weighty = 0;
 				con.gridheight = 1;
-				contentPane.add(ComponentFactory.createLabel("groupDescription", "Description"), con);
+				contentPane.add(LayoutHelper.createLabel("groupDescription", "Description"), con);
 				descriptionField = new JTextField();
-				con = ComponentFactory.createConstraints(0, 5);
+				con = LayoutHelper.createFillConstraints(0, 5);
 				con.weighty = 0;
 				con.gridheight = 1;
 				contentPane.add(descriptionField, con);
@@ -195,7 +192,7 @@ public class FilterDialog extends JDialog {
 				}
 				// The option list starts at row 6 and spans three rows; the metric selector below
 				// it takes any spare space.
-				con = ComponentFactory.createConstraints(0, 6);
+				con = LayoutHelper.createFillConstraints(0, 6);
 				con.insets = new Insets(4,4,4,4);
 				con.gridheight = 3;
 				con.gridwidth = 2;
@@ -204,7 +201,7 @@ public class FilterDialog extends JDialog {
 				metricList =  new MetricSelectionList(listener);
 				metricList.setFirstOptionSelected(true);
 				contentPane.add(metricList, con);
-				con = ComponentFactory.createConstraints(0, 9);
+				con = LayoutHelper.createFillConstraints(0, 9);
 				con.insets = new Insets(4,4,4,4);
 				con.gridheight = 8;
 				con.gridheight = 2;

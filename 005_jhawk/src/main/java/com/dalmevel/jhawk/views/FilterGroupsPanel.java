@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.core.AppContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.JHawkException;
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.filter.FilterGroup;
 import com.dalmevel.jhawk.filter.FilterList;
 import com.dalmevel.jhawk.filter.FilterRecord;
@@ -90,7 +90,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		if (getTableGroups() != null) {
 			this.selectedIndex = selectedIndex;
 			// Guards the get below against an empty group list.
-			if (getTableGroups().size2() > 0) {
+			if (getTableGroups().size() > 0) {
 				selectedGroup = (FilterGroup) getTableGroups().getFilters().get(selectedIndex);
 				showGroupRecords(selectedGroup);
 			}
@@ -106,7 +106,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 	public void initLayout(FilterList filterList) {
 		int y = 0;
 		setLayout(new GridBagLayout());
-		GridBagConstraints c = ComponentFactory.createConstraints(0, 0, 3, false);
+		GridBagConstraints c = LayoutHelper.createSpanConstraints(0, 0, 3, false);
 		c.insets = new Insets(2, 2, 2, 2);
 		add(createHeaderLabel("Manage Filter Groups"), c);
 
@@ -117,7 +117,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 						"Scroll Pane for group records table", groupTable);
 
 		// add file name stuff first
-		GridBagConstraints mc = ComponentFactory.createConstraints(0, y, 3, false);
+		GridBagConstraints mc = LayoutHelper.createSpanConstraints(0, y, 3, false);
 		mc.insets = new Insets(2, 2, 2, 2);
 		filesGroupPane.add(createLabel("Manage Filter Files"), mc);
 		y++;
@@ -125,22 +125,22 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		filterFilePane = new GetFileNamePanel(0);
 		filterFilePane.setName("FilterFileNamePane");
 		filterFilePane.setLabelText("Filter File");
-		filesGroupPane.add(filterFilePane, ComponentFactory.createConstraints(0, y, 3, false));
+		filesGroupPane.add(filterFilePane, LayoutHelper.createSpanConstraints(0, y, 3, false));
 		y++;
 		addFromFileButton = createButton("Add from File");
-		filesGroupPane.add(addFromFileButton, ComponentFactory.createConstraints(0, y, 1, false));
+		filesGroupPane.add(addFromFileButton, LayoutHelper.createSpanConstraints(0, y, 1, false));
 		replaceFromFileButton = createButton("Replace from File");
-		filesGroupPane.add(replaceFromFileButton, ComponentFactory.createConstraints(1, y, 1, false));
+		filesGroupPane.add(replaceFromFileButton, LayoutHelper.createSpanConstraints(1, y, 1, false));
 		saveToFileButton = createButton("Save to File");
-		filesGroupPane.add(saveToFileButton, ComponentFactory.createConstraints(2, y, 1, false));
+		filesGroupPane.add(saveToFileButton, LayoutHelper.createSpanConstraints(2, y, 1, false));
 		y++;
 
-		mc = ComponentFactory.createConstraints(0, y, 3, false);
+		mc = LayoutHelper.createSpanConstraints(0, y, 3, false);
 		mc.insets = new Insets(2, 2, 2, 2);
 		filesGroupPane.add(createLabel("Filter Record Groups"), mc);
 		y++;
 
-		mc = ComponentFactory.createConstraints(0, y);
+		mc = LayoutHelper.createFillConstraints(0, y);
 		mc.gridheight = 7;
 		mc.gridwidth = 5;
 		mc.weightx = 1;
@@ -148,11 +148,11 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		filesGroupPane.add(groupTableScrollPane, mc);
 		y += 7;
 		addReplaceGroupButton = createButton("Add/Replace Filter Group");
-		filesGroupPane.add(addReplaceGroupButton, ComponentFactory.createConstraints(0, y, 1, false));
+		filesGroupPane.add(addReplaceGroupButton, LayoutHelper.createSpanConstraints(0, y, 1, false));
 		deleteGroupButton = createButton("Delete Filter Group");
-		filesGroupPane.add(deleteGroupButton, ComponentFactory.createConstraints(1, y, 1, false));
+		filesGroupPane.add(deleteGroupButton, LayoutHelper.createSpanConstraints(1, y, 1, false));
 		amendGroupButton = createButton("Amend Filter Group");
-		filesGroupPane.add(amendGroupButton, ComponentFactory.createConstraints(2, y, 1, false));
+		filesGroupPane.add(amendGroupButton, LayoutHelper.createSpanConstraints(2, y, 1, false));
 		y++;
 
 		mc = createConstraints(0, y, 1, 1);
@@ -162,14 +162,14 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		mc.weightx = 1;
 		mc.weighty = 0;
 		filesGroupPane.add(getDetailLevelPane(), mc);
-		getDetailLevelPane().selectLevel2(true);
+		getDetailLevelPane().setPackageSelected(true);
 		y += 4;
-		mc = ComponentFactory.createConstraints(0, y, 3, false);
+		mc = LayoutHelper.createSpanConstraints(0, y, 3, false);
 		mc.insets = new Insets(2, 2, 2, 2);
 		filesGroupPane.add(createLabel("Filter Records in Selected Group "), mc);
 		y = y + 3;
 		addRecordsTable(y, filesGroupPane);
-		c = ComponentFactory.createConstraints(0, 1);
+		c = LayoutHelper.createFillConstraints(0, 1);
 		c.gridheight = y;
 		c.gridwidth = 3;
 		c.weightx = 1;
@@ -177,7 +177,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		add(filesGroupPane, c);
 		getGroupSelectionModel().addListSelectionListener(actionHandler);
 		getGroupSelectionModel().setSelectionInterval(0, 0);
-		if (groupList.size2() > 0) {
+		if (groupList.size() > 0) {
 			showGroupRecords((FilterGroup) groupList.getFilters().get(0));
 		}
 		// A null list, or one without filters, leaves the panel with no groups.
@@ -198,7 +198,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 				recordRows, ""), getGroupSelectionModel());
 		recordsTableScrollPane = createScrollPane(
 				"Scroll Pane for records table", recordTable);
-		GridBagConstraints cx = ComponentFactory.createConstraints(0, 0);
+		GridBagConstraints cx = LayoutHelper.createFillConstraints(0, 0);
 		cx.gridheight = 7;
 		cx.gridwidth = 5;
 		cx.weightx = 3;
@@ -261,9 +261,8 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		CaptionLabel captionLabel = new CaptionLabel();
 		captionLabel.setPreferredSize(new java.awt.Dimension(400, 30));
 		captionLabel.setMinimumSize(new java.awt.Dimension(100, 30));
-		captionLabel.setCaptionFont(new java.awt.Font("SansSerif", 1, 16));
-		captionLabel.setCaptionText(text);
-		captionLabel.setCaptionPosition(new java.awt.Point(5, 18));
+		captionLabel.setFont(new java.awt.Font("SansSerif", 1, 16));
+		captionLabel.setCaption(text);
 		return captionLabel;
 	}
 
@@ -397,7 +396,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		groupList = fl;
 		if (selectedIndex < 0)
 			selectedIndex = 0;
-		if (getTableGroups().size2() > 0) {
+		if (getTableGroups().size() > 0) {
 			showGroupRecords((FilterGroup) fl.getFilters().get(selectedIndex));
 		} else {
 			showGroupRecords(null);
@@ -417,7 +416,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 	 */
 	public static GridBagConstraints createConstraints(int x, int y, int w,
 			int h) {
-		GridBagConstraints constraints = ComponentFactory.createConstraints(x, y);
+		GridBagConstraints constraints = LayoutHelper.createFillConstraints(x, y);
 		constraints.gridheight = h;
 		constraints.gridwidth = w;
 		constraints.anchor = GridBagConstraints.WEST;
@@ -466,20 +465,20 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		// Levels outside 0 to 2 select nothing.
 		switch (level) {
 		case 0:
-			detailLevelPane.selectLevel0(true);
+			detailLevelPane.setMethodSelected(true);
 			break;
 		case 1:
-			detailLevelPane.selectLevel1(true);
+			detailLevelPane.setClassSelected(true);
 			break;
 		case 2:
-			detailLevelPane.selectLevel2(true);
+			detailLevelPane.setPackageSelected(true);
 			break;
 		default:
 			break;
 		}
 		if (enabled) {
 			detailLevelPane.setEnabled(false);
-			detailLevelPane.setLevelsEnabled(false);
+			detailLevelPane.setButtonsEnabled(false);
 		}
 
 	}
@@ -491,11 +490,11 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 	 * selected.
 	 */
 	public int getDetailLevel() {
-		if (detailLevelPane.isLevel2Selected())
+		if (detailLevelPane.isPackageSelected())
 			return 2;
-		if (detailLevelPane.isLevel1Selected())
+		if (detailLevelPane.isClassSelected())
 			return 1;
-		if (detailLevelPane.isLevel0Selected())
+		if (detailLevelPane.isMethodSelected())
 			return 0;
 		return -1;
 	}
@@ -518,7 +517,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 			if (event.getSource() == addReplaceGroupButton) {
 				// Always offers package-level metrics, but passes the level currently selected in
 				// the detail pane.
-				FilterDialog metricList = new FilterDialog(AppContext.getPackageMetricManager().getOrderedListOfMetrics(),"Add to Filter", getDetailLevelPane().getSelectedLevel(), FilterGroupsPanel.this);
+				FilterDialog metricList = new FilterDialog(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics(),"Add to Filter", getDetailLevelPane().getDetailLevel(), FilterGroupsPanel.this);
 				metricList.setVisible(true);
 			}
 			// The metric set and title follow the detail level. Level 2 keeps the package title,
@@ -528,15 +527,15 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 				String title = "Amend package filter";
 				switch (getDetailLevel()) {
 				case 0:
-					metrics = AppContext.getMethodMetricManager().getOrderedListOfMetrics();
+					metrics = MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
 					title = "Amend method filter";
 					break;
 				case 1:
-					metrics = AppContext.getClassMetricManager().getOrderedListOfMetrics();
+					metrics = MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
 					title = "Amend class filter";
 					break;
 				case 2:
-					metrics = AppContext.getPackageMetricManager().getOrderedListOfMetrics();
+					metrics = MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics();
 					break;
 				default:
 					break;

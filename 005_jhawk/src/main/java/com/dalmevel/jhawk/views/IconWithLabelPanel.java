@@ -9,7 +9,7 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 public class IconWithLabelPanel extends JPanel {
 
@@ -95,10 +95,10 @@ public class IconWithLabelPanel extends JPanel {
 		setSize(177,25);
 		
 		// The icon sits in the first column and the text in the second, both anchored west.
-		GridBagConstraints iconConstraints = ComponentFactory.createLabelConstraints(1,1,1,true);
+		GridBagConstraints iconConstraints = LayoutHelper.createFixedConstraints(1,1,1,true);
 		iconConstraints.anchor = GridBagConstraints.WEST;
 		add(getIconLabel(),iconConstraints);
-		GridBagConstraints textConstraints = ComponentFactory.createLabelConstraints(2,1,1,true);
+		GridBagConstraints textConstraints = LayoutHelper.createFixedConstraints(2,1,1,true);
 		textConstraints.anchor = GridBagConstraints.WEST;
 		add(getTextLabel(),textConstraints);
 		addListeners();

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.filter.FilterList;
 
 import java.awt.GridBagConstraints;
@@ -58,7 +58,7 @@ public class ManageFilterDialog extends JDialog {
 		// No filter group is passed in, unlike SelectFilterDialog, which preloads one.
 		this.filterPanel = new FilterGroupsPanel(null);
 
-		GridBagConstraints panelConstraints = ComponentFactory.createConstraints(0, 0);
+		GridBagConstraints panelConstraints = LayoutHelper.createFillConstraints(0, 0);
 		panelConstraints.gridheight = 10;
 		// Same layout as SelectFilterDialog, so Close sits in the column where Cancel sits there.
 		panelConstraints.gridwidth = 3;
@@ -70,7 +70,7 @@ public class ManageFilterDialog extends JDialog {
 		this.closeButton.setText("Close");
 		// Close is the only button; the listener reacts only to it.
 		this.closeButton.addActionListener(this.listener);
-		panel.add(this.closeButton, ComponentFactory.createConstraints(2, 10, 1, false));
+		panel.add(this.closeButton, LayoutHelper.createSpanConstraints(2, 10, 1, false));
 
 		return panel;
 	}

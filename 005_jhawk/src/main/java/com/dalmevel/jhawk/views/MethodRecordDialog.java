@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.JHawk.AppContext;
-import com.dalmevel.jhawk.parser.ast.MethodRecord;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.ui.ErrorDialog;
 
@@ -32,7 +32,7 @@ public class MethodRecordDialog extends BaseDialog {
 	 */
 	DialogListener listener = new DialogListener();
 	protected transient PropertyChangeSupport changeSupport;
-	private MethodRecord methodRecord = null;
+	private ParserMethodRecordInterface methodRecord = null;
 	private TwoLabelLeftBoldPanel classInfo = null;
 	private TwoLabelLeftBoldPanel packageInfo = null;
 
@@ -95,7 +95,7 @@ public class MethodRecordDialog extends BaseDialog {
 		getChangeSupport().firePropertyChange(name, oldValue, newValue);
 	}
 
-	public MethodRecord getMethodRecord() {
+	public ParserMethodRecordInterface getMethodRecord() {
 		return methodRecord;
 	}
 	private TwoLabelLeftBoldPanel getClassInfo() {
@@ -141,7 +141,7 @@ public class MethodRecordDialog extends BaseDialog {
 				getContentsPane().add(getPackageInfo(), createSpanConstraints(1, 1, 2));
 				getContentsPane().add(getClassInfo(), createSpanConstraints(1, 2, 2));
 				int startLine = 3;
-				JHawkMetricInterface[] metrics = AppContext.getMethodMetricRegistry().getOrderedListOfMetrics();
+				JHawkMetricInterface[] metrics = MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
 				// layoutMetrics returns the next free row, which the Close button then takes.
 				int layoutIndex = layoutMetrics(getContentsPane(),  metrics, getMethodRecord(), startLine);
 				getContentsPane().add(getCloseButton(), createRowConstraints(layoutIndex));
@@ -205,8 +205,8 @@ public class MethodRecordDialog extends BaseDialog {
 	 * This does not update the labels, which are only filled when the window opens, so set the
 	 * record before showing the dialog. Listeners must use the property name "aMethodRecord".
 	 */
-	public void setMethodRecord(MethodRecord aMethodRecord) {
-		MethodRecord oldValue = methodRecord;
+	public void setMethodRecord(ParserMethodRecordInterface aMethodRecord) {
+		ParserMethodRecordInterface oldValue = methodRecord;
 		methodRecord = aMethodRecord;
 		firePropertyChange("aMethodRecord", oldValue, aMethodRecord);
 	}
@@ -216,12 +216,12 @@ public class MethodRecordDialog extends BaseDialog {
 	void refreshDetails() {
 		// With no record, the "." placeholders stay.
 		if (getMethodRecord() != null) {
-			MethodRecord mr = getMethodRecord();
+			ParserMethodRecordInterface mr = getMethodRecord();
 			// The class and package records are used without null checks. Any exception reaches
 			// refreshOnOpen and is shown in the error dialog.
-			getPackageInfo().setValueText(mr.getClassRecord().getPackageRecord().getName());
-			getClassInfo().setValueText(mr.getClassRecord().getName());
-			updateMetrics((MetricsBase) mr);
+			getPackageInfo().setValueText(mr.getOwningClass().getOwningPackage().getName());
+			getClassInfo().setValueText(mr.getOwningClass().getName());
+			updateMetrics((ParserBasicRecordInterface) mr);
 		}
 	}
 	class DialogListener implements java.awt.event.ActionListener,

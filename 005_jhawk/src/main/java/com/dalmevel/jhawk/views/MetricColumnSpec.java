@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.JHawk.AppContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -86,15 +86,15 @@ public class MetricColumnSpec {
 		JHawkMetricInterface[] ms = null;
 		switch (type) {
 		case 0: {
-			ms = AppContext.getMethodMetricRegistry().getOrderedListOfMetrics();
+			ms = MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics();
 			break;
 		}
 		case 1: {
-			ms = AppContext.getClassMetricRegistry().getOrderedListOfMetrics();
+			ms = MetricConfiguration.getClassRegistry().getOrderedListOfMetrics();
 			break;
 		}
 		case 2: {
-			ms = AppContext.getPackageMetricRegistry().getOrderedListOfMetrics();
+			ms = MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics();
 			break;
 		}
 		}

@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.border.EtchedBorder;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 
 /**
  * Panel used to hold the two lists and five buttons that form a part of the
@@ -198,31 +198,31 @@ public class MetricSelectionPanel extends JPanel implements ActionListener {
  		JPanel leftRightInstructionsPanel = new JPanel();
   		leftRightInstructionsPanel.setLayout(new GridBagLayout());	
 		GridBagConstraints fillAllSpace = fillSpan(8,6,
-				ComponentFactory.createPaddedConstraints(0,2,4,4));
+				LayoutHelper.createPaddedConstraints(0,2,4,4));
  		
   		GridBagConstraints leftLabelConstraints   =
-			ComponentFactory.createLabelConstraints(0,0,3,false);
+			LayoutHelper.createFixedConstraints(0,0,3,false);
   		leftLabelConstraints.insets = new Insets(4,4,4,4);
 		leftRightInstructionsPanel.add(
-			ComponentFactory.createLabel("avaiableMetricsLabel",
+			LayoutHelper.createLabel("avaiableMetricsLabel",
 			"Available Metrics"),
 			leftLabelConstraints);
 			
   		GridBagConstraints rightLabelConstraints   =
-			ComponentFactory.createLabelConstraints(3,0,3,false);
+			LayoutHelper.createFixedConstraints(3,0,3,false);
   		rightLabelConstraints.insets = new Insets(4,4,4,4);
 		leftRightInstructionsPanel.add(
-		ComponentFactory.createLabel("selectedMetricsLabel",
+		LayoutHelper.createLabel("selectedMetricsLabel",
 			"Selected Metrics"),
 			rightLabelConstraints);
 			
- 		GridBagConstraints allMetricsConstraints = fillSpan(5,3,ComponentFactory.createPaddedConstraints(0,1,4,4));		
+ 		GridBagConstraints allMetricsConstraints = fillSpan(5,3,LayoutHelper.createPaddedConstraints(0,1,4,4));		
  		// Both lists are filled before they are added, so the panel shows the given metrics at
  		// once.
  		populateAllMetrics(metrics);
 		leftRightInstructionsPanel.add(getAllMetricsPane(),allMetricsConstraints);
 		
-		GridBagConstraints selectedMetricsConstraints = fillSpan(5,3,ComponentFactory.createPaddedConstraints(3,1,4,4));
+		GridBagConstraints selectedMetricsConstraints = fillSpan(5,3,LayoutHelper.createPaddedConstraints(3,1,4,4));
 		populateSelectedMetrics(new JHawkMetricInterface[0]);
 		leftRightInstructionsPanel.add(getSelectedMetricsPane(),selectedMetricsConstraints);
 			
@@ -280,7 +280,7 @@ public class MetricSelectionPanel extends JPanel implements ActionListener {
  		newButton.setText(name);
  		newButton.addActionListener(this);
  		parentPanel.add(newButton,
-      					ComponentFactory.createPaddedConstraints(row,8,4,4));
+      					LayoutHelper.createPaddedConstraints(row,8,4,4));
   		return newButton;
   	}
   	

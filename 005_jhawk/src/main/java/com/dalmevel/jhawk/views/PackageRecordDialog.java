@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.JHawk.AppContext;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.ui.ErrorDialog;
 
@@ -32,12 +32,12 @@ public class PackageRecordDialog extends BaseDialog {
 
     private TwoLabelLeftBoldPanel packageInfo = null;
 
-    private PackageRecord packageRecord = null;
+    private ParserPackageRecordInterface packageRecord = null;
 
     /**
      * Creates the dialog for the given package record
      */
-    public PackageRecordDialog(Frame frame, PackageRecord rec) {
+    public PackageRecordDialog(Frame frame, ParserPackageRecordInterface rec) {
 
         // The record must be set before the UI is built, because the content pane lays out its
         // metric components against that record.
@@ -134,7 +134,7 @@ public class PackageRecordDialog extends BaseDialog {
                 getDialogContentPane().add(this.getClassesInfo(),
                         this.createSpanConstraints(1, 2, 2));
 
-                JHawkMetricInterface widgets[] = AppContext.getMetricRegistry()
+                JHawkMetricInterface widgets[] = MetricConfiguration.getPackageRegistry()
                         .getOrderedListOfMetrics();
 
                 // Metrics start at row 3, below the package name in row 1 and the class list in
@@ -176,13 +176,13 @@ public class PackageRecordDialog extends BaseDialog {
         return packageInfo;
     }
 
-    private PackageRecord getPackageRecord() {
+    private ParserPackageRecordInterface getPackageRecord() {
 
         // If no record was given, the factory creates one, so populate's null check triggers only
         // if creation fails.
         if (packageRecord == null) {
             try {
-                packageRecord = AppContext.getRecordFactory()
+                packageRecord = MetricConfiguration.getParserFactory()
                         .createPackageRecord();
             }
             catch (Throwable ivjExc) {
@@ -226,7 +226,7 @@ public class PackageRecordDialog extends BaseDialog {
         }
     }
 
-    public void setPackageRecord(PackageRecord prec) {
+    public void setPackageRecord(ParserPackageRecordInterface prec) {
 
         this.packageRecord = prec;
     }
@@ -237,12 +237,12 @@ public class PackageRecordDialog extends BaseDialog {
             return;
         }
 
-        PackageRecord rec = getPackageRecord();
+        ParserPackageRecordInterface rec = getPackageRecord();
         getPackageInfo().setValueText(rec.getName());
-        getClassesInfo().setItems(rec.getNameParts());
+        getClassesInfo().setItems(rec.allClassNames());
 
         // This updates only the components created by layoutMetrics in getDialogContentPane.
-        this.updateMetrics((MetricsBase) rec);
+        this.updateMetrics((ParserBasicRecordInterface) rec);
 
     }
 

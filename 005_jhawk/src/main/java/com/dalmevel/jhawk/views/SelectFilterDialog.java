@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.filter.FilterList;
-import com.dalmevel.jhawk.interfaces.FilterCallback;
+import com.dalmevel.jhawk.interfaces.ExportSourceInterface;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -24,11 +24,11 @@ public class SelectFilterDialog extends JDialog {
 		public void actionPerformed(java.awt.event.ActionEvent event) {
 			if (event.getSource() == useFiltersButton) {
 				// The callback runs before dispose, while the filter panel is still in place.
-				getCallback().filtersSelected(getSelectedFilters());
+				getCallback().setExportSettings(getSelectedFilters());
 				dispose();
 			}
 			if (event.getSource() == clearFiltersButton) {
-				getCallback().filtersSelected(null);
+				getCallback().setExportSettings(null);
 				dispose();
 			}
 			if (event.getSource() == cancelButton) {
@@ -37,7 +37,7 @@ public class SelectFilterDialog extends JDialog {
 		}
 	}
 
-	FilterCallback callback;
+	ExportSourceInterface callback;
 	JButton useFiltersButton;
 	JButton clearFiltersButton;
 	JButton cancelButton;
@@ -45,7 +45,7 @@ public class SelectFilterDialog extends JDialog {
 	SelectFilterListener listener = new SelectFilterListener();
 	int filterIndex;
 
-	public SelectFilterDialog(FilterCallback callback, int filterIndex, FilterList filterGroup, boolean isEclipseMetric) {
+	public SelectFilterDialog(ExportSourceInterface callback, int filterIndex, FilterList filterGroup, boolean isEclipseMetric) {
 		super();
 		this.callback = callback;
 		// filterIndex must be stored before initDialog, because buildContent reads it.
@@ -80,7 +80,7 @@ public class SelectFilterDialog extends JDialog {
 		// The detail level is set before the panel is added to the layout.
 		this.filterPanel.setDetailLevel(this.filterIndex, isEclipseMetric);
 
-		GridBagConstraints panelConstraints = ComponentFactory.createConstraints(0, 0);
+		GridBagConstraints panelConstraints = LayoutHelper.createFillConstraints(0, 0);
 		panelConstraints.gridheight = 10;
 		// The filter panel spans three columns, one above each button, and its weights give it all
 		// spare space when the dialog is resized.
@@ -92,20 +92,20 @@ public class SelectFilterDialog extends JDialog {
 		this.useFiltersButton = new JButton();
 		this.useFiltersButton.addActionListener(this.listener);
 		this.useFiltersButton.setText("Use these filters");
-		panel.add(this.useFiltersButton, ComponentFactory.createConstraints(0, 10, 1, false));
+		panel.add(this.useFiltersButton, LayoutHelper.createSpanConstraints(0, 10, 1, false));
 		this.clearFiltersButton = new JButton();
 		this.clearFiltersButton.setText("Clear filters");
 		this.clearFiltersButton.addActionListener(this.listener);
-		panel.add(this.clearFiltersButton, ComponentFactory.createConstraints(1, 10, 1, false));
+		panel.add(this.clearFiltersButton, LayoutHelper.createSpanConstraints(1, 10, 1, false));
 		this.cancelButton = new JButton();
 		this.cancelButton.setText("Cancel");
 		this.cancelButton.addActionListener(this.listener);
-		panel.add(this.cancelButton, ComponentFactory.createConstraints(2, 10, 1, false));
+		panel.add(this.cancelButton, LayoutHelper.createSpanConstraints(2, 10, 1, false));
 
 		return panel;
 	}
 
-	private FilterCallback getCallback() {
+	private ExportSourceInterface getCallback() {
 		return this.callback;
 	}
 }

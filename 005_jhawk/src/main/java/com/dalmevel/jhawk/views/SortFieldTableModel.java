@@ -77,7 +77,7 @@ public class SortFieldTableModel extends AbstractTableModel {
 	public Object getValueAt(int row, int column) {
 		if (row < 0)
 			return null;
-		if (row >= fieldList.size2())
+		if (row >= fieldList.size())
 			return null;
 
 		// A null element, or any column other than 0 or 1, gives null.
@@ -109,7 +109,7 @@ public class SortFieldTableModel extends AbstractTableModel {
 		// the caller must refresh any view.
 		if (rowIndex < 0)
 			return;
-		if (rowIndex >= fieldList.size2())
+		if (rowIndex >= fieldList.size())
 			return;
 		FilterGroup old = (FilterGroup) fieldList.getFilters().get(rowIndex);
 		if (old == null)
@@ -131,13 +131,13 @@ public class SortFieldTableModel extends AbstractTableModel {
 	public void moveRowDown(int rowIndex) {
 		if (rowIndex < 0)
 			return;
-		if (rowIndex >= fieldList.size2())
+		if (rowIndex >= fieldList.size())
 			return;
 		FilterGroup old = (FilterGroup) fieldList.getFilters().get(rowIndex);
 		if (old == null)
 			return;
 		// The last row has nowhere to go; e.g. [A, B, C] with rowIndex 0 becomes [B, A, C].
-		if (rowIndex == fieldList.size2() - 1)
+		if (rowIndex == fieldList.size() - 1)
 			return;
 
 		FilterGroup riser = (FilterGroup) fieldList.getFilters().get(rowIndex + 1);
@@ -155,7 +155,7 @@ public class SortFieldTableModel extends AbstractTableModel {
 	public FilterGroup getFieldAt(int rowIndex) {
 		if (rowIndex < 0)
 			return null;
-		if (rowIndex >= fieldList.size2())
+		if (rowIndex >= fieldList.size())
 			return null;
 		return (FilterGroup) fieldList.getFilters().get(rowIndex);
 	}

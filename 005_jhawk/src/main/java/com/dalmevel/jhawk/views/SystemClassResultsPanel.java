@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.app.AppContext;
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.table.LayoutHelper;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 /**
  * Shows all classes in the system through one ClassResultsPanel. Loading waits until this panel is
@@ -12,7 +12,7 @@ public class SystemClassResultsPanel extends javax.swing.JPanel {
 
 	private static final long serialVersionUID = -3525635004575472821L;
 	private ClassResultsPanel classResultsPanel = null;
-	private SystemRecord systemRecord = null;
+	private ParserSystemRecordInterface systemRecord = null;
 	SystemClassResultsListener listener = new SystemClassResultsListener();
 	boolean compactMode = true;
 
@@ -49,13 +49,13 @@ public class SystemClassResultsPanel extends javax.swing.JPanel {
 	}
 
 	public void clearResults() {
-		getClassResultsPanel().refresh();
+		getClassResultsPanel().clearResults();
 	}
 
 	public void loadSystemRecord() {
 		// Loads only while the inner panel is empty, so showing the panel again does not reload.
-		if (getClassResultsPanel().isEmpty2()) {
-			getClassResultsPanel().loadClasses(getSystemRecord().getClassRecords(), (int) getSystemRecord().getClassCount());
+		if (getClassResultsPanel().needsRefresh()) {
+			getClassResultsPanel().loadClasses(getSystemRecord().allClasses(), (int) getSystemRecord().getCumulativeClasses());
 		}
 	}
 
@@ -63,17 +63,17 @@ public class SystemClassResultsPanel extends javax.swing.JPanel {
 		if (classResultsPanel == null) {
 			classResultsPanel = new ClassResultsPanel(false, compactMode);
 			classResultsPanel.setName("ClassResultsPanel");
-			classResultsPanel.filterClasses("All classes in system");
-			classResultsPanel.setSystemMode(true);
+			classResultsPanel.setHeaderText("All classes in system");
+			classResultsPanel.setSystemView(true);
 		}
 		return classResultsPanel;
 	}
 
-	public SystemRecord getSystemRecord() {
+	public ParserSystemRecordInterface getSystemRecord() {
 		if (systemRecord == null) {
 			// Without an assigned record, a new one is created from the record factory on first
 			// use.
-			systemRecord = AppContext.getRecordFactory().createSystemRecord();
+			systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
 		}
 		return systemRecord;
 	}
@@ -82,14 +82,14 @@ public class SystemClassResultsPanel extends javax.swing.JPanel {
 		this.setName("ClassResultsForSystemPanel");
 		this.setLayout(new java.awt.GridBagLayout());
 		this.setSize(741, 424);
-		add(getClassResultsPanel(), ComponentFactory.createConstraints(1, 1));
+		add(getClassResultsPanel(), LayoutHelper.createFillConstraints(1, 1));
 		addComponentListener(listener);
 	}
 
 	/**
 	 * Hands the record to the inner panel but does not reload it. Loading still happens on show.
 	 */
-	public void setSystemRecord(SystemRecord newSystemRecord) {
+	public void setSystemRecord(ParserSystemRecordInterface newSystemRecord) {
 		this.systemRecord = newSystemRecord;
 		getClassResultsPanel().setSystemRecord(newSystemRecord);
 	}

@@ -39,10 +39,10 @@ public class TreeUtils {
 			// Add operators explicitly and ALL other symbols are added as names. Comments and
 			// whitespace are ignored for token counting.
 			if(kind == ParserConstants.KIND_OPERATOR) {
-				_method.getTokenSink().addOperator(token.getText());
+				_method.getTokenCounter().countOperator(token.getText());
 			}
 			if(kind == ParserConstants.KIND_NAME) {
-				_method.getTokenSink().addName(token.getText());
+				_method.getTokenCounter().countToken(token.getText());
 			}
 		}
 	}
@@ -106,10 +106,10 @@ public class TreeUtils {
 			// Add operators explicitly and ALL other symbols are added as names. Comments and
 			// whitespace are ignored for token counting.
 			if(kind == ParserConstants.KIND_OPERATOR) {
-				_class.getTokenSink().addOperator(token.getText());
+				_class.getTokenCounter().countOperator(token.getText());
 			}
 			if(kind == ParserConstants.KIND_NAME) {
-				_class.getTokenSink().addName(token.getText());
+				_class.getTokenCounter().countToken(token.getText());
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import java.util.TreeSet;
 import java.util.Vector;
 
-import com.dalmevel.jhawk.core.model.NamedCount;
+import com.dalmevel.jhawk.basic.interfaces.KeyValuePairInterface;
 
 /**
  * Base object for implementing classes used to collect metrics data
@@ -37,7 +37,7 @@ public interface BaseRecord {
 	int countArray(ArrayList data);
 	boolean hasProperty(String name);
 	String []sortedKeys(Hashtable<String, String> set);
-	String []namesOf(ArrayList<NamedCount> metrics);
+	String []namesOf(ArrayList<KeyValuePairInterface> metrics);
 	String []keysOf(Hashtable<String,Integer> entries);
 	void setFileName(String string);
 	int getNodeCount();

@@ -4,11 +4,10 @@ import java.util.Hashtable;
 import java.util.TreeSet;
 import java.util.Vector;
 
-import com.dalmevel.jhawk.core.model.InstanceVariable;
-import com.dalmevel.jhawk.core.model.MethodCall;
-import com.dalmevel.jhawk.core.model.QualifiedName;
-import com.dalmevel.jhawk.core.model.TypeReference;
-import com.dalmevel.jhawk.parser.summary.ClassSummary;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.PackageReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
 
 /**
  * Defines the types and methods used to represent a
@@ -27,11 +26,11 @@ public interface ClassRecord extends ScopedRecord {
 	void setInterfaces(Vector<String> interfaceList);
 	void setTypeParameters(Vector<String> parms);
 	/**
-	 * Returns one method's InstanceVariable metrics by name. getMethodMetrics returns the same
+	 * Returns one method's VariableInfo metrics by name. getMethodMetrics returns the same
 	 * kind of value keyed by String.
 	 */
-	InstanceVariable getMethodMetricsFor(String methodName, boolean topLevelFlag);
-	TypeReference getInnerClass(String cname, boolean wildcardFlag);
+	VariableInfo getMethodMetricsFor(String methodName, boolean topLevelFlag);
+	ClassReferenceInterface getInnerClass(String cname, boolean wildcardFlag);
 	boolean  hasNested(String name, boolean local);
 	boolean hasMethod(String methodName);
 	int countMethods(String name);
@@ -39,59 +38,59 @@ public interface ClassRecord extends ScopedRecord {
 	void addField(String fieldName);
 	MethodRecord getMethod(String signature);
 	void setSuperName(String superName);
-	TypeReference getNestedClass(String fullName);
-	void addFields(ClassSummary type, boolean fileScope);
+	ClassReferenceInterface getNestedClass(String fullName);
+	void addFields(ClassCountSummary type, boolean fileScope);
 	boolean isAbstract();
 	Vector<String> getFieldNamesList();
 	/**
 	 * The type, member and field count tables are Hashtables, which reject null keys and values.
 	 */
-	Hashtable<TypeReference, Integer> getTypeCounts();
+	Hashtable<ClassReferenceInterface, Integer> getTypeCounts();
 	Vector<MethodRecord> getAllMethods();
-	TreeSet<TypeReference> getImplementedTypes();
-	Hashtable<MethodCall, Integer> getMemberCounts();
+	TreeSet<ClassReferenceInterface> getImplementedTypes();
+	Hashtable<ExternalMethodReferenceInterface, Integer> getMemberCounts();
 	int getEndLine();
 	Vector<MethodRecord> getAbstractMethods();
 	PackageRecord getPackage();
-	Hashtable<String, InstanceVariable> getMethodMetrics();
+	Hashtable<String, VariableInfo> getMethodMetrics();
 	String getQualifiedName();
 	/**
-	 * Source files, file dependencies and all files are TreeSets of QualifiedName, so each name is
+	 * Source files, file dependencies and all files are TreeSets of PackageReferenceInterface, so each name is
 	 * held once and in order.
 	 */
-	TreeSet<QualifiedName> getSourceFiles();
+	TreeSet<PackageReferenceInterface> getSourceFiles();
 	String getSourcePath();
 	int getCommentCount();
-	TypeReference getSuperClass();
+	ClassReferenceInterface getSuperClass();
 	int getMaxDepth();
-	TreeSet<QualifiedName> getFileDependencies();
+	TreeSet<PackageReferenceInterface> getFileDependencies();
 	Vector<MethodRecord> getInnerMethods();
 	boolean isPublic();
 	int getBlankCount();
 	int getConstructorCount();
-	TreeSet<TypeReference> getDependencies();
+	TreeSet<ClassReferenceInterface> getDependencies();
 	Vector<StaticBlockMethodRecord> getStaticBlocks();
-	Vector<TypeReference> getParentTypes();
+	Vector<ClassReferenceInterface> getParentTypes();
 	int getModifierBits();
-	TreeSet<QualifiedName> getAllFiles();
+	TreeSet<PackageReferenceInterface> getAllFiles();
 	int getFieldCount();
 	boolean isFinal();
 	int getNestingDepth();
 	int getComplexity();
 	int getLinesOfCode2();
-	TreeSet<TypeReference> getImportedTypes();
+	TreeSet<ClassReferenceInterface> getImportedTypes();
 	Vector<MethodRecord> getInstanceMethods();
 	Vector<MethodRecord> getMethods();
-	TreeSet<TypeReference> getUsedTypes();
+	TreeSet<ClassReferenceInterface> getUsedTypes();
 	Hashtable<String, Integer> getFieldCounts();
 	int getDepth2();
-	TypeReference getOuterClass();
-	TreeSet<TypeReference> getThrownTypes();
+	ClassReferenceInterface getOuterClass();
+	TreeSet<ClassReferenceInterface> getThrownTypes();
 	Hashtable<String, Integer> getCounts2();
-	Hashtable<String, InstanceVariable> getFieldMetrics();
+	Hashtable<String, VariableInfo> getFieldMetrics();
 	void sortMembers();
 	Vector<MethodRecord> getConstructors();
-	TreeSet<TypeReference> getReferencedTypes();
+	TreeSet<ClassReferenceInterface> getReferencedTypes();
 	int getMethodCount();
 	String[] getFieldNames();
 	int getInnerCount();

@@ -5,10 +5,10 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
-import com.dalmevel.jhawk.core.model.InstanceVariable;
-import com.dalmevel.jhawk.core.model.MethodCall;
-import com.dalmevel.jhawk.core.model.MethodEntry;
-import com.dalmevel.jhawk.core.model.TypeReference;
+import com.dalmevel.jhawk.basic.interfaces.VariableInfo;
+import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.VariableReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
 
 /**
  * This object represents information about methods found
@@ -59,7 +59,7 @@ public interface MethodRecord extends ScopedRecord {
 	void closeScope();
 	int countCalls(String name);
 	@Override
-	Hashtable<MethodCall, Integer> getCounts();
+	Hashtable<ExternalMethodReferenceInterface, Integer> getCounts();
 	/**
 	 * isSynchronized, isNative, isStatic and isFinal only query state. markStatic, markAbstract
 	 * and markComplete take no arguments.
@@ -69,38 +69,38 @@ public interface MethodRecord extends ScopedRecord {
 	boolean isNative();
 	Vector<String> getCallees();
 	/**
-	 * The operand, operator, call and field count tables are Hashtables keyed by TypeReference.
+	 * The operand, operator, call and field count tables are Hashtables keyed by ClassReferenceInterface.
 	 * Hashtable rejects null keys and values, so a null reference cannot be counted.
 	 */
-	Hashtable<TypeReference, Integer> getOperandCounts();
+	Hashtable<ClassReferenceInterface, Integer> getOperandCounts();
 	int getDecisionCount();
 	boolean isStatic();
-	TypeReference getOwner();
+	ClassReferenceInterface getOwner();
 	String getReturnType();
 	String getSignature();
 	int getTryCount();
-	Hashtable<TypeReference, Integer> getOperatorCounts();
+	Hashtable<ClassReferenceInterface, Integer> getOperatorCounts();
 	int getLoopCount();
 	int getNestingDepth();
 	boolean isFinal();
 	void markStatic();
-	Hashtable<InstanceVariable, Integer> getVariableCounts();
+	Hashtable<VariableInfo, Integer> getVariableCounts();
 	int getSize();
 	int getReturnCount();
 	void markAbstract();
 	int getParameterCount();
 	void markComplete();
-	ArrayList<MethodEntry> getParameters();
+	ArrayList<VariableReferenceInterface> getParameters();
 	void clearParameters();
 	int getCyclomaticComplexity();
-	Hashtable<TypeReference, Integer> getCallCounts();
-	Hashtable<InstanceVariable,Integer> getTypeCounts();
+	Hashtable<ClassReferenceInterface, Integer> getCallCounts();
+	Hashtable<VariableInfo,Integer> getTypeCounts();
 	int getThrowCount();
 	Hashtable<String, Integer> getNameCounts();
 	boolean isDeprecated();
 	int getStatementCount2();
-	Hashtable<TypeReference, Integer> getFieldCounts();
-	Hashtable<String, TypeReference> getNamedReferences();
+	Hashtable<ClassReferenceInterface, Integer> getFieldCounts();
+	Hashtable<String, ClassReferenceInterface> getNamedReferences();
 	int getOperandTotal();
 	int getOperatorTotal();
 	

@@ -5,8 +5,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.Vector;
 
-import com.dalmevel.jhawk.core.model.QualifiedName;
-import com.dalmevel.jhawk.parser.summary.PackageSummary;
+import com.dalmevel.jhawk.basic.interfaces.PackageReferenceInterface;
 
 /**
  * Defines the interface types for package records that model
@@ -62,13 +61,13 @@ public interface PackageRecord extends ModifierConstants {
 	ClassRecord getClassByName(String name);
 
 	/**
-	 * Imports and used types are Sets of QualifiedName. getSortedImports returns them as a
+	 * Imports and used types are Sets of PackageReferenceInterface. getSortedImports returns them as a
 	 * TreeSet, so that view is ordered.
 	 */
-	Set<QualifiedName> getImports();
+	Set<PackageReferenceInterface> getImports();
 	SystemRecord getSystem();
 
-	QualifiedName getFile();
+	PackageReferenceInterface getFile();
 
 	/**
 	 * Takes a class name, the same key used by getClassByName and getClassMap.
@@ -86,14 +85,14 @@ public interface PackageRecord extends ModifierConstants {
 	int getInterfaceCount();
 	int getLineCount2();
 	int getEnumCount();
-	Set<QualifiedName> getUsedTypes();
+	Set<PackageReferenceInterface> getUsedTypes();
 
-	TreeSet<QualifiedName> getSortedImports();
+	TreeSet<PackageReferenceInterface> getSortedImports();
 
 	/**
 	 * Adds the passed record to this package.
 	 * @param record The new record to be added.
 	 */
-	public abstract void addRecord(PackageSummary record, boolean flag);
+	public abstract void addRecord(PackageCountSummary record, boolean flag);
 	
 }

@@ -2,7 +2,7 @@ package com.dalmevel.jhawk.parser.records;
 
 import java.util.Vector;
 
-import com.dalmevel.jhawk.core.model.ReferenceDictionary;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
 
 /**
  * Single creation point for the parser's record types. The no-argument overloads return bare
@@ -12,9 +12,9 @@ public interface RecordFactory {
 	/**
 	 * Create an instance of a reference dictionary
 	 * suitable for this environment
-	 * @return <code>ReferenceDictionary</code> instance
+	 * @return <code>ReferenceFactory</code> instance
 	 */
-	ReferenceDictionary createClassReferenceDictionary();
+	ReferenceFactory createClassReferenceDictionary();
 
 	/**
 	 * Creates a <code>Class</code> record object to represent 

@@ -2,8 +2,8 @@ package com.dalmevel.jhawk.parser.records;
 
 import java.util.Hashtable;
 
-import com.dalmevel.jhawk.core.model.MethodCall;
-import com.dalmevel.jhawk.core.model.TypeReference;
+import com.dalmevel.jhawk.basic.interfaces.ExternalMethodReferenceInterface;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
 
 /**
  * Represents record objects that contain or have scope.
@@ -28,8 +28,8 @@ public interface ScopedRecord extends ModifierConstants {
 	void popScope(String name);
 	SystemRecord getSystem();
 	ClassRecord getClassRecord();
-	Hashtable<MethodCall, Integer> getCounts();
+	Hashtable<ExternalMethodReferenceInterface, Integer> getCounts();
 	boolean hasFlag(String name, boolean value);
-	TypeReference getNested(String signature);
+	ClassReferenceInterface getNested(String signature);
 	
 }

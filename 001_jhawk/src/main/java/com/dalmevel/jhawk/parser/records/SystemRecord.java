@@ -5,9 +5,8 @@ import java.util.Hashtable;
 import java.util.TreeSet;
 import java.util.Vector;
 
-import com.dalmevel.jhawk.core.model.ReferenceDictionary;
-import com.dalmevel.jhawk.core.model.TypeReference;
-import com.dalmevel.jhawk.parser.summary.SystemSummary;
+import com.dalmevel.jhawk.basic.interfaces.ReferenceFactory;
+import com.dalmevel.jhawk.basic.interfaces.ClassReferenceInterface;
 
 /**
  * This object represents the root object associated with a scan/parse
@@ -55,13 +54,13 @@ public interface SystemRecord extends BaseRecord {
 
 	/**
 	 * The find methods return TreeSets, so results are ordered and hold each reference once.
-	 * TypeReference must therefore be comparable.
+	 * ClassReferenceInterface must therefore be comparable.
 	 */
-	TreeSet<TypeReference> findDescendants(TypeReference ref);
+	TreeSet<ClassReferenceInterface> findDescendants(ClassReferenceInterface ref);
 
-	TreeSet<TypeReference> findAncestors(TypeReference target);
+	TreeSet<ClassReferenceInterface> findAncestors(ClassReferenceInterface target);
 
-	TreeSet<TypeReference> findReferences(TypeReference target);
+	TreeSet<ClassReferenceInterface> findReferences(ClassReferenceInterface target);
 
 	/**
 	 * Retrieves the class associated with the name
@@ -70,7 +69,7 @@ public interface SystemRecord extends BaseRecord {
 	 */
 	ClassRecord getClassByName(String className);
 
-	ReferenceDictionary getReferenceDictionary();
+	ReferenceFactory getReferenceDictionary();
 
 	/**
 	 * Interfaces have their own lookup beside getClassByName. InterfaceRecord extends ClassRecord,
@@ -90,13 +89,13 @@ public interface SystemRecord extends BaseRecord {
 	 * The timestamp is set as a long but read back as a Calendar.
 	 */
 	void setTimestamp(long timeStamp);
-	void setDictionary(ReferenceDictionary classNames);
+	void setDictionary(ReferenceFactory classNames);
 	void setOutputPath(String absolutePath);
 	Calendar getTimestamp();
 
 	TreeSet<String> getUniqueNames();
 
-	void addLines(SystemSummary goals, boolean b);
+	void addLines(SystemCountSummary goals, boolean b);
 
 	/**
 	 * Looks a unit up by file name, while the addUnit key is documented as the file path. Both

@@ -124,7 +124,8 @@ public class JavaFileAnalyzer extends Observable implements ParserInterface {
 
     @Override
     public void reInitialise() {
-
+        // the next run analyses into a new system record
+        currentSystem = null;
     }
 
 

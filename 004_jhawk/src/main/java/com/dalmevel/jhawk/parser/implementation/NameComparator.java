@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.parser.implementation;
 
-import com.dalmevel.jhawk.parser.model.ClassInfo;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import java.util.Comparator;
 
-public class NameComparator implements Comparator<ClassInfo>{
+public class NameComparator implements Comparator<ParserPackageRecordInterface>{
     
   public  NameComparator() {
     
   }
   
    @Override
-   public int compare(ClassInfo o1, ClassInfo o2) {
+   public int compare(ParserPackageRecordInterface o1, ParserPackageRecordInterface o2) {
     // Case-sensitive String ordering, so "Zeta" sorts before "alpha".
     return o1.getName().compareTo(o2.getName());
   }

@@ -1,11 +1,11 @@
 package com.dalmevel.jhawk.filter.xml;
 
-import com.dalmevel.jhawk.context.AppContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.JHawkException;
-import com.dalmevel.jhawk.exception.JHawkWarningException;
 import com.dalmevel.jhawk.filter.FilterGroup;
 import com.dalmevel.jhawk.filter.FilterList;
 import com.dalmevel.jhawk.filter.FilterRecord;
+import com.dalmevel.jhawk.models.filters.FilterGroups;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.io.FileReader;
@@ -20,21 +20,17 @@ public class FilterLoader {
 	}
 
 	/**
-	 * AppContext must be loaded before any filters, because convertRecord looks metrics up in its
-	 * metric sets.
+	 * MetricConfiguration must be loaded before any filters, because convertRecord looks metrics
+	 * up in its registries.
 	 */
 	public static void main(String args[]) {
 
 		/*
-		 * need to set AppContext
+		 * need to set MetricConfiguration
 		 */
 		try {
-			AppContext
-					.loadProperties("D:\\jhawk.properties");
-
-		} catch (JHawkWarningException e1) {
-
-			e1.printStackTrace();
+			MetricConfiguration
+					.loadConfiguration("D:\\jhawk.properties");
 
 		} catch (JHawkException e) {
 
@@ -63,12 +59,12 @@ public class FilterLoader {
 				.newInstance("com.dalmevel.jhawk.models.filters");
 		Unmarshaller unm = filtercontext.createUnmarshaller();
 
-		// The root element must bind to XmlFilterGroups, or this cast throws ClassCastException.
-		XmlFilterGroups tempGroups = (XmlFilterGroups) unm.unmarshal(new FileReader(filename));
+		// The root element must bind to FilterGroups, or this cast throws ClassCastException.
+		FilterGroups tempGroups = (FilterGroups) unm.unmarshal(new FileReader(filename));
 
 		ArrayList<FilterGroup> groups = new ArrayList<FilterGroup>();
 
-		for (XmlFilterGroup tempgroup : tempGroups.getGroups()) {
+		for (com.dalmevel.jhawk.models.filters.FilterGroup tempgroup : tempGroups.getFilterGroups()) {
 			FilterGroup currentGroup = convertGroup(tempgroup);
 			groups.add(currentGroup);
 		}
@@ -81,15 +77,15 @@ public class FilterLoader {
 
 	
 
-	private static FilterGroup convertGroup(XmlFilterGroup tempgroup) {
+	private static FilterGroup convertGroup(com.dalmevel.jhawk.models.filters.FilterGroup tempgroup) {
 		FilterGroup currentGroup = new FilterGroup();
 		// A group without FILTER_DESCRIPTION throws NullPointerException here.
-		currentGroup.setIdentifier(tempgroup.getDescription().getIdentifier());
-		currentGroup.setDescription(tempgroup.getDescription().getDescription());
+		currentGroup.setIdentifier(tempgroup.getFilterDescription().getIdentifier());
+		currentGroup.setDescription(tempgroup.getFilterDescription().getDescription());
 
 		// A group without FILTER_RECORDS becomes a group with no filters.
-		if (tempgroup.getRecords() != null) {
-			for (XmlFilterRecord tempRecord : tempgroup.getRecords().getRecords()) {
+		if (tempgroup.getFilterRecords() != null) {
+			for (com.dalmevel.jhawk.models.filters.FilterRecord tempRecord : tempgroup.getFilterRecords().getFilterRecords()) {
 				FilterRecord filter  = convertRecord(tempRecord);
 				// When the metric key is not found, convertRecord returns null and that null is
 				// added to the group.
@@ -99,7 +95,7 @@ public class FilterLoader {
 		return currentGroup;
 	}
 
-	private static FilterRecord convertRecord(XmlFilterRecord tempRecord) {
+	private static FilterRecord convertRecord(com.dalmevel.jhawk.models.filters.FilterRecord tempRecord) {
 
 		JHawkMetricInterface[] metrics = null;
 		JHawkMetricInterface currentMetric = null;
@@ -108,17 +104,17 @@ public class FilterLoader {
 		// NullPointerException.
 		switch (metricType) {
 		case 0: {
-			metrics = AppContext.getClassMetricSet()
+			metrics = MetricConfiguration.getMethodRegistry()
 					.getOrderedListOfMetrics();
 			break;
 		}
 		case 1: {
-			metrics = AppContext.getMethodMetricSet()
+			metrics = MetricConfiguration.getClassRegistry()
 					.getOrderedListOfMetrics();
 			break;
 		}
 		case 2: {
-			metrics = AppContext.getPackageMetricSet()
+			metrics = MetricConfiguration.getPackageRegistry()
 					.getOrderedListOfMetrics();
 			break;
 		}

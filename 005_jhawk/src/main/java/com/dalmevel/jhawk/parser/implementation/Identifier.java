@@ -2,20 +2,20 @@ package com.dalmevel.jhawk.parser.implementation;
 
 import com.dalmevel.jhawk.tree.model.NodeTag;
 import com.dalmevel.jhawk.tree.model.TreeNode;
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 
 public class Identifier implements TreeNode {
 
 	public String name;
 	public String qualifiedName;
 	public NodeTag type;
-	public ClassRecord owner;
+	public ParserClassRecordInterface owner;
 	
 	public Identifier(String name, NodeTag tag) {
 	    this.name = name;
 	    this.type = tag;
 	}
-	public Identifier(ClassRecord source,String name) {
+	public Identifier(ParserClassRecordInterface source,String name) {
 		owner = source;
 		this.name = name;
 	}	
@@ -62,11 +62,11 @@ public class Identifier implements TreeNode {
 	}
 	
 	@Override
-	public ClassRecord getSource() {
+	public ParserClassRecordInterface getSource() {
 	    	return owner;
 	}
 	@Override
-	public void setSource(ClassRecord record) {
+	public void setSource(ParserClassRecordInterface record) {
 	    	owner = record;
 	}
 	

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.tree.model;
 
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 
 /**
  * Nodes are Comparable, so a list of them can be sorted without a comparator.
@@ -14,7 +14,7 @@ public interface TreeNode extends Comparable<TreeNode>
 	NodeTag getTag();
 	void setTag(NodeTag tag);
 	String getKey();
-	ClassRecord getSource();
-	void setSource(ClassRecord classrecord);
+	ParserClassRecordInterface getSource();
+	void setSource(ParserClassRecordInterface classrecord);
 	boolean isSelected();
 }
