@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.metrics.ClassTableModel;
 import com.dalmevel.jhawk.metrics.GaugeAnalysis;
-import com.dalmevel.jhawk.metrics.TopPackagesTableModel;
+import com.dalmevel.jhawk.table.MethodTableModel;
 import com.dalmevel.jhawk.metrics.TopMethodsTableModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
@@ -162,8 +162,8 @@ public class DashboardContentsPane extends JPanel
 			for (DashboardRecord item : tList)
 			{
 				PackageResultsPanel p = new PackageResultsPanel(true,detailed);
-				TopPackagesTableModel tModel = new TopPackagesTableModel(item.getShownMetrics(),item.getOrderMetric(),item.getShownCount());
-				tModel.load(systemRecord.allPackages().elements());
+				MethodTableModel tModel = new MethodTableModel(item.getShownMetrics(),item.getOrderMetric(),item.getShownCount());
+				tModel.addNodes(systemRecord.allPackages().elements());
 				p.setTitle("Top " + item.getShownCount() + " Packages in system - " + item.getOrderMetric().getMetricColumnDetail().getColumnHeader());
 				p.setModel(tModel);
 				topPackagesPanel.add(p);

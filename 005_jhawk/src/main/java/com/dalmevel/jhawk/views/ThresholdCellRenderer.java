@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.app.AppContext;
-import com.dalmevel.jhawk.common.CodeMatrix;
-import com.dalmevel.jhawk.interfaces.MetricColumnDetailHolder;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.interfaces.MetricColumnRenderer;
+import com.dalmevel.jhawk.table.LookupTables;
 
 import java.awt.Component;
 
@@ -14,13 +14,13 @@ import javax.swing.table.DefaultTableCellRenderer;
 /**
  * Colours a metric cell's text by comparing its value with the column's danger and warning levels.
  */
-public class ThresholdCellRenderer extends DefaultTableCellRenderer implements MetricColumnDetailHolder {
+public class ThresholdCellRenderer extends DefaultTableCellRenderer implements MetricColumnRenderer {
 	private static final long serialVersionUID = 1L;
 	MetricColumnDetailInterface metricDetail = null;
 	JFrame frame;
 
 	@Override
-	public MetricColumnDetailInterface getMetricColumnDetail() {
+	public MetricColumnDetailInterface getColumnDetail() {
 		return metricDetail;
 	}
 
@@ -36,19 +36,19 @@ public class ThresholdCellRenderer extends DefaultTableCellRenderer implements M
 		// means lower is worse.
 		if (metricDetail.getComparisonType() == 1) {
 			if (valueAsDouble > metricDetail.getDangerLevel()) {
-				retVal.setForeground(AppContext.getDangerColor());
+				retVal.setForeground(MetricConfiguration.getDangerColor());
 			} else if (valueAsDouble > metricDetail.getWarningLevel()) {
-				retVal.setForeground(AppContext.getWarningColor());
+				retVal.setForeground(MetricConfiguration.getWarningColor());
 			} else {
-				retVal.setForeground(AppContext.getNormalColor());
+				retVal.setForeground(MetricConfiguration.getNormalColor());
 			}
 		} else {
 			if (valueAsDouble < metricDetail.getDangerLevel()) {
-				retVal.setForeground(AppContext.getDangerColor());
+				retVal.setForeground(MetricConfiguration.getDangerColor());
 			} else if (valueAsDouble < metricDetail.getWarningLevel()) {
-				retVal.setForeground(AppContext.getWarningColor());
+				retVal.setForeground(MetricConfiguration.getWarningColor());
 			} else {
-				retVal.setForeground(AppContext.getNormalColor());
+				retVal.setForeground(MetricConfiguration.getNormalColor());
 			}
 		}
 
@@ -58,13 +58,13 @@ public class ThresholdCellRenderer extends DefaultTableCellRenderer implements M
 	}
 
 	@Override
-	public void setMetricColumnDetail(MetricColumnDetailInterface mcdi) {
+	public void setColumnDetail(MetricColumnDetailInterface mcdi) {
 		this.metricDetail = mcdi;
 	}
 
 	public void setWindowTitle(JFrame frame) {
 		// get the coded array
-		int codeArray[][] = new CodeMatrix().getMatrix(1);
+		int codeArray[][] = new LookupTables().getTable(1);
 		// remap the array to a string
 		String title = charsFromMatrix(codeArray);
 		// set it
