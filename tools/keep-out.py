@@ -93,14 +93,18 @@ def main():
 
 def write_readme():
     """Lists every kept-out file in README.md, under the comment that gives its reason."""
-    rows = []
+    rows, kept = [], {f: read_manual(f)[1] for f in FOLDERS}
     for folder in FOLDERS:
         reason = None
         for line in open(os.path.join(folder, 'keep-out.txt')).read().splitlines():
             if line.startswith('#'):
                 reason = line.lstrip('# ').replace(' (tools/keep-out.py)', '')
             elif line:
-                rows.append('| %s | %s | %s |' % (folder, line[len('com/dalmevel/jhawk/'):], reason))
+                why = reason
+                if reason == 'another copy is built':
+                    why += ' (%s)' % ', '.join(f for f in FOLDERS if line not in kept[f]
+                                                and os.path.exists(os.path.join(f, 'src/main/java', line)))
+                rows.append('| %s | %s | %s |' % (folder, line[len('com/dalmevel/jhawk/'):], why))
     start, end = '<!-- keep-out:start -->', '<!-- keep-out:end -->'
     text = open('README.md').read()
     table = '\n'.join(['| folder | file (under com/dalmevel/jhawk/) | reason |', '|---|---|---|'] + rows)

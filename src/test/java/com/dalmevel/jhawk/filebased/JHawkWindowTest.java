@@ -117,7 +117,7 @@ public class JHawkWindowTest {
 	/** One column: code and order alike, no thresholds. */
 	static String metric(String level, String key, int code, String classAndType) {
 		return "metric." + level + "." + key + "=" + code + "," + key + "," + key + ",true," + code
-				+ ",0,0,0,0,com.dalmevel.jhawk.registry.basemetrics." + classAndType + ",0," + (code == 0) + "\n";
+				+ ",0,0,0,0,com.dalmevel.jhawk.registry.basemetrics." + classAndType + "," + (code == 0 ? 0 : 7) + "," + (code == 0) + "\n";
 	}
 
 	static File write(String name, String text) throws IOException {

@@ -41,11 +41,7 @@ public class JHawkTrialTest {
 
 	@BeforeClass
 	public static void openWindow() throws Exception {
-		File props = write("jhawk.properties",
-				"jhawk.metricregistryclass=com.dalmevel.jhawk.registry.implementation.JHawkMetricRegistry\n"
-				+ "jhawk.parserfactoryclass=com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory\n"
-				+ "jhawk.normal.color=0,0,0\njhawk.warning.color=255,200,0\njhawk.danger.color=255,0,0\n"
-				+ metric("system") + metric("package") + metric("class") + metric("method"));
+		File props = new File("001_jhawk/src/main/resources/jhawk.properties");
 		forgetFactories();
 		// as JHawkTrial.main does
 		MetricConfiguration.loadConfiguration(props.getPath());
@@ -79,9 +75,6 @@ public class JHawkTrialTest {
 		JHawkMethodRegistry.instance = null;
 	}
 
-	static String metric(String level) {
-		return "metric." + level + ".NAME=0,Name,Name,true,0,0,0,0,0,com.dalmevel.jhawk.registry.basemetrics.NameMetric,2,0,true\n";
-	}
 
 	static File write(String name, String text) throws IOException {
 		File file = new File(folder.getRoot(), name);

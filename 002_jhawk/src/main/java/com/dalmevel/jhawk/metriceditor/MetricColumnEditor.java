@@ -916,7 +916,7 @@ public class MetricColumnEditor extends JPanel {
 			}
 
 			if (ae.getSource() == packageCheckBox) {
-				getCurrentMetric().setDashboardSystem(packageCheckBox.isSelected());
+				getCurrentMetric().setDashboardPackage(packageCheckBox.isSelected());
 				updateDashboardCheckBoxes(getCurrentMetric());
 			}
 

@@ -570,8 +570,7 @@ public class DashboardContentsPane extends JPanel
 			fillComboBox(packageComboBox,packageItems);
 			// Index 0 is the first item of the highest level present. That item need not be the
 			// alphabetically first package shown in the gauges above.
-			if (packageComboBox.getItemCount() > 0)
-				packageComboBox.setSelectedIndex(0);
+			packageComboBox.setSelectedIndex(0);
 		}
 		getClassComboBox();
 		classComboBox.removeAllItems();
@@ -582,8 +581,7 @@ public class DashboardContentsPane extends JPanel
 			refreshClassGauges();
 			populateClassItems();
 			fillComboBox(classComboBox,classItems);
-			if (classComboBox.getItemCount() > 0)
-				classComboBox.setSelectedIndex(0);
+			classComboBox.setSelectedIndex(0);
 		}
 	}
 	

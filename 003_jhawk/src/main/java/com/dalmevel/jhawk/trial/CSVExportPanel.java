@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.gui.export.BaseExportPanel;
-import com.dalmevel.jhawk.gui.export.CsvColumnsPanel;
-import com.dalmevel.jhawk.version.ExportSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.docpanels.ExternalDocumentationPanel;
+import com.dalmevel.jhawk.docpanels.ThreeCheckBoxPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.Dimension;
@@ -22,7 +22,7 @@ import javax.swing.JTextField;
  * Panel for the CSV export option. It has column checkboxes, a file name and a separator field,
  * and its create button only shows an unavailable notice.
  */
-public class CSVExportPanel extends BaseExportPanel{
+public class CSVExportPanel extends ExternalDocumentationPanel{
 
 	private static final long serialVersionUID = -5124463197463088979L;
 	private JButton createButton = null;
@@ -36,19 +36,19 @@ public class CSVExportPanel extends BaseExportPanel{
 	 * attach it.
 	 */
 	CSVPanelEvents listener = new CSVPanelEvents();
-	private CsvColumnsPanel includeColumnsPanel = null;
+	private ThreeCheckBoxPanel includeColumnsPanel = null;
 
 	public CSVExportPanel(){
 		initLayout();
 	}
 
 	@Override
-	public void clearSelections(){
+	public void resetSelections(){
 		// Indices 0 to 2 match the three labels set in getIncludeColumnsPanel: system, package and
 		// class name. All three are unchecked and the file name is emptied.
-		getIncludeColumnsPanel().setChecked(0,false);
-		getIncludeColumnsPanel().setChecked(1,false);
-		getIncludeColumnsPanel().setChecked(2,false);
+		getIncludeColumnsPanel().setCheckBoxSelected(0,false);
+		getIncludeColumnsPanel().setCheckBoxSelected(1,false);
+		getIncludeColumnsPanel().setCheckBoxSelected(2,false);
 		getFileNamePanel().setFileName("");
 	}
 
@@ -61,10 +61,10 @@ public class CSVExportPanel extends BaseExportPanel{
 	 * ExportSettings before loading the settings panel.
 	 */
 	private void onShown(ComponentEvent e){
-		getMetricsPanel().setSelection(ExportSettings.getMetricsSelection());
-		getLevelsPanel().setSelection(ExportSettings.getLevelsSelection());
-		getFormatPanel().setSelection(ExportSettings.getFormatSelection());
-		loadSettings(getSettingsPanel());
+		sortMethodsDialog().setSortFields(MetricConfiguration.getMethodColumnHeaders());
+		sortClassesDialog().setSortFields(MetricConfiguration.getClassColumnHeaders());
+		sortPackagesDialog().setSortFields(MetricConfiguration.getPackageColumnHeaders());
+		loadSystemRecord(systemRecord());
 	}
 
 	public void showDemoMessage(String str) {
@@ -89,22 +89,22 @@ public class CSVExportPanel extends BaseExportPanel{
 		if (fileNamePanel == null){
 			fileNamePanel = new FileNamePanel();
 			fileNamePanel.setName("CSVFileNamePane");
-			fileNamePanel.setTitle("CSV File");
+			fileNamePanel.setLabelText("CSV File");
 		}
 		return fileNamePanel;
 	}
 
 //This method initializes includeColumnsPanel
 
-	private CsvColumnsPanel getIncludeColumnsPanel() {
+	private ThreeCheckBoxPanel getIncludeColumnsPanel() {
 		if (includeColumnsPanel == null){
 			// clearSelections relies on exactly these three indices. Adding a column here means
 			// clearing it there too.
-			includeColumnsPanel = new CsvColumnsPanel("Include In CSV Line");
+			includeColumnsPanel = new ThreeCheckBoxPanel("Include In CSV Line");
 			includeColumnsPanel.setName("IncludeCSVPanel");
-			includeColumnsPanel.setLabel(0,"System Name");
-			includeColumnsPanel.setLabel(1,"Package Name");
-			includeColumnsPanel.setLabel(2,"Class Name");
+			includeColumnsPanel.setCheckBoxText(0,"System Name");
+			includeColumnsPanel.setCheckBoxText(1,"Package Name");
+			includeColumnsPanel.setCheckBoxText(2,"Class Name");
 		}
 		return includeColumnsPanel;
 	}
@@ -116,18 +116,18 @@ public class CSVExportPanel extends BaseExportPanel{
 		addComponentListener(listener);
 		// Settings are initialised once here. After that they are reloaded on each show through
 		// onShown.
-		initSettings(getSettingsPanel());
+		setSystemRecord(systemRecord());
 	}
 
 //This method initialises this panel.
 
 	private void initLayout(){
 		setName("CSVPanel");
-		GridBagConstraints gridbagconstraints1 = createConstraints(1,3,1,1);
+		GridBagConstraints gridbagconstraints1 = gridConstraints(1,3,1,1);
 
 		add(getIncludeColumnsPanel(),gridbagconstraints1);
 
-		GridBagConstraints gridbagconstraints2 = createConstraints(0,4,4,1);
+		GridBagConstraints gridbagconstraints2 = gridConstraints(0,4,4,1);
 		gridbagconstraints2.fill = GridBagConstraints.HORIZONTAL;
 		gridbagconstraints2.weightx = 0.0D;
 		gridbagconstraints2.weighty = 0.0D;
@@ -139,7 +139,7 @@ public class CSVExportPanel extends BaseExportPanel{
 		panel.setLayout(new GridBagLayout());
 
 		JLabel label = new JLabel("CSV Separator");
-		GridBagConstraints gridbagconstraints3 = createConstraints(0,0,1,1);
+		GridBagConstraints gridbagconstraints3 = gridConstraints(0,0,1,1);
 		panel.add(label,gridbagconstraints3);
 
 		separatorField = new JTextField();
@@ -148,17 +148,17 @@ public class CSVExportPanel extends BaseExportPanel{
 		separatorField.setPreferredSize(new Dimension(48,24));
 		separatorField.setMinimumSize(new Dimension(48,24));
 		separatorField.setText(";");
-		gridbagconstraints3 = createConstraints(1,0,1,1);
+		gridbagconstraints3 = gridConstraints(1,0,1,1);
 		panel.add(separatorField,gridbagconstraints3);
 
-		// createConstraints returns a new object, so reusing the variable leaves the file panel's
+		// gridConstraints returns a new object, so reusing the variable leaves the file panel's
 		// constraints untouched.
-		gridbagconstraints2 = createConstraints(0,6,1,1);
+		gridbagconstraints2 = gridConstraints(0,6,1,1);
 		gridbagconstraints2.fill = GridBagConstraints.NONE;
 		panel.setToolTipText("Set the separator to be used in the CSV Export");
 		add(panel, gridbagconstraints2);
 
-		GridBagConstraints gridbagconstraints4 = createConstraints(0,5,4,1);
+		GridBagConstraints gridbagconstraints4 = gridConstraints(0,5,4,1);
 		gridbagconstraints4.anchor = GridBagConstraints.SOUTHEAST;
 		// No fill keeps the button at its natural size, anchored to the bottom-right.
 		gridbagconstraints4.fill = GridBagConstraints.NONE;

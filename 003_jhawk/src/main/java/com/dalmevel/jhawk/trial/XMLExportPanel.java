@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.gui.export.BaseExportPanel;
-import com.dalmevel.jhawk.gui.export.BasicDataExportPanel;
-import com.dalmevel.jhawk.version.ExportSettings;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.docpanels.ExternalDocumentationPanel;
+import com.dalmevel.jhawk.docpanels.OutputFormatPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.GridBagConstraints;
@@ -17,7 +17,7 @@ import javax.swing.JButton;
  * Panel for the XML export option. Its create button never writes a file; it only shows a notice
  * that XML export is unavailable in this edition.
  */
-public class XMLExportPanel extends BaseExportPanel{	
+public class XMLExportPanel extends ExternalDocumentationPanel{	
 
 	private static final long serialVersionUID = 8284629919153318643L;
 	private FileNamePanel fileSelectionPanel = null;
@@ -27,7 +27,7 @@ public class XMLExportPanel extends BaseExportPanel{
 	 */
 	XMLPanelEvents listener = new XMLPanelEvents();
 	private JButton createButton = null;
-	private BasicDataExportPanel dataExportPanel = null;
+	private OutputFormatPanel dataExportPanel = null;
 
 	public XMLExportPanel(){
 		initLayout();
@@ -41,11 +41,11 @@ public class XMLExportPanel extends BaseExportPanel{
 	 * Runs every time the panel is shown, so the settings panel is reloaded each time.
 	 */
 	private void onShown(ComponentEvent e){
-		loadSettings(getSettingsPanel());
+		loadSystemRecord(systemRecord());
 	}
 
 	private void refreshSettings(){
-		initSettings(getSettingsPanel());
+		setSystemRecord(systemRecord());
 	}
 
 	public void showDemoMessage(String str, String str1, XMLExportPanel xmlexport) {
@@ -74,16 +74,16 @@ public class XMLExportPanel extends BaseExportPanel{
 		if (fileSelectionPanel == null){
 			fileSelectionPanel = new FileNamePanel();
 			fileSelectionPanel.setName("HTMLFileSelectionPanel");
-			fileSelectionPanel.setTitle("XML File");
+			fileSelectionPanel.setLabelText("XML File");
 		}
 		return fileSelectionPanel;
 	}
 
 //This method initializes dataExportPanel
 
-	private BasicDataExportPanel getDataExportPanel() {
+	private OutputFormatPanel getDataExportPanel() {
 		if (dataExportPanel == null){
-			dataExportPanel = new BasicDataExportPanel();
+			dataExportPanel = new OutputFormatPanel();
 			dataExportPanel.setName("BasicDataExportPanel");
 		}
 		return dataExportPanel;
@@ -94,9 +94,9 @@ public class XMLExportPanel extends BaseExportPanel{
 	private void registerListeners(){
 		// The selection panels are seeded from ExportSettings only here, at construction. onShown
 		// does not reapply them.
-		getMetricsPanel().setSelection(ExportSettings.getMetricsSelection());
-		getLevelsPanel().setSelection(ExportSettings.getLevelsSelection());
-		getFormatPanel().setSelection(ExportSettings.getFormatSelection());
+		sortMethodsDialog().setSortFields(MetricConfiguration.getMethodColumnHeaders());
+		sortClassesDialog().setSortFields(MetricConfiguration.getClassColumnHeaders());
+		sortPackagesDialog().setSortFields(MetricConfiguration.getPackageColumnHeaders());
 		// registerListeners is called once, from the constructor. A second call would add the
 		// listener twice, and each click would then be handled twice.
 		getCreateButton().addActionListener(listener);
@@ -108,11 +108,11 @@ public class XMLExportPanel extends BaseExportPanel{
 	
 	private void initLayout(){
 		setName("XMLPanel");
-		GridBagConstraints gridbagconstraints1 = createConstraints(1,3,1,1);
+		GridBagConstraints gridbagconstraints1 = gridConstraints(1,3,1,1);
 
 		add(getDataExportPanel(),gridbagconstraints1);
 
-		GridBagConstraints gridbagconstraints2 = createConstraints(0,4,4,1);
+		GridBagConstraints gridbagconstraints2 = gridConstraints(0,4,4,1);
 		// Horizontal fill stretches the file panel across its cell. Zero weights stop it from
 		// taking extra space.
 		gridbagconstraints2.fill = GridBagConstraints.HORIZONTAL;
@@ -120,7 +120,7 @@ public class XMLExportPanel extends BaseExportPanel{
 		gridbagconstraints2.weighty = 0.0D;
 		add(getFileSelectionPanel(),gridbagconstraints2);
 
-		GridBagConstraints gridbagconstraints3 = createConstraints(0,5,4,1);
+		GridBagConstraints gridbagconstraints3 = gridConstraints(0,5,4,1);
 		// No fill with a south-east anchor keeps the button at its natural size, at the
 		// bottom-right of its cell.
 		gridbagconstraints3.anchor = GridBagConstraints.SOUTHEAST;

@@ -1,5 +1,6 @@
 package com.dalmevel.jhawk.analysis;
 
+import com.dalmevel.jhawk.filter.FilterRecord;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class FilterGroup {
 
         sb.append("<FILTER_RECORDS>" + FilterRecord.NEWLINE);
         for (FilterRecord record : filters) {
-            sb.append(record.toXml() + FilterRecord.NEWLINE);
+            sb.append(record.toXmlString() + FilterRecord.NEWLINE);
         }
         sb.append("</FILTER_RECORDS>" + FilterRecord.NEWLINE);
         sb.append("</FILTER_GROUP>" + FilterRecord.NEWLINE);
@@ -105,11 +106,11 @@ public class FilterGroup {
     }
 
     /**
-     * Uses sameAs, not equals, so two distinct records describing the same test count as present.
+     * Uses matches, not equals, so two distinct records describing the same test count as present.
      */
     public boolean containsFilter(FilterRecord filter) {
         for (FilterRecord rec : filters) {
-            if (rec.sameAs(filter))
+            if (rec.matches(filter))
                 return true;
         }
 

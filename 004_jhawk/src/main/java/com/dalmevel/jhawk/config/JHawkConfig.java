@@ -1,15 +1,15 @@
 package com.dalmevel.jhawk.config;
 
-import com.dalmevel.jhawk.analysis.MetricFilter2;
-import com.dalmevel.jhawk.analysis.filter.FilterFactory;
 import com.dalmevel.jhawk.exception.ConfigException;
-import com.dalmevel.jhawk.exception.MetricException;
-import com.dalmevel.jhawk.interfaces.Metric;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
-import com.dalmevel.jhawk.parser.core.ParserFactory2;
-import com.dalmevel.jhawk.parser.core.PackageInfo;
-import com.dalmevel.jhawk.parser.core.MethodInfo;
-import com.dalmevel.jhawk.parser.core.ClassEntry;
+import com.dalmevel.jhawk.models.filters.MetricFilters;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
+import com.dalmevel.jhawk.table.FilterGroupList;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMainMetricRegistryInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
@@ -38,7 +38,7 @@ public class JHawkConfig
 	private static JHawkRegistryInterface methodRegistry;
 	public static final String PROPERTIES_FILE = "jhawk.properties";
 	private static VMJHawkFactoryInterface factory;
-	private static ParserFactory2 parserFactory;
+	private static VMJHawkParserFactoryInterface parserFactory;
 
 	/**
 	 * Case-insensitive match on "true" only. Null and every other value give false.
@@ -119,7 +119,7 @@ public class JHawkConfig
 		}
 		return path;
 	}
-	public static Metric[] getOrderedClassMetrics() {
+	public static MetricColumnDetailInterface[] getOrderedClassMetrics() {
 		return orderMetrics(getClassMetrics());
 	}
 	
@@ -137,12 +137,12 @@ public class JHawkConfig
 	 * in temp. Example: enabled metrics with indexes 2 and 0 in an array of 3 give [index 0, index
 	 * 2].
 	 */
-	public static Metric[] orderMetrics(Metric[] metrics) {
-		Metric[] temp = new Metric[metrics.length];
-		Metric[] rslt = new Metric[JHawkConfig.countEnabled(metrics)];
+	public static MetricColumnDetailInterface[] orderMetrics(MetricColumnDetailInterface[] metrics) {
+		MetricColumnDetailInterface[] temp = new MetricColumnDetailInterface[metrics.length];
+		MetricColumnDetailInterface[] rslt = new MetricColumnDetailInterface[JHawkConfig.countEnabled(metrics)];
 		for (int i = 0; i < metrics.length; i++) {
-			if ((metrics[i] != null) && metrics[i].isEnabled()) {
-				temp[metrics[i].getIndex()] = metrics[i];
+			if ((metrics[i] != null) && metrics[i].isActive()) {
+				temp[metrics[i].getCode()] = metrics[i];
 			}
 		}
 		int j = 0;
@@ -158,7 +158,7 @@ public class JHawkConfig
 	 * Null entries are skipped, so the result length equals the number of non-null metrics and
 	 * positions can shift.
 	 */
-	public static String[] getNames(Metric[] metrics) {
+	public static String[] getNames(MetricColumnDetailInterface[] metrics) {
 		int len = 0;
 		for (int i = 0; i < metrics.length; i++) {
 			if (metrics[i] != null) {
@@ -169,13 +169,13 @@ public class JHawkConfig
 		int j = 0;
 		for (int i = 0; i < metrics.length; i++) {
 			if (metrics[i] != null) {
-				names[j++] = metrics[i].getName();
+				names[j++] = metrics[i].getColumnHeader();
 			}
 		}
 		return names;
 	}
 	
-	public static Metric[] getOrderedMethodMetrics()
+	public static MetricColumnDetailInterface[] getOrderedMethodMetrics()
 	{
 		return orderMetrics(getMethodMetrics());
 	}
@@ -190,7 +190,7 @@ public class JHawkConfig
 		return getNames(getMethodMetrics());
 	}
 	
-	public static Metric[] getOrderedPackageMetrics()
+	public static MetricColumnDetailInterface[] getOrderedPackageMetrics()
 	{
 		return orderMetrics(getPackageMetrics());
 	}
@@ -210,7 +210,7 @@ public class JHawkConfig
 		return getNames(getSystemMetrics());
 	}
 	
-	public static Metric[] getOrderedSystemMetrics()
+	public static MetricColumnDetailInterface[] getOrderedSystemMetrics()
 	{
 		return orderMetrics(getSystemMetrics());
 	}
@@ -220,27 +220,27 @@ public class JHawkConfig
 		return getNames(orderMetrics(getSystemMetrics()));
 	}
 
-	public static Metric[] getClassMetrics()
+	public static MetricColumnDetailInterface[] getClassMetrics()
 	{
 		return getMetrics("metric.class");
 	}
-	public static Metric[] getMethodMetrics()
+	public static MetricColumnDetailInterface[] getMethodMetrics()
 	{
 		return getMetrics("metric.method");
 	}
 	
-	public static Metric[] lookupMetrics(String key, String[] names)
+	public static MetricColumnDetailInterface[] lookupMetrics(String key, String[] names)
 	{
-		Metric[] rslt = new Metric[names.length];
+		MetricColumnDetailInterface[] rslt = new MetricColumnDetailInterface[names.length];
 		for (int i = 0; i < names.length; i++) {
 			rslt[i] = lookupMetric(key, names[i]);
 		}
 		return rslt;
 	}
 	// kind: 0 = method, 1 = class, 2 = package, 3 = system
-	public static Metric[] getMetricsByKind(int kind)
+	public static MetricColumnDetailInterface[] getMetricsByKind(int kind)
 	{
-		Metric[] rslt = new Metric[0];
+		MetricColumnDetailInterface[] rslt = new MetricColumnDetailInterface[0];
 		switch (kind) {
 			case 0:
 				rslt = JHawkConfig.getMethodMetrics();
@@ -258,11 +258,11 @@ public class JHawkConfig
 		return rslt;
 		
 	}
-	public static Metric[] getPackageMetrics()
+	public static MetricColumnDetailInterface[] getPackageMetrics()
 	{
 		return getMetrics("metric.package");
 	}
-	public static Metric[] getSystemMetrics()
+	public static MetricColumnDetailInterface[] getSystemMetrics()
 	{
 		return getMetrics("metric.system");
 	}	
@@ -274,7 +274,7 @@ public class JHawkConfig
 	/**
 	 * Builds the full property key, e.g. "metric.method" and "LOC" give "metric.method.LOC".
 	 */
-	public static Metric lookupMetric(String key, String name)
+	public static MetricColumnDetailInterface lookupMetric(String key, String name)
 	{
 		return getMetricByKey(key + "." + name);
 	}
@@ -283,13 +283,13 @@ public class JHawkConfig
 	 * Null when the key is absent or the configuration could not be loaded. Otherwise the record
 	 * string is decoded together with its key.
 	 */
-	public static Metric getMetricByKey(String key)
+	public static MetricColumnDetailInterface getMetricByKey(String key)
 	{
 		String metricString = (String)getProperty2(key);
-		return (metricString == null) ? null : MetricRecordCodec.parseRecord(metricString, key);
+		return (metricString == null) ? null : ColumnDetailCodec.parseColumnDetail(metricString, key);
 	}
 
-	public static Metric[] getMetrics (String key)
+	public static MetricColumnDetailInterface[] getMetrics (String key)
 	{
 		return getMetrics(key, false);
 	}
@@ -299,27 +299,27 @@ public class JHawkConfig
 	 * matches "metric.class.X" but not "metric.classic". Properties has no key order, so each
 	 * metric's own index, not scan order, decides where it lands in the result.
 	 */
-	public static Metric[] getMetrics (String key, boolean enabledOnly)
+	public static MetricColumnDetailInterface[] getMetrics (String key, boolean enabledOnly)
 	{ 
 		int count = 0;
-		Metric metric;
+		MetricColumnDetailInterface metric;
 		String property;
-		ArrayList<Metric> metricList = new ArrayList<Metric>();
+		ArrayList<MetricColumnDetailInterface> metricList = new ArrayList<MetricColumnDetailInterface>();
 		Properties properties = getProperties();
 		String keyPrefix = key + ".";
 		for (Iterator i = properties.keySet().iterator(); i.hasNext(); ) {
 			property = (String) (i.next());
 			if (property.startsWith(keyPrefix)) {
 				metric = getMetricByKey(property);
-				if ((metric != null) && (!enabledOnly || metric.isEnabled())) {
+				if ((metric != null) && (!enabledOnly || metric.isActive())) {
 					count++;
 					metricList.add(metric);
 				}
 			}
 		}
 		
-        Metric[] metrics = new Metric[count];
-        Metric m;
+        MetricColumnDetailInterface[] metrics = new MetricColumnDetailInterface[count];
+        MetricColumnDetailInterface m;
 
         // metrics without an explicit index (9999) fill the array from the end
         int maxIndex = count-1;
@@ -328,8 +328,8 @@ public class JHawkConfig
 		// store goes out of bounds. Example: count 4, two metrics with indexes 0 and 1, two with
 		// 9999: the 9999 ones take slots 3 then 2.
 		for (int i = 0; i < count; i++) {
-			m = (Metric) metricList.get(i);
-            int index = m.getIndex();
+			m = (MetricColumnDetailInterface) metricList.get(i);
+            int index = m.getCode();
             if(index == 9999)
                 index = maxIndex--;
             metrics[index] = m;
@@ -342,13 +342,13 @@ public class JHawkConfig
      * value leaves mr null. The registries are only set by loadConfiguration. Placement by index
      * follows the same rules as getMetrics.
      */
-    public static Metric[] getRegistryMetrics(int type, boolean enabledOnly)
+    public static MetricColumnDetailInterface[] getRegistryMetrics(int type, boolean enabledOnly)
     {
 		int count = 0;
-        Metric metric = null;
+        MetricColumnDetailInterface metric = null;
         JHawkRegistryInterface mr = null;
 		JHawkMetricInterface m = null;
-        ArrayList<Metric> metricList = new ArrayList<Metric>();
+        ArrayList<MetricColumnDetailInterface> metricList = new ArrayList<MetricColumnDetailInterface>();
         JHawkMetricInterface[] metricArray = null;
         switch (type) {
             case 0:
@@ -370,21 +370,21 @@ public class JHawkConfig
 			m = (JHawkMetricInterface)(metricArray[i]);
 			if (m != null) {	
 				metric = m.getMetricColumnDetail(); 
-				if ((metric != null) && (!enabledOnly || metric.isEnabled())) {
+				if ((metric != null) && (!enabledOnly || metric.isActive())) {
 					count++;
 					metricList.add(metric);
 				}
 			}
 		}
 		
-        Metric[] metrics = new Metric[count];
-        Metric msr;
+        MetricColumnDetailInterface[] metrics = new MetricColumnDetailInterface[count];
+        MetricColumnDetailInterface msr;
 
         int maxIndex = count - 1;
         
         for (int i = 0; i < count; i++) {
-            msr = (Metric) metricList.get(i);
-            int index = msr.getIndex();
+            msr = (MetricColumnDetailInterface) metricList.get(i);
+            int index = msr.getCode();
             if(index == 9999)
                 index = maxIndex--;
             metrics[index] = msr;
@@ -395,12 +395,12 @@ public class JHawkConfig
 	/**
 	 * A null array counts as 0, and null entries are skipped.
 	 */
-	public static int countEnabled(Metric[] metrics)
+	public static int countEnabled(MetricColumnDetailInterface[] metrics)
 	{
 		int count = 0;
 		if (metrics != null) {
 			for (int i = 0; i < metrics.length; i++) {
-				if ((metrics[i] != null) && metrics[i].isEnabled()) {
+				if ((metrics[i] != null) && metrics[i].isActive()) {
 					count++;
 				}
 			}
@@ -428,17 +428,17 @@ public class JHawkConfig
 		return classRegistry;
 	}
 	
-	public static String[] getPackageData(PackageInfo packageInfo) throws ConfigException
+	public static String[] getPackageData(ParserPackageRecordInterface packageInfo) throws ConfigException
 	{
 		return packageRegistry.getData(packageInfo);
 	}
 	
-	public static String[] getClassData(ClassEntry classEntry) throws ConfigException
+	public static String[] getClassData(ParserClassRecordInterface classEntry) throws ConfigException
 	{
 		return classRegistry.getData(classEntry);		
 	}
 	
-	public static String[] getMethodData(MethodInfo methodInfo) throws ConfigException
+	public static String[] getMethodData(ParserMethodRecordInterface methodInfo) throws ConfigException
 	{
 		return methodRegistry.getData(methodInfo);		
 	}
@@ -505,46 +505,46 @@ public class JHawkConfig
 		return toNativeSeparators((String)getProperties().get("jhawk.filters.allmethods.file"));
 	}
 	
-	public static MetricFilter2 getPackageFilter()
+	public static FilterGroupList getPackageFilter()
 	{
 		return loadFilter("jhawk.filters.package.filter", "jhawk.filters.package.file");
 	}
 	
-	public static MetricFilter2 getClassFilter()
+	public static FilterGroupList getClassFilter()
 	{
 		return loadFilter("jhawk.filters.class.filter", "jhawk.filters.class.file");
 	}
 	
-	public static MetricFilter2 getMethodFilter()
+	public static FilterGroupList getMethodFilter()
 	{
 		return loadFilter("jhawk.filters.method.filter", "jhawk.filters.method.file");
 	}
 	
-	public static MetricFilter2 getAllClassesFilter()
+	public static FilterGroupList getAllClassesFilter()
 	{
 		return loadFilter("jhawk.filters.allclasses.filter", "jhawk.filters.allclasses.file");
 	}
 	
-	public static MetricFilter2 getAllMethodsFilter()
+	public static FilterGroupList getAllMethodsFilter()
 	{
 		return loadFilter("jhawk.filters.allmethods.filter", "jhawk.filters.allmethods.file");
 	}
 	
 	/**
-	 * A MetricFilter2 object stored under filterKey, for example through setProperty, takes
+	 * A FilterGroupList object stored under filterKey, for example through setProperty, takes
 	 * precedence over the file. A filter read from the file is not stored, so each call parses the
 	 * file again. Creation errors are printed, and null is returned.
 	 */
-	public static MetricFilter2 loadFilter(String filterKey, String fileKey)
+	public static FilterGroupList loadFilter(String filterKey, String fileKey)
 	{
-		MetricFilter2 filter = (MetricFilter2)getProperties().get(filterKey);
+		FilterGroupList filter = (FilterGroupList)getProperties().get(filterKey);
 		if (filter == null) {
 			String path = toNativeSeparators((String)getProperties().get(fileKey));
 			// toNativeSeparators maps a missing key to "", so the length check is what catches an
 			// absent file setting.
 			if ((path != null) && (path.length() > 0)) {
 				try {
-					filter = FilterFactory.createFilter(path);
+					filter = MetricFilters.loadFilters(path);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -568,7 +568,7 @@ public class JHawkConfig
 		if (configProperties == null) {
 			try {
 				loadConfiguration(PROPERTIES_FILE);
-			} catch (MetricException e) {
+			} catch (ConfigLoadException e) {
 				e.printStackTrace();
 				return null;
 			} catch (ConfigException e) {
@@ -640,7 +640,7 @@ public class JHawkConfig
 	/**
 	 * Loads the application configuration.
 	 */
-	public static void loadConfiguration(String propertiesPath) throws MetricException, ConfigException
+	public static void loadConfiguration(String propertiesPath) throws ConfigLoadException, ConfigException
 	{
 	    // Properties must be installed before getMetricRegistry runs, because that method reads
 	    // the registry class name from them. The main registry is cached once created, so a later
@@ -770,9 +770,9 @@ public class JHawkConfig
 	}
 
 	/**
-	 * Same lazy, cached pattern. The object must be a ParserFactory2.
+	 * Same lazy, cached pattern. The object must be a VMJHawkParserFactoryInterface.
 	 */
-	public static ParserFactory2 getParserFactory() {
+	public static VMJHawkParserFactoryInterface getParserFactory() {
 		if (parserFactory == null) {
 			String parserFactoryClassName = getParserFactoryClassName();
 			if ((parserFactoryClassName == null) || (parserFactoryClassName.length() == 0)) {
@@ -793,10 +793,10 @@ public class JHawkConfig
 				} catch (IllegalAccessException iae) {
 					System.out.println("Parser Factory Class name " + parserFactoryClassName + " could not be instantiated (illegal access exception)");
 				}
-				if (!(parserFactoryObject instanceof ParserFactory2)) {
+				if (!(parserFactoryObject instanceof VMJHawkParserFactoryInterface)) {
 					System.out.println("Parser Factory class name " + parserFactoryClassName + " does not implement VMJHawkFactoryInterface");
 				} else {
-					parserFactory = (ParserFactory2)parserFactoryObject;
+					parserFactory = (VMJHawkParserFactoryInterface)parserFactoryObject;
 				}
 			}
 		}
@@ -824,9 +824,9 @@ public class JHawkConfig
 	 * Returns the first metric flagged default, else metrics[0]. The array must be non-empty and
 	 * have no null entries before the default one.
 	 */
-	public static Metric getDefaultMetric(Metric[] metrics) {
+	public static MetricColumnDetailInterface getDefaultMetric(MetricColumnDetailInterface[] metrics) {
     	for (int i = 0; i < metrics.length; i++) {
-    		if (metrics[i].isDefault()) {
+    		if (metrics[i].isDefaultSortColumn()) {
     			return metrics[i];
     		}
     	}

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.config;
 
-import com.dalmevel.jhawk.exception.MetricException;
-import com.dalmevel.jhawk.interfaces.Metric;
-import com.dalmevel.jhawk.metrics.MetricDefinition;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -25,13 +25,13 @@ public class MetricRecordCodec {
    * This shared entry has index -1 and is returned for short records or ones that fail validation.
    * Null is returned instead for empty or non-numeric input.
    */
-  public static Metric invalidRecord = new MetricDefinition(-1, "INVALID", "INVALID ENTRY IN PROPERTIES FILE", false, 0, 0, 0, (double)0, (double)0, "Invalid entry in file", 0, 0, false);
+  public static MetricColumnDetailInterface invalidRecord = new MetricColumnDetail(-1, "INVALID", "INVALID ENTRY IN PROPERTIES FILE", false, 0, 0, 0, (double)0, (double)0, "Invalid entry in file", 0, 0, false);
   
   /**
    * Needs at least 13 comma-separated fields, and any extra fields are ignored. StringTokenizer
    * skips empty fields, so in "a,,b" the "b" becomes the second field.
    */
-  public static Metric parseRecord (String data, String key) {
+  public static MetricColumnDetailInterface parseRecord (String data, String key) {
     if (data != null && data.length() !=0) {
       StringTokenizer token = new StringTokenizer(data, ",");
       try {
@@ -83,17 +83,17 @@ public class MetricRecordCodec {
               + data);
           return null;
         }
-        Metric metric = new MetricDefinition(index, className, header,
+        MetricColumnDetailInterface metric = new MetricColumnDetail(index, className, header,
             (active == 1), comparator, width, order, dangerLevel, warningLevel,
             description, type, options, sortField == 1);
         metric.setKey(key);
-        // If validation throws MetricException, the method returns invalidRecord rather than null.
+        // If validation throws ConfigLoadException, the method returns invalidRecord rather than null.
         metric.validate();
         return metric;
       } catch (NoSuchElementException nsee) {
         nsee.printStackTrace();
         return invalidRecord;
-      } catch (MetricException me) {
+      } catch (ConfigLoadException me) {
         me.printStackTrace();
         return invalidRecord;
       }
@@ -103,20 +103,20 @@ public class MetricRecordCodec {
   /**
    * Joins the fields with commas in the order they are appended. A null metric gives null.
    */
-  public static String formatRecord (Metric metric) {
+  public static String formatRecord (MetricColumnDetailInterface metric) {
     if (metric == null) return null;
     StringBuffer buffer = new StringBuffer();
-    buffer.append(metric.getIndex());
+    buffer.append(metric.getCode());
     buffer.append(',');
-    buffer.append(metric.getHeader());
+    buffer.append(metric.getColumnHeader());
     buffer.append(',');
     buffer.append(metric.getDescription());
     buffer.append(',');
-    buffer.append(metric.getActive());
+    buffer.append(metric.isActive());
     buffer.append(',');
     buffer.append(metric.getOrder());
     buffer.append(',');
-    buffer.append(metric.getComparator());
+    buffer.append(metric.getComparisonType());
     buffer.append(',');
     buffer.append(metric.getAlignment());
     buffer.append(',');
@@ -128,9 +128,9 @@ public class MetricRecordCodec {
     buffer.append(',');
     buffer.append(metric.getType());
     buffer.append(',');
-    buffer.append(metric.encodeFlags());
+    buffer.append(metric.createDashboardFlag());
     buffer.append(',');
-    buffer.append(metric.getSortField());
+    buffer.append(metric.isDefaultSortColumn());
     return buffer.toString();
   }
 }

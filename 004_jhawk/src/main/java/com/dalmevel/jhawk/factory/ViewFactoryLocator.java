@@ -1,14 +1,14 @@
 package com.dalmevel.jhawk.factory;
 
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.interfaces.Metric;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.VMJHawkFactoryInterface;
-import com.dalmevel.jhawk.metrics.MetricDefinition;
-import com.dalmevel.jhawk.parser.factory.ParserFactory;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
+import com.dalmevel.jhawk.parser.interfaces.VMJHawkParserFactoryInterface;
 
 public class ViewFactoryLocator {
 	static VMJHawkFactoryInterface factory = null;
-	public ParserFactory parserFactory = null;
+	public VMJHawkParserFactoryInterface parserFactory = null;
 
 	/**
 	 * Returns the factory used to create the views. The factory class name is read from the
@@ -22,7 +22,7 @@ public class ViewFactoryLocator {
 		// field stays null, so the caller gets null and every later call retries the lookup and
 		// prints its messages again.
 		if(factory == null){
-			String className = JHawkConfig.getFactoryClassName();
+			String className = MetricConfiguration.getFactoryClassName();
 			
 			if(className == null || className.length() == 0){
 				System.out.println("Factory class name not defined - using default");
@@ -62,7 +62,7 @@ public class ViewFactoryLocator {
 	}
 	
 			
-	public int getNameColumn(Metric[] metrics, String header){
-		return MetricDefinition.indexOfMetric(metrics, header);
+	public int getNameColumn(MetricColumnDetailInterface[] metrics, String header){
+		return MetricColumnDetail.indexOfColumn(metrics, header);
 	}
 }

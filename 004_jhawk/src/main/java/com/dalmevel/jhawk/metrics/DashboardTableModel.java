@@ -1,6 +1,7 @@
 package com.dalmevel.jhawk.metrics;
 
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+import com.dalmevel.jhawk.table.DashboardRecord;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -10,7 +11,7 @@ import javax.swing.table.AbstractTableModel;
 public class DashboardTableModel extends AbstractTableModel
 {
 	private static final long serialVersionUID = -6312913288189031836L;
-	Dashboard[] items;
+	DashboardRecord[] items;
 	String[] columnNames = {
 		"#",
 		"Level",
@@ -26,7 +27,7 @@ public class DashboardTableModel extends AbstractTableModel
 	public final static int COL_METRICS = 4;
 
 	
-	public DashboardTableModel(Dashboard[] items){
+	public DashboardTableModel(DashboardRecord[] items){
 		this.items = items;
 	}
 		
@@ -53,7 +54,7 @@ public class DashboardTableModel extends AbstractTableModel
 		if(rowIndex < 0) return null;
 		// A row beyond the array, or an empty slot in it, shows as an empty row.
 		if(rowIndex >= items.length) return null;
-		Dashboard item = items[rowIndex];			
+		DashboardRecord item = items[rowIndex];			
 		if(item == null) return null;
 		switch(columnIndex){
 			case COL_INDEX:
@@ -65,13 +66,13 @@ public class DashboardTableModel extends AbstractTableModel
 			case COL_SHOWN:				
 				return (item.getShownCount()) + "";
 			case COL_ORDER:
-				return item.getOrderMetric().getMetricColumnDetail().getHeader();
+				return item.getOrderMetric().getMetricColumnDetail().getColumnHeader();
 			case COL_METRICS:
 				// Every header is followed by a comma, including the last one, e.g. "A,B,".
 				StringBuffer sb = new StringBuffer();
 				JHawkMetricInterface[] mets = item.getShownMetrics();
 				for(int i=0; i<mets.length; i++){
-					sb.append(mets[i].getMetricColumnDetail().getHeader() + ",");
+					sb.append(mets[i].getMetricColumnDetail().getColumnHeader() + ",");
 				}
 				return sb.toString();
 		}
@@ -98,10 +99,10 @@ public class DashboardTableModel extends AbstractTableModel
 	public void moveUp(int rowIndex){
 		if(rowIndex < 0) return;
 		if(rowIndex >= items.length) return;
-		Dashboard item = items[rowIndex];
+		DashboardRecord item = items[rowIndex];
 		if(item == null) return;
 		if(rowIndex == 0) return;
-		Dashboard oldItem = items[rowIndex-1];
+		DashboardRecord oldItem = items[rowIndex-1];
 		items[rowIndex-1] = item;
 		items[rowIndex] = oldItem;							
 	}	
@@ -112,15 +113,15 @@ public class DashboardTableModel extends AbstractTableModel
 	public void moveDown(int rowIndex){
 		if(rowIndex < 0) return;
 		if(rowIndex >= items.length) return;
-		Dashboard item = items[rowIndex];
+		DashboardRecord item = items[rowIndex];
 		if(item == null) return;
 		if(rowIndex == items.length-1) return;
-		Dashboard oldItem = items[rowIndex+1];
+		DashboardRecord oldItem = items[rowIndex+1];
 		items[rowIndex+1] = item;
 		items[rowIndex] = oldItem;			
 	}	
 		
-	public Dashboard getItem(int rowIndex){
+	public DashboardRecord getItem(int rowIndex){
 		if(rowIndex < 0) return null;
 		if(rowIndex >= items.length) return null;
 		return items[rowIndex];	
@@ -129,7 +130,7 @@ public class DashboardTableModel extends AbstractTableModel
 	/**
 	 * Returns the backing array itself, so its order reflects every move.
 	 */
-	public Dashboard[] getItems(){
+	public DashboardRecord[] getItems(){
 		return items;
 	}
 

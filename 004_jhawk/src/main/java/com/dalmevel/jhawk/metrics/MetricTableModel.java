@@ -1,13 +1,13 @@
 package com.dalmevel.jhawk.metrics;
 
-import com.dalmevel.jhawk.interfaces.Metric;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 
 import javax.swing.table.AbstractTableModel;
 
 public class MetricTableModel extends AbstractTableModel
 {
 	private static final long serialVersionUID = -6312913288189031836L;
-	Metric[] metrics;
+	MetricColumnDetailInterface[] metrics;
 	String[] columnNames = {
 		"#",
 		"Active",
@@ -36,7 +36,7 @@ public class MetricTableModel extends AbstractTableModel
 	public final static int COL_ON_DASHBOARD = 10;	
 	public final static int COL_SORT_FIELD = 11;	
 	
-	public MetricTableModel(Metric[] metrics){
+	public MetricTableModel(MetricColumnDetailInterface[] metrics){
 		this.metrics = metrics;
 	}
 		
@@ -61,24 +61,24 @@ public class MetricTableModel extends AbstractTableModel
 	public Object getValueAt(int rowIndex, int columnIndex) {
 		if(rowIndex < 0) return null;
 		if(rowIndex >= metrics.length) return null;
-		Metric metric = metrics[rowIndex];			
+		MetricColumnDetailInterface metric = metrics[rowIndex];			
 		if(metric == null) return null;
 		switch(columnIndex){
 			case COL_INDEX:
 				return rowIndex + "";
 			case COL_ACTIVE:
-				return yesNo(metric.getActive());
+				return yesNo(metric.isActive());
 			case COL_ALIGN:
 				return alignmentName(metric.getAlignment());
 			case COL_CODE:
 				// the code is the third dot-separated part of the key
 				return metric.getKey().split("[.]")[2];
 			case COL_HEADER:
-				return metric.getHeader();
+				return metric.getColumnHeader();
 			case COL_DESCRIPTION:
 				return metric.getDescription();
 			case COL_COMPARE:				
-				return compareSymbol(metric.getComparator());
+				return compareSymbol(metric.getComparisonType());
 			case COL_WARNING:					
 				return metric.getWarningLevel() + "";
 			case COL_DANGER:
@@ -86,9 +86,9 @@ public class MetricTableModel extends AbstractTableModel
 			case COL_CLASS_NAME:
 				return metric.getClassName();
 			case COL_ON_DASHBOARD:
-				return yesNo(metric.getOnDashboard());
+				return yesNo(metric.isDashboard());
 			case COL_SORT_FIELD:
-				return yesNo(metric.getSortField());
+				return yesNo(metric.isDefaultSortColumn());
 		}
 		return null;
 	}
@@ -125,7 +125,7 @@ public class MetricTableModel extends AbstractTableModel
 	public void moveUp(int rowIndex){
 		if(rowIndex < 0) return;
 		if(rowIndex >= metrics.length) return;
-		Metric metric = metrics[rowIndex];
+		MetricColumnDetailInterface metric = metrics[rowIndex];
 		if(metric == null) return;
 		int order = rowIndex;
 		if(order == 0) return;
@@ -137,7 +137,7 @@ public class MetricTableModel extends AbstractTableModel
 	public void moveDown(int rowIndex){
 		if(rowIndex < 0) return;
 		if(rowIndex >= metrics.length) return;
-		Metric metric = metrics[rowIndex];
+		MetricColumnDetailInterface metric = metrics[rowIndex];
 		if(metric == null) return;
 		int order = rowIndex;
 		if(order == metrics.length-1) return;
@@ -153,7 +153,7 @@ public class MetricTableModel extends AbstractTableModel
 	 * metrics, otherwise slots are overwritten or left null.
 	 */
 	public void renumber(){
-		Metric[] orderedItems = new Metric[metrics.length];
+		MetricColumnDetailInterface[] orderedItems = new MetricColumnDetailInterface[metrics.length];
 		int nextAvailable = metrics.length-1;
 		for(int i=0; i<metrics.length; i++){
 			int j = metrics[i].getOrder();
@@ -173,9 +173,9 @@ public class MetricTableModel extends AbstractTableModel
 	 * NOT_ORDERED. E.g. with orders 0,1,2, deactivating order 1 moves order 2 to 1. No change if
 	 * the state is already as requested.
 	 */
-	public void setActive(boolean active, Metric metric){
+	public void setActive(boolean active, MetricColumnDetailInterface metric){
 		if(metric == null) return;		
-		if(active == metric.getActive()) return;	
+		if(active == metric.isActive()) return;	
 		metric.setActive(active);
 		if(active){	
 			// Starts at -1 so that the first active metric gets order 0 when no metric is ordered.
@@ -192,7 +192,7 @@ public class MetricTableModel extends AbstractTableModel
 		}else{
 			int orderRank = metric.getOrder();
 			for(int i=0; i<metrics.length; i++){
-				Metric key = metrics[i];
+				MetricColumnDetailInterface key = metrics[i];
 				int j = key.getOrder();
 				if(j != MetricConstants.NOT_ORDERED){
 					if(j > orderRank){
@@ -205,21 +205,21 @@ public class MetricTableModel extends AbstractTableModel
 		renumber();		
 	}
 	
-	public Metric getMetric(int rowIndex){
+	public MetricColumnDetailInterface getMetric(int rowIndex){
 		if(rowIndex < 0) return null;
 		if(rowIndex >= metrics.length) return null;
 		return metrics[rowIndex];	
 	}
 	
-	public Metric[] getMetrics(){
+	public MetricColumnDetailInterface[] getMetrics(){
 		return metrics;
 	}
 	
-	public void setOnDashboard(boolean val, Metric m){
-		m.setOnDashboard(val);
+	public void setOnDashboard(boolean val, MetricColumnDetailInterface m){
+		m.setDashboard(val);
 	}
 	
-	public void setSortField(boolean val, Metric m){
-		m.setSortField(val);
+	public void setSortField(boolean val, MetricColumnDetailInterface m){
+		m.setDefaultSortColumn(val);
 	}
 }

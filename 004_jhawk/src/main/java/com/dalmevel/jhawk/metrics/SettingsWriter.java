@@ -1,8 +1,9 @@
 package com.dalmevel.jhawk.metrics;
 
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.config.MetricRecordCodec;
-import com.dalmevel.jhawk.interfaces.Metric;
+import com.dalmevel.jhawk.config.ColumnDetailCodec;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.table.DashboardRecord;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -32,43 +33,43 @@ public class SettingsWriter {
 		pw.println("jhawk.danger.color=" + getSetting("jhawk.danger.color"));
 		// The whole line goes through toForwardSlashes, key and value alike, so path separators
 		// are written in one form.
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.snapshot.path="  + (String)getSetting("jhawk.snapshot.path")));
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.package.file=" + (String)getSetting("jhawk.filters.package.file")));
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.class.file=" + (String)getSetting("jhawk.filters.class.file")));					
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.method.file=" + (String)getSetting("jhawk.filters.method.file")));						
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.allclasses.file=" + (String)getSetting("jhawk.filters.allclasses.file")));						
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.allmethods.file=" + (String)getSetting("jhawk.filters.allmethods.file")));
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.package.enabled=" + getSetting("jhawk.filters.package.enabled")));
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.class.enabled=" + getSetting("jhawk.filters.class.enabled")));					
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.method.enabled=" + getSetting("jhawk.filters.method.enabled")));						
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.allclasses.enabled=" + getSetting("jhawk.filters.allclasses.enabled")));						
-		pw.println(JHawkConfig.toForwardSlashes("jhawk.filters.allmethods.enabled=" + getSetting("jhawk.filters.allmethods.enabled")));
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.snapshot.path="  + (String)getSetting("jhawk.snapshot.path")));
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.package.file=" + (String)getSetting("jhawk.filters.package.file")));
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.class.file=" + (String)getSetting("jhawk.filters.class.file")));					
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.method.file=" + (String)getSetting("jhawk.filters.method.file")));						
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allclasses.file=" + (String)getSetting("jhawk.filters.allclasses.file")));						
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allmethods.file=" + (String)getSetting("jhawk.filters.allmethods.file")));
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.package.enabled=" + getSetting("jhawk.filters.package.enabled")));
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.class.enabled=" + getSetting("jhawk.filters.class.enabled")));					
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.method.enabled=" + getSetting("jhawk.filters.method.enabled")));						
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allclasses.enabled=" + getSetting("jhawk.filters.allclasses.enabled")));						
+		pw.println(MetricConfiguration.toForwardSlashes("jhawk.filters.allmethods.enabled=" + getSetting("jhawk.filters.allmethods.enabled")));
 		// Dashboards are read back from the stored properties, not from any table model, so edits
 		// must be stored with putDashboards before saving.
 		writeDashboards(getDashboards(), pw);
-		writeMetrics(JHawkConfig.getSystemMetrics(), pw);
-		writeMetrics(JHawkConfig.getPackageMetrics(), pw);
-		writeMetrics(JHawkConfig.getClassMetrics(), pw);
-		writeMetrics(JHawkConfig.getMethodMetrics(), pw);
+		writeMetrics(MetricConfiguration.getSystemColumnDetails(), pw);
+		writeMetrics(MetricConfiguration.getPackageColumnDetails(), pw);
+		writeMetrics(MetricConfiguration.getClassColumnDetails(), pw);
+		writeMetrics(MetricConfiguration.getMethodColumnDetails(), pw);
 		pw.flush();
 		pw.close();
 	}	
 	
 	private static Object getSetting(Object key){
-		return JHawkConfig.getPropertyValue(key);
+		return MetricConfiguration.getValue(key);
 	}
 	
 	private static void putSetting(Object key, Object setting){
-		JHawkConfig.getProperties().put(key,setting);		
+		MetricConfiguration.getProperties().put(key,setting);		
 	}
 	
 	/**
 	 * Each metric is stored under its own key. This matches putMetric, so a saved file and the
 	 * in-memory properties use the same keys.
 	 */
-	private static void writeMetrics(Metric[] metrics, PrintWriter pw){
+	private static void writeMetrics(MetricColumnDetailInterface[] metrics, PrintWriter pw){
 		for(int i=0; i<metrics.length; i++){
-			pw.println(metrics[i].getKey() + "=" + MetricRecordCodec.formatRecord(metrics[i]));
+			pw.println(metrics[i].getKey() + "=" + ColumnDetailCodec.formatColumnDetail(metrics[i]));
 		}		
 	}	
 
@@ -77,7 +78,7 @@ public class SettingsWriter {
 	 * and record_1. Records left from a longer earlier list are not removed; only the count limits
 	 * what getDashboards reads.
 	 */
-	public static void putDashboards(Dashboard[] dashboards){
+	public static void putDashboards(DashboardRecord[] dashboards){
 		if(dashboards == null) return;
 		putSetting("jhawk.dashboard.table.records", dashboards.length + "");
 		for(int i=0; i<dashboards.length; i++){
@@ -85,7 +86,7 @@ public class SettingsWriter {
 		}
 	}
 	
-	private static void writeDashboards(Dashboard[] dashboards, PrintWriter pw){
+	private static void writeDashboards(DashboardRecord[] dashboards, PrintWriter pw){
 		if(dashboards == null) return;
 		pw.println("jhawk.dashboard.table.records=" + dashboards.length);
 		for(int i=0; i<dashboards.length; i++){
@@ -97,17 +98,17 @@ public class SettingsWriter {
 	 * A missing count gives an empty array. The count must parse as an int, otherwise
 	 * NumberFormatException is thrown.
 	 */
-	public static Dashboard[] getDashboards(){
+	public static DashboardRecord[] getDashboards(){
 		String sz = (String)getSetting("jhawk.dashboard.table.records");		
-		Dashboard[] dashboards = new Dashboard[0];
+		DashboardRecord[] dashboards = new DashboardRecord[0];
 		if(sz != null){
 			int recs = Integer.parseInt(sz);
-			dashboards = new Dashboard[recs];							
+			dashboards = new DashboardRecord[recs];							
 			if(recs != 0){						
 				for(int i=0;i<recs;i++){
 					// Each record index below the count must have a stored value for
-					// Dashboard.parse to work on.
-					dashboards[i] = Dashboard.parse((String)getSetting("jhawk.dashboard.table.record_" + i));
+					// DashboardRecord.parse to work on.
+					dashboards[i] = DashboardRecord.parse((String)getSetting("jhawk.dashboard.table.record_" + i));
 				}											
 			}	
 		}
@@ -117,8 +118,8 @@ public class SettingsWriter {
 	/**
 	 * Null is ignored. Only the in-memory properties change until save is called.
 	 */
-	public static void putMetric(Metric m){
+	public static void putMetric(MetricColumnDetailInterface m){
 		if(m == null) return;
-		putSetting(m.getKey(), MetricRecordCodec.formatRecord(m));		
+		putSetting(m.getKey(), ColumnDetailCodec.formatColumnDetail(m));		
 	}	
 }

@@ -535,7 +535,7 @@ public class MetricEditorPanel extends JPanel {
 			}
 
 			if (e.getSource() == systemCheckBox) {
-				getSelectedMetric().setDashboardPackage(systemCheckBox.isSelected());
+				getSelectedMetric().setDashboardSystem(systemCheckBox.isSelected());
 				updateCheckBoxes(getSelectedMetric());
 			}
 

@@ -1,8 +1,8 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.parser.model.SystemRecord;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
 import java.awt.GridBagLayout;
 import java.awt.event.ComponentListener;
@@ -19,7 +19,7 @@ public class ClassResultsForSystemPanel extends JPanel {
 
 	private ClassResultsPanel classResultsPanel = null;
 
-	private SystemRecord systemRecord = null;
+	private ParserSystemRecordInterface systemRecord = null;
 
 	ComponentVisibilityListener listener = new ComponentVisibilityListener();
 	
@@ -39,7 +39,7 @@ public class ClassResultsForSystemPanel extends JPanel {
 	}
 
 	public void refresh() {
-		getClassResultsPanel().refresh();
+		getClassResultsPanel().refreshResults();
 	}
 	
 	/**
@@ -47,26 +47,26 @@ public class ClassResultsForSystemPanel extends JPanel {
 	 * int.
 	 */
 	public void loadClasses() {
-		if(getClassResultsPanel().isLoadRequired() == false)
+		if(getClassResultsPanel().needsRefresh() == false)
 			return;
-		getClassResultsPanel().loadRows(getSystemRecord().getClassRecords(), (int) getSystemRecord().getClassCount());
+		getClassResultsPanel().loadClasses(getSystemRecord().allClasses(), (int) getSystemRecord().getCumulativeClasses());
 	}
 	
 	public ClassResultsPanel getClassResultsPanel() {
 		if (classResultsPanel == null) {
 				classResultsPanel = new ClassResultsPanel(false, this.allClasses);
 				classResultsPanel.setName("ClassResultsPanel");
-				classResultsPanel.setTitleText("All classes in system");
+				classResultsPanel.setHeaderText("All classes in system");
 				classResultsPanel.setSystemView(true);
 		}
 		return classResultsPanel;
 	}
 	
-	public SystemRecord getSystemRecord() {
+	public ParserSystemRecordInterface getSystemRecord() {
 		if (this.systemRecord == null) {
 			// When no record has been set, one is created from the configured parser factory on
 			// first request.
-			systemRecord = JHawkConfig.getParserFactory().createSystemRecord();
+			systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
 		}
 		return systemRecord;
 	}
@@ -75,12 +75,12 @@ public class ClassResultsForSystemPanel extends JPanel {
 		this.setName("ClassResultsForSystemPanel");
 		this.setLayout(new GridBagLayout());
 		this.setSize(741, 424);
-		this.add(getClassResultsPanel(), GridBagHelper.cellConstraints(1,1));
+		this.add(getClassResultsPanel(), LayoutUtil.createConstraints(1,1));
 		// Loading waits for componentShown; the other component events are ignored.
 		this.addComponentListener(listener);
 	}
 	
-	public void setSystemRecord(SystemRecord l1) {
+	public void setSystemRecord(ParserSystemRecordInterface l1) {
 		this.systemRecord = l1;
 		// Keeps this panel and the results panel on the same record.
 		getClassResultsPanel().setSystemRecord(l1);

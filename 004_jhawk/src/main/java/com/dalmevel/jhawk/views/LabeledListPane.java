@@ -11,11 +11,11 @@ import java.util.Iterator;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
-import com.dalmevel.jhawk.interfaces.LabelListSource;
-import com.dalmevel.jhawk.util.ErrorReporter;
+import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 
-public class LabeledListPane extends MetricHolderPanel implements LabelListSource {
+public class LabeledListPane extends MetricHolderPanel implements LabelAndListMetricDisplayInterface {
 
 	private static final long serialVersion = 8011729840309132452L;
 	private JLabel label = null;
@@ -41,7 +41,7 @@ public class LabeledListPane extends MetricHolderPanel implements LabelListSourc
 		if (label == null) {
 			try {
 
-				label = GridBagHelper.createLabel("Label", "Name");
+				label = LayoutUtil.createLabel("Label", "Name");
 				label.setMaximumSize(new java.awt.Dimension(150, 17));
 				label.setForeground(java.awt.Color.black);
 				// Style 1 is bold.
@@ -109,14 +109,14 @@ public class LabeledListPane extends MetricHolderPanel implements LabelListSourc
 			this.setAlignmentX(0.5F);
 			this.setSize(394, 22);
 			this.setMinimumSize(new java.awt.Dimension(414, 25));
-			GridBagConstraints c1 = GridBagHelper.createCellConstraints(1, 1, 1, false);
+			GridBagConstraints c1 = LayoutUtil.getCellConstraints(1, 1, 1, false);
 			// Spare width splits 1.5 to 2 between label and list. 70 extra pixels give 30 to the
 			// label and 40 to the list.
 			c1.weightx = 1.5;
 			c1.insets = new java.awt.Insets(4, 6, 4, 3);
 			this.add(getLabel(), c1);
 
-			GridBagConstraints c2 = GridBagHelper.createCellConstraints(2, 1, 1, false);
+			GridBagConstraints c2 = LayoutUtil.getCellConstraints(2, 1, 1, false);
 			c2.weightx = 2;
 			c2.insets = new java.awt.Insets(0, 2, 1, 2);
 			this.add(getListBox(), c2);
@@ -144,7 +144,7 @@ public class LabeledListPane extends MetricHolderPanel implements LabelListSourc
 	}
 
 	@Override
-	public void addItems(String[] items) {
+	public void setItems(String[] items) {
 		// Adding to an empty list box selects the first item added.
 		for (int i = 0; i < items.length; i++) {
 			getListBox().addItem(items[i]);

@@ -9,11 +9,11 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
-import com.dalmevel.jhawk.analysis.MetricFilter2;
+import com.dalmevel.jhawk.filter.FilterList;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 
 public class ManageFiltersDialog extends JDialog {
-	FilterPanel filterPanel;
+	FilterGroupsPanel filterPanel;
 	JButton closeButton;
 	CloseListener closeListener = new CloseListener();
 
@@ -26,8 +26,8 @@ public class ManageFiltersDialog extends JDialog {
 	 * Returns the filter held by the panel built during construction. This fails if that
 	 * construction threw.
 	 */
-	public MetricFilter2 getFilters() {
-		return filterPanel.getFilter();
+	public FilterList getFilters() {
+		return filterPanel.getTableGroups();
 	}
 
 	private void initialize() {
@@ -46,9 +46,9 @@ public class ManageFiltersDialog extends JDialog {
 	private JPanel createContentPane() {
 		JPanel contentPanel = new JPanel();
 		contentPanel.setLayout(new GridBagLayout());
-		filterPanel = new FilterPanel(null);
+		filterPanel = new FilterGroupsPanel(null);
 
-		GridBagConstraints c = GridBagHelper.createConstraints(0, 0);
+		GridBagConstraints c = LayoutUtil.createConstraints(0, 0);
 		// The filter panel spans ten rows and three columns and takes all spare space.
 		c.gridheight = 10;
 		c.gridwidth = 3;
@@ -61,7 +61,7 @@ public class ManageFiltersDialog extends JDialog {
 		closeButton.setText("Close");
 		closeButton.addActionListener(closeListener);
 
-		contentPanel.add(closeButton, GridBagHelper.createCellConstraints(2, 10, 1, false));
+		contentPanel.add(closeButton, LayoutUtil.getCellConstraints(2, 10, 1, false));
 
 		return contentPanel;
 	}

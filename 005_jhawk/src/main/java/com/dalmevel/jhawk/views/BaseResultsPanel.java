@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
 import com.dalmevel.jhawk.filter.FilterList;
-import com.dalmevel.jhawk.filter.MetricTableModel;
-import com.dalmevel.jhawk.interfaces.DataDisplayInterface;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.interfaces.ExportSourceInterface;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.table.MetricTableModel;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -23,7 +23,7 @@ import javax.swing.table.JTableHeader;
 /**
  * Base class for the results panel variants
  */
-public abstract class BaseResultsPanel extends JPanel implements DataDisplayInterface {
+public abstract class BaseResultsPanel extends JPanel implements ExportSourceInterface {
 
     private static final long serialVersionUID = 1L;
 
@@ -45,7 +45,7 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
 
     FilterList metricData = null;
 
-    SystemRecord packageRecord;
+    ParserSystemRecordInterface packageRecord;
 
     protected boolean dataLoaded = false;
 
@@ -118,7 +118,7 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
         return packagePane;
     }
 
-    public void setRecord(SystemRecord rec) {
+    public void setRecord(ParserSystemRecordInterface rec) {
 
     	packageRecord = rec;
     }
@@ -159,7 +159,7 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
                             MetricTableModel mydtm = (MetricTableModel) table
                                     .getModel();
                             if (mydtm != null) {
-                                tip = mydtm.getColumnMetrics()[realIndex].getDescription();
+                                tip = mydtm.getColumnDetails()[realIndex].getDescription();
                             }
                             else {
                                 tip = "";
@@ -188,7 +188,7 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
      */
     public GridBagConstraints getLabelConstraints() {
 
-        GridBagConstraints constraints = ComponentFactory.createConstraints(0, 0,
+        GridBagConstraints constraints = LayoutUtil.createConstraints(0, 0,
                 5, false);
         constraints.insets = new Insets(2, 2, 2, 2);
         return constraints;
@@ -196,7 +196,7 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
 
     public GridBagConstraints getValueConstraints() {
 
-        GridBagConstraints constraints = ComponentFactory.createConstraints(5, 0,
+        GridBagConstraints constraints = LayoutUtil.createConstraints(5, 0,
                 1, false);
         constraints.insets = new Insets(2, 2, 2, 2);
         constraints.anchor = GridBagConstraints.WEST;
@@ -206,14 +206,14 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
 
     public GridBagConstraints getWideConstraints() {
 
-        GridBagConstraints constraints = ComponentFactory.createFillConstraints(0, 1);
+        GridBagConstraints constraints = LayoutUtil.createConstraints(0, 1);
         constraints.gridwidth = 6;
         return constraints;
     }
 
     public GridBagConstraints getBottomConstraints() {
 
-        GridBagConstraints constraints = ComponentFactory.createConstraints(
+        GridBagConstraints constraints = LayoutUtil.createConstraints(
                 0, 2, 1, false);
         constraints.anchor = GridBagConstraints.SOUTHWEST;
         constraints.ipadx = 20;
@@ -223,7 +223,7 @@ public abstract class BaseResultsPanel extends JPanel implements DataDisplayInte
     }
 
     @Override
-    public void setData(Object data) {
+    public void setExportSettings(Object data) {
 
         // The data must be a FilterList or null; isEmpty treats null as having no filters.
         this.metricData = (FilterList) data;

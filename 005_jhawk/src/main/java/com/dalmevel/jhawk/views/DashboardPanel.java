@@ -1,17 +1,17 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.JHawk;
-import com.dalmevel.jhawk.filter.ResultTableModel2;
-import com.dalmevel.jhawk.filter.MetricTableModel2;
-import com.dalmevel.jhawk.filter.ResultsTablePanel;
-import com.dalmevel.jhawk.filter.ThresholdRows;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.metrics.ClassTableModel;
+import com.dalmevel.jhawk.table.MethodTableModel;
+import com.dalmevel.jhawk.metrics.TopMethodsTableModel;
+import com.dalmevel.jhawk.metrics.GaugeAnalysis;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
-import com.dalmevel.jhawk.parser.ast.ClassRecord;
-import com.dalmevel.jhawk.parser.ast.PackageRecord;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.summary.SummaryPanel;
 import com.dalmevel.jhawk.table.DashboardPersistence;
-import com.dalmevel.jhawk.table.TopMetricSpec;
+import com.dalmevel.jhawk.table.DashboardRecord;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -44,9 +44,9 @@ public class DashboardPanel extends JPanel {
 	JButton actionButton = null;
 
 	boolean showSnapshot = true;
-	SystemRecord systemRecord = null;
-	PackageRecord packageRecord = null;
-	ClassRecord classRecord = null;
+	ParserSystemRecordInterface systemRecord = null;
+	ParserPackageRecordInterface packageRecord = null;
+	ParserClassRecordInterface classRecord = null;
 	SummaryPanel snapshotPanel = null;
 	
 	SplitResultsPanel packageTab = null;
@@ -54,7 +54,7 @@ public class DashboardPanel extends JPanel {
 	SplitResultsPanel systemTab = null;
 	
 	JPanel systemContainer;
-	PackageResultsPanel2[] systemResults;
+	PackageResultsPanel[] systemResults;
 	JPanel classesContainer;
 	ClassResultsPanel[] classResults;
 	JPanel methodsContainer;
@@ -69,7 +69,7 @@ public class DashboardPanel extends JPanel {
 	JComboBox classCombo = null;
 
 	/**
-	 * Level codes passed to ThresholdRows.computeCounts. They serve both as the scope of the
+	 * Level codes passed to GaugeAnalysis.getBandCounts. They serve both as the scope of the
 	 * parent record and as the kind of the counted children, so SCOPE_SYSTEM and
 	 * KIND_PACKAGE..KIND_METHOD must stay distinct.
 	 */
@@ -79,12 +79,12 @@ public class DashboardPanel extends JPanel {
 	public static int KIND_METHOD = 3;
 	
 	/**
-	 * Maps a name to a MetricCount whose count is the highest position indexOfMax gave across all
+	 * Maps a name to a ComboItem whose level is the highest position indexOfMax gave across all
 	 * dashboard metrics (0..2). TreeMap order is the alphabetical order fillCombo uses within one
 	 * position.
 	 */
-	Map<String, MetricCount> packageValues = new TreeMap<String, MetricCount>();
-	Map<String, MetricCount> classValues = new TreeMap<String, MetricCount>();
+	Map<String, ComboItem> packageValues = new TreeMap<String, ComboItem>();
+	Map<String, ComboItem> classValues = new TreeMap<String, ComboItem>();
 
 	DashboardActionListener actionListener = new DashboardActionListener();
 	boolean withCharts = true;
@@ -168,17 +168,17 @@ public class DashboardPanel extends JPanel {
 	private void populateSystemResults() {
 		if(systemRecord != null) {
 			systemContainer.removeAll();
-			TopMetricSpec[] rows = getFilteredMetrics(2);
+			DashboardRecord[] rows = getFilteredMetrics(2);
 			int index = 0;
-			systemResults = new PackageResultsPanel2[rows.length];
-			for (TopMetricSpec row : rows) {
-				PackageResultsPanel2 panel = new PackageResultsPanel2(true, withCharts);
-				MetricTableModel2 match = new MetricTableModel2(row.getLabel(), row.getMetric(), row.getCount());
-				match.load(systemRecord.getPackages().elements());
-				panel.setTitle("Top " + row.getCount() + " Packages in system - " + row.getMetric().getMetricColumnDetail().getColumnHeader());
-				panel.setData(match);
+			systemResults = new PackageResultsPanel[rows.length];
+			for (DashboardRecord row : rows) {
+				PackageResultsPanel panel = new PackageResultsPanel(true, withCharts);
+				MethodTableModel match = new MethodTableModel(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+				match.addNodes(systemRecord.allPackages().elements());
+				panel.setTitle("Top " + row.getShownCount() + " Packages in system - " + row.getOrderMetric().getMetricColumnDetail().getColumnHeader());
+				panel.setModel(match);
 				systemContainer.add(panel);
-				panel.getResultsPane().getScrollPane().revalidate();
+				panel.getTablePanel().revalidate();
 				systemResults[index++] = panel;
 			}
 			systemContainer.revalidate();
@@ -197,17 +197,17 @@ public class DashboardPanel extends JPanel {
 	private void populateClassResults() {
 		if(systemRecord != null) {
 			classesContainer.removeAll();
-			TopMetricSpec[] rows = getFilteredMetrics(1);
+			DashboardRecord[] rows = getFilteredMetrics(1);
 			int index = 0;
 			classResults = new ClassResultsPanel[rows.length];
-			for (TopMetricSpec row : rows) {
+			for (DashboardRecord row : rows) {
 				ClassResultsPanel panel = new ClassResultsPanel(true);
-				ResultTableModel2 match = new ResultTableModel2(row.getLabel(), row.getMetric(), row.getCount());
-				match.load(systemRecord.getClassRecords().elements());
-				panel.filterClasses("Top " + row.getCount() + " Classes in System - " + row.getMetric().getMetricColumnDetail().getColumnHeader());
-				panel.setResultModel(match);
+				ClassTableModel match = new ClassTableModel(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+				match.load(systemRecord.allClasses().elements());
+				panel.setTitle("Top " + row.getShownCount() + " Classes in System - " + row.getOrderMetric().getMetricColumnDetail().getColumnHeader());
+				panel.setModel(match);
 				classesContainer.add(panel);
-				panel.getResultsPane().getScrollPane().revalidate();
+				panel.getTablePanel().revalidate();
 				classResults[index++] = panel;
 			}
 			classesContainer.revalidate();
@@ -226,17 +226,17 @@ public class DashboardPanel extends JPanel {
 	private void populateMethodResults() {
 		if(systemRecord != null) {
 			methodsContainer.removeAll();
-			TopMetricSpec[] rows = getFilteredMetrics(0);
+			DashboardRecord[] rows = getFilteredMetrics(0);
 			int index = 0;
 			methodResults = new MethodResultsPanel[rows.length];
-			for (TopMetricSpec row : rows) {
+			for (DashboardRecord row : rows) {
 				MethodResultsPanel panel = new MethodResultsPanel(true);
-				ResultsTablePanel match = new ResultsTablePanel(row.getLabel(), row.getMetric(), row.getCount());
-				match.load(systemRecord.getMethodRecords().elements());
-				panel.setHeaderText("Top " + row.getCount() + " Methods in System - " + row.getMetric().getMetricColumnDetail().getColumnHeader());
-				panel.setResultsModel(match);
+				TopMethodsTableModel match = new TopMethodsTableModel(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+				match.populate(systemRecord.getAllMethods().elements());
+				panel.setHeaderText("Top " + row.getShownCount() + " Methods in System - " + row.getOrderMetric().getMetricColumnDetail().getColumnHeader());
+				panel.showResults(match);
 				methodsContainer.add(panel);
-				panel.getResultsPane().getScrollPane().revalidate();
+				panel.getTablePanel().revalidate();
 				methodResults[index++] = panel;
 			}
 			methodsContainer.revalidate();
@@ -248,8 +248,8 @@ public class DashboardPanel extends JPanel {
 	 * row identifier. The first pass counts matches so the result array is sized exactly, without
 	 * nulls.
 	 */
-	public TopMetricSpec[] getFilteredMetrics(int level) {
-		TopMetricSpec[] topMetrics = DashboardPersistence.loadRows();
+	public DashboardRecord[] getFilteredMetrics(int level) {
+		DashboardRecord[] topMetrics = DashboardPersistence.loadRows();
 		String levelName = "";
 		switch(level) {
 		case 0:
@@ -265,13 +265,13 @@ public class DashboardPanel extends JPanel {
 			break;
 		}
 		int filterCount = 0;
-		for (TopMetricSpec topMetric : topMetrics) {
-			if(topMetric.getIdentifier().contains(levelName)) filterCount++;
+		for (DashboardRecord topMetric : topMetrics) {
+			if(topMetric.getName().contains(levelName)) filterCount++;
 		}
-		TopMetricSpec[] filtered = new TopMetricSpec[filterCount];
+		DashboardRecord[] filtered = new DashboardRecord[filterCount];
 		int index = 0;
-		for (TopMetricSpec topMetric : topMetrics) {
-			if(topMetric.getIdentifier().contains(levelName)) {
+		for (DashboardRecord topMetric : topMetrics) {
+			if(topMetric.getName().contains(levelName)) {
 				filtered[index++] = topMetric;
 			}
 		}
@@ -339,19 +339,19 @@ public class DashboardPanel extends JPanel {
 	 */
 	public void refreshSystemGauges() {
 		systemGauges.removeAll();
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext
-				.getPackageMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration
+				.getPackageColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardSystem()) {
-				int[] values = ThresholdRows.computeCounts(systemRecord, SCOPE_SYSTEM, KIND_PACKAGE,
+				int[] values = GaugeAnalysis.getBandCounts(systemRecord, SCOPE_SYSTEM, KIND_PACKAGE,
 						mcdi.getKey());
 				systemGauges.add(new MetricGauge(mcdi.getDescription(),
 						"(All Packages in system)", values));
 			}
 		}
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext
-				.getClassMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration
+				.getClassColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardSystem()) {
-				int[] values = ThresholdRows.computeCounts(systemRecord, SCOPE_SYSTEM, KIND_CLASS,
+				int[] values = GaugeAnalysis.getBandCounts(systemRecord, SCOPE_SYSTEM, KIND_CLASS,
 						mcdi.getKey());
 				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
 						"(All Classes in system)", values);
@@ -360,10 +360,10 @@ public class DashboardPanel extends JPanel {
 				gauge.repaint();
 			}
 		}
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext
-				.getMethodMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration
+				.getMethodColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardSystem()) {
-				int[] values = ThresholdRows.computeCounts(systemRecord, SCOPE_SYSTEM, KIND_METHOD,
+				int[] values = GaugeAnalysis.getBandCounts(systemRecord, SCOPE_SYSTEM, KIND_METHOD,
 						mcdi.getKey());
 				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
 						"(All Methods in system)", values);
@@ -384,10 +384,10 @@ public class DashboardPanel extends JPanel {
 		packageGauges.setBorder(BorderFactory
 				.createTitledBorder("Package Metric Gauges - "
 						+ packageRecord.getName()));
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext
-				.getClassMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration
+				.getClassColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardPackage()) {
-				int[] values = ThresholdRows.computeCounts(packageRecord, KIND_PACKAGE, KIND_CLASS,
+				int[] values = GaugeAnalysis.getBandCounts(packageRecord, KIND_PACKAGE, KIND_CLASS,
 						mcdi.getKey());
 				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
 						"(All Classes in package)", values);
@@ -396,10 +396,10 @@ public class DashboardPanel extends JPanel {
 				gauge.repaint();
 			}
 		}
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext
-				.getMethodMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration
+				.getMethodColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardPackage()) {
-				int[] values = ThresholdRows.computeCounts(packageRecord, KIND_PACKAGE, KIND_METHOD,
+				int[] values = GaugeAnalysis.getBandCounts(packageRecord, KIND_PACKAGE, KIND_METHOD,
 						mcdi.getKey());
 				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
 						"(All Methods in package)", values);
@@ -420,10 +420,10 @@ public class DashboardPanel extends JPanel {
 		classGauges.setBorder(BorderFactory
 				.createTitledBorder("Class Metric Gauges - "
 						+ classRecord.getName()));
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext
-				.getMethodMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration
+				.getMethodColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardClass()) {
-				int[] values = ThresholdRows.computeCounts(classRecord, KIND_CLASS, KIND_METHOD,
+				int[] values = GaugeAnalysis.getBandCounts(classRecord, KIND_CLASS, KIND_METHOD,
 						mcdi.getKey());
 				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
 						"(All Methods in class)", values);
@@ -465,14 +465,14 @@ public class DashboardPanel extends JPanel {
 	}
 
 	/**
-	 * The event item must be a MetricCount. If the system has no class under its key, nothing
+	 * The event item must be a ComboItem. If the system has no class under its key, nothing
 	 * changes.
 	 */
 	public void selectClass(ItemEvent e, boolean synchCombo) {
 		if (e.getItem() == null || systemRecord == null)
 			return;
-		ClassRecord newPackageRecord = systemRecord
-				.getClassRecord(((MetricCount) e.getItem()).getKey());
+		ParserClassRecordInterface newPackageRecord = systemRecord
+				.getClassNamed(((ComboItem) e.getItem()).getName());
 		if (newPackageRecord != null) {
 			this.classRecord = newPackageRecord;
 			refreshClassGauges();
@@ -480,27 +480,27 @@ public class DashboardPanel extends JPanel {
 			// false, so this does not recurse. If no entry has the key, the item is null.
 			if (synchCombo) {
 				Object item = findItem(getPackageCombo(),
-						((MetricCount) e.getItem()).getKey());
+						((ComboItem) e.getItem()).getName());
 				getPackageCombo().setSelectedItem(item);
 			}
 		}
 	}
 
 	/**
-	 * The event item must be a MetricCount. If the system has no package under its key, nothing
+	 * The event item must be a ComboItem. If the system has no package under its key, nothing
 	 * changes.
 	 */
 	public void selectPackage(ItemEvent e, boolean synchCombo) {
 		if (e.getItem() == null || systemRecord == null)
 			return;
-		PackageRecord newPackageRecord = systemRecord
-				.getPackage(((MetricCount) e.getItem()).getKey());
+		ParserPackageRecordInterface newPackageRecord = systemRecord
+				.getPackageNamed(((ComboItem) e.getItem()).getName());
 		if (newPackageRecord != null) {
 			this.packageRecord = newPackageRecord;
 			refreshPackageGauges();
 			if (synchCombo) {
 				Object item = findItem(getClassCombo(),
-						((MetricCount) e.getItem()).getKey());
+						((ComboItem) e.getItem()).getName());
 				getClassCombo().setSelectedItem(item);
 			}
 		}
@@ -530,16 +530,16 @@ public class DashboardPanel extends JPanel {
 	 * Order matters here. The record must be stored before the gauges are refreshed, and each
 	 * combo getter must run first so its field is non-null before removeAllItems.
 	 */
-	public void setRecord(SystemRecord systemRecord) {
+	public void setRecord(ParserSystemRecordInterface systemRecord) {
 		this.systemRecord = systemRecord;
 		if(showSnapshot)
 			this.getSnapshotPanel().loadSnapshot(this.systemRecord);
 		refreshSystemGauges();
 		this.getClassCombo();
 		this.packageCombo.removeAllItems();
-		TreeSet<String> keys = this.systemRecord.getAllNames();
+		TreeSet<String> keys = this.systemRecord.getAllPackageNames();
 		if (keys.size() > 0) {
-			packageRecord = this.systemRecord.getPackage(keys.first());
+			packageRecord = this.systemRecord.getPackageNamed(keys.first());
 			refreshPackageGauges();
 			refreshPackageValues();
 			fillCombo(packageCombo, packageValues);
@@ -550,9 +550,9 @@ public class DashboardPanel extends JPanel {
 		}
 		this.getPackageCombo();
 		this.classCombo.removeAllItems();
-		TreeSet<String> classKeys = this.systemRecord.getClassNames();
+		TreeSet<String> classKeys = this.systemRecord.getAllUniqueClassNames();
 		if (classKeys.size() > 0) {
-			classRecord = this.systemRecord.getClassByName(classKeys.first());
+			classRecord = this.systemRecord.getUniqueClassNamed(classKeys.first());
 			refreshClassGauges();
 			refreshClassValues();
 			fillCombo(classCombo, classValues);
@@ -565,13 +565,13 @@ public class DashboardPanel extends JPanel {
 	 * metrics. For example, metric A giving 1 and metric B giving 2 stores 2.
 	 */
 	public void refreshClassValues() {
-		MetricColumnDetailInterface[] mcdi = JHawk.AppContext.getMethodMetrics();
-		TreeSet<String> names = systemRecord.getClassNames();
+		MetricColumnDetailInterface[] mcdi = MetricConfiguration.getMethodColumnDetails();
+		TreeSet<String> names = systemRecord.getAllUniqueClassNames();
 		for (MetricColumnDetailInterface element : mcdi) {
 			if(element.isDashboard() && element.isDashboardClass()) {
 				for (String name : names) {
-					ClassRecord parent = systemRecord.getClassByName(name);
-					int[] values = ThresholdRows.computeCounts(parent, KIND_CLASS, KIND_METHOD, element.getKey());
+					ParserClassRecordInterface parent = systemRecord.getUniqueClassNamed(name);
+					int[] values = GaugeAnalysis.getBandCounts(parent, KIND_CLASS, KIND_METHOD, element.getKey());
 					putClassValue(name, indexOfMax(values));
 				}
 			}
@@ -579,18 +579,18 @@ public class DashboardPanel extends JPanel {
 	}
 	
 	public void refreshPackageValues() {
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext.getClassMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration.getClassColumnDetails()) {
 			if(mcdi.isDashboard() && mcdi.isDashboardPackage()) {
-				for (PackageRecord entry : systemRecord.getPackages()) {
-					int[] values = ThresholdRows.computeCounts(entry, KIND_PACKAGE, KIND_CLASS, mcdi.getKey());
+				for (ParserPackageRecordInterface entry : systemRecord.allPackages()) {
+					int[] values = GaugeAnalysis.getBandCounts(entry, KIND_PACKAGE, KIND_CLASS, mcdi.getKey());
 					putPackageValue(entry.getName(), indexOfMax(values));
 				}
 			}
 		}
-		for (MetricColumnDetailInterface mcdi : JHawk.AppContext.getMethodMetrics()) {
+		for (MetricColumnDetailInterface mcdi : MetricConfiguration.getMethodColumnDetails()) {
 			if(mcdi.isDashboard() && mcdi.isDashboardPackage()) {
-				for (PackageRecord entry : systemRecord.getPackages()) {
-					int[] values = ThresholdRows.computeCounts(entry, KIND_PACKAGE, KIND_METHOD, mcdi.getKey());
+				for (ParserPackageRecordInterface entry : systemRecord.allPackages()) {
+					int[] values = GaugeAnalysis.getBandCounts(entry, KIND_PACKAGE, KIND_METHOD, mcdi.getKey());
 					putPackageValue(entry.getName(), indexOfMax(values));
 				}
 			}
@@ -620,20 +620,20 @@ public class DashboardPanel extends JPanel {
 	 * Keeps the highest position seen per name. The first call for a name inserts it, and later
 	 * lower positions are ignored.
 	 */
-	private void putValue(Map<String, MetricCount> values, String name, int pos) {
-		MetricCount match = values.get(name);
+	private void putValue(Map<String, ComboItem> values, String name, int pos) {
+		ComboItem match = values.get(name);
 		if (match == null)
-			values.put(name, new MetricCount(name, pos));
+			values.put(name, new ComboItem(name, pos));
 		else {
-			if (match.getCount() < pos)
-				match.setCount(pos);
+			if (match.getLevel() < pos)
+				match.setLevel(pos);
 		}
 	}
 	
 	private Object findItem(JComboBox target, String key) {
 		ListModel  model = target.getModel();
 		for (int i = 0; i < model.getSize(); i++) {
-			if(key.equals(((MetricCount) model.getElementAt(i)).getKey())) 
+			if(key.equals(((ComboItem) model.getElementAt(i)).getName())) 
 				return model.getElementAt(i);
 		}
 		return null;
@@ -643,12 +643,12 @@ public class DashboardPanel extends JPanel {
 	 * Adds entries grouped by position, from 2 down to 0, and alphabetically within each group.
 	 * For example {a:0, b:2, c:2} gives b, c, a. Counts outside 0..2 are never added.
 	 */
-	private void fillCombo(JComboBox target, Map<String, MetricCount> values) {
-		ComboRenderer rend = new ComboRenderer();
+	private void fillCombo(JComboBox target, Map<String, ComboItem> values) {
+		ComboItemRenderer rend = new ComboItemRenderer();
 		target.setRenderer(rend);
 		for (int i = 2; i > -1; i--) {
 			for (String key : values.keySet()) {
-				if (values.get(key).getCount() == i) {
+				if (values.get(key).getLevel() == i) {
 					target.addItem(values.get(key));
 				}
 			}
@@ -669,8 +669,8 @@ public class DashboardPanel extends JPanel {
 		this.systemTab = null;
 		this.packageTab = null;
 		this.classTab  = null;
-		this.packageValues = new TreeMap<String, MetricCount>();
-		this.classValues  = new TreeMap<String, MetricCount>();
+		this.packageValues = new TreeMap<String, ComboItem>();
+		this.classValues  = new TreeMap<String, ComboItem>();
 		repaint();
 	}
 

@@ -1,13 +1,14 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.interfaces.MetricDataModel;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
+import com.dalmevel.jhawk.table.MetricTableModel;
 import com.dalmevel.jhawk.ui.ErrorDialog;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
+import java.util.function.Consumer;
 
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.JPanel;
@@ -19,7 +20,7 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableModel;
 
 /**
- * Scrollable table of a MetricDataModel. Double-clicking a header cell sorts by that column and
+ * Scrollable table of a MetricTableModel. Double-clicking a header cell sorts by that column and
  * flips the direction on each sort.
  */
 public class SortedListPanel extends JPanel {
@@ -42,7 +43,7 @@ public class SortedListPanel extends JPanel {
 	/**
 	 * Reference to the data model for the table.
 	 */
-	private MetricDataModel metricModel;
+	private MetricTableModel metricModel;
 	/**
 	 * Reference to the table header.
 	 */
@@ -50,7 +51,7 @@ public class SortedListPanel extends JPanel {
 	/**
 	 * Reference to an object to pass mouse events on to other objects.
 	 */
-	protected transient MouseEventTarget mouseListener = null;
+	protected transient Consumer<MouseEvent> mouseListener = null;
 	/**
 	 * Height of table's rows.
 	 */
@@ -72,7 +73,7 @@ public class SortedListPanel extends JPanel {
 	public void refreshTable(){
 		// Does nothing until a metric model has been set.
 		if ( getMetricModel() != null ){
-			getMetricModel().refresh();
+			getMetricModel().fireTableDataChanged();
 			repaint();
 		}
 	}
@@ -134,7 +135,7 @@ public class SortedListPanel extends JPanel {
 		if ( mouseListener == null ) {
 			return;
 		}
-		mouseListener.handleMouseEvent(e);
+		mouseListener.accept(e);
 	}
 
 	public boolean isAscending() {
@@ -204,7 +205,7 @@ public class SortedListPanel extends JPanel {
 	 * getMetricModel
 	 * Lets clients get a reference to the metrics model.
 	 */
-	public MetricDataModel getMetricModel(){ 
+	public MetricTableModel getMetricModel(){ 
 		return metricModel; 
 	}
 	/**
@@ -228,7 +229,7 @@ public class SortedListPanel extends JPanel {
 		try {
 			setName("SortedListPanel");
 			setLayout(new java.awt.GridBagLayout());
-			this.add(getScrollPane(), ComponentFactory.createConstraints(0, 0));
+			this.add(getScrollPane(), LayoutUtil.createConstraints(0, 0));
 
 			addListeners();
 		} catch (java.lang.Throwable e) {
@@ -254,7 +255,7 @@ public class SortedListPanel extends JPanel {
 	 * setMetricModel
 	 * Called to set the data model used in the table's display.
 	 */
-	public void setMetricModel(MetricDataModel b) {
+	public void setMetricModel(MetricTableModel b) {
 		metricModel = b;
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		// Height is one row more than the row count, e.g. 100 rows give 101 * 19 = 1919 pixels. b
@@ -323,9 +324,9 @@ public class SortedListPanel extends JPanel {
 						if (j != -1) {
 							// The direction flips whichever column is clicked. Since ascending
 							// starts false, the first sort is ascending. The table model must be a
-							// MetricDataModel, or the cast fails and is reported.
+							// MetricTableModel, or the cast fails and is reported.
 							setAscending(!isAscending());
-							((MetricDataModel) getModel2()).sort(j, isAscending());
+							((MetricTableModel) getModel2()).sortByColumn(j, isAscending());
 						}
 					} catch (Exception exception) {
 						reportError(exception);

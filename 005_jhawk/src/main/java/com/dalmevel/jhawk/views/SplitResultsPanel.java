@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 
-import com.dalmevel.jhawk.filter.ComponentFactory;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 
 /**
  * Optional filter combo above a vertical split, with gauges on top and tables below.
@@ -32,14 +32,14 @@ public class SplitResultsPanel extends JPanel
     setLayout(new GridBagLayout());
     // Without a combo, row 0 stays empty and the split pane still takes row 1.
     if (filterCombo != null)
-      add(filterCombo, ComponentFactory.createConstraints(0, 0, 1, true));
+      add(filterCombo, LayoutUtil.createConstraints(0, 0, 1, true));
     gaugeScrollPane = createScrollPane(graphFilterPanel, "Scroll Pane for gauges");
     tableScrollPane = createScrollPane(listFilterPanel, "Scroll Pane for tables");
     JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, gaugeScrollPane, tableScrollPane);
     splitPane.setOneTouchExpandable(true);
     // The divider starts 300 pixels from the top.
     splitPane.setDividerLocation(300);
-    add(splitPane, ComponentFactory.createConstraints(0, 1));
+    add(splitPane, LayoutUtil.createConstraints(0, 1));
 
     // JSplitPane will not drag the divider past a component's minimum size, so each pane keeps at
     // least 50 pixels of height.

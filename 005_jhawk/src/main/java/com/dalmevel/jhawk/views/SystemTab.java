@@ -1,10 +1,10 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.core.AppContext;
+import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.ui.ErrorDialog;
-import com.dalmevel.jhawk.filter.ComponentFactory;
-import com.dalmevel.jhawk.parser.ast.MetricsBase;
-import com.dalmevel.jhawk.parser.ast.SystemRecord;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.awt.GridBagConstraints;
@@ -21,9 +21,9 @@ public class SystemTab extends JPanel {
 	private static final long serialVersionUID = -3673333957409865239L;
 
 	ComponentVisibilityListener visibilityListener = new ComponentVisibilityListener();
-	private PackageResultsPanel2 packageResultsPanel = null;
+	private PackageResultsPanel packageResultsPanel = null;
 
-	private SystemRecord systemRecord = null;
+	private ParserSystemRecordInterface systemRecord = null;
 	/**
 	 * Holds one entry per metric after addMetricComponents; updateMetrics casts every entry to
 	 * MetricPanel, so each metric's component must be one.
@@ -42,17 +42,17 @@ public class SystemTab extends JPanel {
 	}
 
 	public void refreshResults() {
-		getPackageResultsPanel().clearModel();
+		getPackageResultsPanel().showRecord(null);
 	}
 
 	/**
 	 * Built on first call. If construction throws, the error is shown and null is returned, and
 	 * the next call tries again.
 	 */
-	public PackageResultsPanel2 getPackageResultsPanel() {
+	public PackageResultsPanel getPackageResultsPanel() {
 		if (packageResultsPanel == null) {
 			try {
-				packageResultsPanel = new PackageResultsPanel2(false,
+				packageResultsPanel = new PackageResultsPanel(false,
 						showPackageResults);
 				packageResultsPanel.setName("PackageResultsPanel");
 			} catch (java.lang.Throwable ivjExc) {
@@ -66,10 +66,10 @@ public class SystemTab extends JPanel {
 	 * Asks the record factory only while nothing is cached; setSystemRecord replaces the cached
 	 * record. On failure null is returned.
 	 */
-	public SystemRecord getSystemRecord() {
+	public ParserSystemRecordInterface getSystemRecord() {
 		if (systemRecord == null) {
 			try {
-				systemRecord = AppContext.getRecordFactory().createSystemRecord();
+				systemRecord = MetricConfiguration.getParserFactory().createSystemRecord();
 			} catch (java.lang.Throwable ivjExc) {
 				reportError(ivjExc);
 			}
@@ -93,16 +93,16 @@ public class SystemTab extends JPanel {
 		try {
 			setName("SystemTab");
 			setLayout(new GridBagLayout());
-			JHawkMetricInterface[] metrics = AppContext.getSystemMetricManager()
+			JHawkMetricInterface[] metrics = MetricConfiguration.getSystemRegistry()
 					.getOrderedListOfMetrics();
 			JPanel metricsPanel = new JPanel();
 			metricsPanel.setLayout(new GridBagLayout());
 			addMetricComponents(metricsPanel, metrics, getSystemRecord(), 0);
-			GridBagConstraints constraints = ComponentFactory.createConstraints(0, 0);
+			GridBagConstraints constraints = LayoutUtil.createConstraints(0, 0);
 			constraints.gridwidth = 2;
 			constraints.weighty = 0.4;
 			add(metricsPanel, constraints);
-			constraints = ComponentFactory.createConstraints(0, 1);
+			constraints = LayoutUtil.createConstraints(0, 1);
 			constraints.gridwidth = 2;
 			add(getPackageResultsPanel(), constraints);
 			addVisibilityListener();
@@ -120,7 +120,7 @@ public class SystemTab extends JPanel {
 	 * 2, column 1 row 2, then column 0 row 3; the method returns 3.
 	 */
 	public int addMetricComponents(JPanel resultscatAPanel,
-			JHawkMetricInterface metrics[], MetricsBase rec, int x) {
+			JHawkMetricInterface metrics[], ParserBasicRecordInterface rec, int x) {
 		int counter = 0;
 		int y = 0;
 		metricComponents = new JComponent[metrics.length];
@@ -155,8 +155,8 @@ public class SystemTab extends JPanel {
 	/**
 	 * The record must be a SystemRecord, or this cast throws.
 	 */
-	public void updateMetrics(MetricsBase rec) {
-		getPackageResultsPanel().setSystemRecord((SystemRecord) rec);
+	public void updateMetrics(ParserBasicRecordInterface rec) {
+		getPackageResultsPanel().showRecord((ParserSystemRecordInterface) rec);
 		//此处更新度量信息
 		for (int u = 0; u < metricComponents.length; u++) {
 			((MetricPanel) metricComponents[u]).getMetric().updateComponent(rec, metricComponents[u]);
@@ -165,7 +165,7 @@ public class SystemTab extends JPanel {
 	}
 
 	protected GridBagConstraints createConstraints(int x, int y, int gridheight) {
-		GridBagConstraints constraints = ComponentFactory.createConstraints(x, y, 1, false);
+		GridBagConstraints constraints = LayoutUtil.createConstraints(x, y, 1, false);
 		constraints.gridheight = gridheight;
 		constraints.weighty = 0;
 		return constraints;
@@ -206,7 +206,7 @@ public class SystemTab extends JPanel {
 		}
 	}
 	
-	public void setSystemRecord(SystemRecord r) {
+	public void setSystemRecord(ParserSystemRecordInterface r) {
 		systemRecord = r;
 	}
 

@@ -1,9 +1,10 @@
 package com.dalmevel.jhawk.metrics.editor;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
-import com.dalmevel.jhawk.config.JHawkConfig;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.metriceditor.DetailLevelPane;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.views.HeaderPanel;
+import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -39,7 +40,7 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
     JScrollPane allMetricsPane = null;
     JList selectedMetricsList = null;
     JScrollPane selectedMetricsPane = null;
-    MetricSourcePanel metricSourcePanel = null;
+    DetailLevelPane metricSourcePanel = null;
     DefaultListSelectionModel selectionModel;
     /**
      * selectedMetrics and availableMetrics always hold two disjoint parts of initialMetrics. Their
@@ -116,15 +117,15 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
             sourceMode = 0;
             // Switching source replaces both lists and empties the selection. selectedMetric and
             // the order label are left as they were.
-            setMetrics(JHawkConfig.getMethodRegistry().getOrderedListOfMetrics());
+            setMetrics(MetricConfiguration.getMethodRegistry().getOrderedListOfMetrics());
         }
         if (e.getSource() == metricSourcePanel.getClassButton()) {
             sourceMode = 1;
-            setMetrics(JHawkConfig.getClassRegistry().getOrderedListOfMetrics());
+            setMetrics(MetricConfiguration.getClassRegistry().getOrderedListOfMetrics());
         }
         if (e.getSource() == metricSourcePanel.getPackageButton()) {
             sourceMode = 2;
-            setMetrics(JHawkConfig.getPackageRegistry().getOrderedListOfMetrics());
+            setMetrics(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics());
         }
         if (e.getSource() == clearButton) {
             restoreDefaults();
@@ -197,7 +198,7 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
     public void setSelectedMetric(JHawkMetricInterface metric) {
         selectedMetric = metric;
         // The metric must not be null. Only the label shows the chosen metric.
-        orderLabel.setText(selectedMetric.getMetricColumnDetail().getName());
+        orderLabel.setText(selectedMetric.getMetricColumnDetail().getColumnHeader());
     }
 
     public void refreshLists() {
@@ -208,8 +209,8 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
     public void buildLayout(JHawkMetricInterface[] metrics) {
         setLayout(new GridBagLayout());
         setBorder(new EtchedBorder());
-        HeaderPanel panel = HeaderPanel.create("Select Metrics for Dashboard table");
-        GridBagConstraints c = GridBagHelper.createConstraints(0, 0, 4, 4);
+        TitleLabel panel = TitleLabel.create("Select Metrics for Dashboard table");
+        GridBagConstraints c = LayoutUtil.createConstraints(0, 0, 4, 4);
         c.gridwidth = 8;
         c.gridheight = 1;
         c.weightx = 1;
@@ -217,24 +218,24 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
         c.fill = GridBagConstraints.HORIZONTAL;
         add(panel, c);
         // metricSourcePanel
-        metricSourcePanel = new MetricSourcePanel(this, false);
-        c = GridBagHelper.createConstraints(0, 1, 4, 4);
+        metricSourcePanel = new DetailLevelPane(this, false);
+        c = LayoutUtil.createConstraints(0, 1, 4, 4);
         c.gridwidth = 6;
         c.gridheight = 1;
         c.weightx = 0;
         c.weighty = 0;
         c.fill = GridBagConstraints.HORIZONTAL;
-        metricSourcePanel.setOptionsVisible(true);
+        metricSourcePanel.setLevelsEnabled(true);
         add(metricSourcePanel, c);
         JPanel metricSelectorPanel = new JPanel();
         metricSelectorPanel.setLayout(new GridBagLayout());
-        c = GridBagHelper.createConstraints(0, 2, 4, 4);
+        c = LayoutUtil.createConstraints(0, 2, 4, 4);
         c.gridheight = 8;
         c.gridwidth = 9;
         c.fill = GridBagConstraints.BOTH;
         c.weightx = 1;
         c.weighty = 1;
-        GridBagConstraints d = GridBagHelper.createConstraints(0, 0, 4, 4);
+        GridBagConstraints d = LayoutUtil.createConstraints(0, 0, 4, 4);
         // The list and its scroll pane are created lazily by the refresh call, so it can run
         // before the pane is added.
         refreshAvailableList(metrics);
@@ -244,7 +245,7 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
         d.weighty = 1;
         d.fill = GridBagConstraints.BOTH;
         metricSelectorPanel.add(getAllMetricsPane(), d);
-        GridBagConstraints e = GridBagHelper.createConstraints(4, 0, 4, 4);
+        GridBagConstraints e = LayoutUtil.createConstraints(4, 0, 4, 4);
         refreshSelectedList(new JHawkMetricInterface[0]);
         e.gridheight = 7;
         e.gridwidth = 5;
@@ -253,23 +254,23 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
         e.fill = GridBagConstraints.BOTH;
         metricSelectorPanel.add(getSelectedMetricsPane(), e);
         addButton = createButton("Add Metric..", this);
-        metricSelectorPanel.add(addButton, GridBagHelper.createConstraints(0, 8, 4, 4));
+        metricSelectorPanel.add(addButton, LayoutUtil.createConstraints(0, 8, 4, 4));
         clearButton = createButton("Clear Selected", this);
-        metricSelectorPanel.add(clearButton, GridBagHelper.createConstraints(1, 8, 4, 4));
+        metricSelectorPanel.add(clearButton, LayoutUtil.createConstraints(1, 8, 4, 4));
         removeButton = createButton("Remove", this);
-        metricSelectorPanel.add(removeButton, GridBagHelper.createConstraints(4, 8, 4, 4));
+        metricSelectorPanel.add(removeButton, LayoutUtil.createConstraints(4, 8, 4, 4));
         orderOnButton = createButton("Order On :", this);
-        metricSelectorPanel.add(orderOnButton, GridBagHelper.createConstraints(5, 8, 4, 4));
+        metricSelectorPanel.add(orderOnButton, LayoutUtil.createConstraints(5, 8, 4, 4));
         orderLabel = new JLabel();
         orderLabel.setText(".............");
         if (selectedMetric != null) {
-            orderLabel.setText(selectedMetric.getMetricColumnDetail().getName());
+            orderLabel.setText(selectedMetric.getMetricColumnDetail().getColumnHeader());
         }
-        metricSelectorPanel.add(orderLabel, GridBagHelper.createConstraints(6, 8, 4, 4));
+        metricSelectorPanel.add(orderLabel, LayoutUtil.createConstraints(6, 8, 4, 4));
         upButton = createButton("Up", this);
-        metricSelectorPanel.add(upButton, GridBagHelper.createConstraints(7, 8, 4, 4));
+        metricSelectorPanel.add(upButton, LayoutUtil.createConstraints(7, 8, 4, 4));
         downButton = createButton("Down", this);
-        metricSelectorPanel.add(downButton, GridBagHelper.createConstraints(8, 8, 4, 4));
+        metricSelectorPanel.add(downButton, LayoutUtil.createConstraints(8, 8, 4, 4));
         add(metricSelectorPanel, c);
     }
 
@@ -328,7 +329,7 @@ public class DashboardMetricsPanel extends JPanel implements ActionListener {
         for (int i = 0; i < metrics.length; i++) {
             // Each row reads "name - description". For example, a name N and a description D give
             // "N - D".
-            displayMetrics[i] = metrics[i].getMetricColumnDetail().getName() + " - "
+            displayMetrics[i] = metrics[i].getMetricColumnDetail().getColumnHeader() + " - "
                     + metrics[i].getMetricColumnDetail().getDescription();
         }
         return displayMetrics;

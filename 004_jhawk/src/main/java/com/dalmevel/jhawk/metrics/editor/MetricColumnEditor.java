@@ -1,18 +1,18 @@
 package com.dalmevel.jhawk.metrics.editor;
 
-import com.dalmevel.jhawk.analysis.GridBagHelper;
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.config.MetricRecordCodec;
-import com.dalmevel.jhawk.dialogs.ErrorReporter;
-import com.dalmevel.jhawk.exception.MetricException;
-import com.dalmevel.jhawk.interfaces.Metric;
-import com.dalmevel.jhawk.interfaces.MetricsListener;
+import com.dalmevel.jhawk.config.ColumnDetailCodec;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.exception.ConfigLoadException;
+import com.dalmevel.jhawk.interfaces.MainWindowInterface;
+import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnTableModel;
+import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.metrics.MetricConstants;
-import com.dalmevel.jhawk.metrics.MetricDefinition;
-import com.dalmevel.jhawk.metrics.MetricTableModel;
-import com.dalmevel.jhawk.metrics.SettingsWriter;
+import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.views.HeaderPanel;
+import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -54,7 +54,7 @@ public class MetricColumnEditor extends JPanel
 	JButton upButton, downButton, sortFieldButton, addMetricButton,
      				deleteMetricButton;
     
-    MetricsListener changeListener;
+    MainWindowInterface changeListener;
     
     JPanel detailsPanel; 
     JLabel titleLabel, levelLabel;
@@ -73,14 +73,14 @@ public class MetricColumnEditor extends JPanel
     // action handlers
     EventHandler eventHandler = new EventHandler();
     DefaultListSelectionModel selectionModel;
-    Metric newDetail, selectedDetail;
+    MetricColumnDetailInterface newDetail, selectedDetail;
     /**
      * True from "Add Metric" until that metric is saved successfully. While true, getCurrentDetail
      * returns newDetail instead of selectedDetail.
      */
     boolean adding = false;
     
-	public MetricColumnEditor(Metric[] initDetails, int level)
+	public MetricColumnEditor(MetricColumnDetailInterface[] initDetails, int level)
 	{
 		super();
 		buildUi(initDetails, level);	 
@@ -126,9 +126,9 @@ public class MetricColumnEditor extends JPanel
 	 * metric is off the dashboard the boxes are cleared. saveDetail then reads them, so it stores
 	 * all three flags as false.
 	 */
-	private void updateOptionStates(Metric detail) 
+	private void updateOptionStates(MetricColumnDetailInterface detail) 
 	{
-		boolean enabled = detail.getOnDashboard();
+		boolean enabled = detail.isDashboard();
 		// Disable all three first so that levels the switch does not list keep everything
 		// disabled.
 		systemBox.setEnabled(false);
@@ -156,9 +156,9 @@ public class MetricColumnEditor extends JPanel
 		if (enabled)
 		{
 			// Flag one is class, flag two is package and flag four is system, matching saveDetail.
-			classBox.setSelected(detail.getFlagOne());
-			packageBox.setSelected(detail.getFlagTwo());
-			systemBox.setSelected(detail.getFlagFour());
+			classBox.setSelected(detail.isDashboardClass());
+			packageBox.setSelected(detail.isDashboardPackage());
+			systemBox.setSelected(detail.isDashboardSystem());
 		} else
 		{
 			classBox.setSelected(false);
@@ -172,7 +172,7 @@ public class MetricColumnEditor extends JPanel
 	 * initDetails must hold at least one metric, because the first one is shown at the end. A
 	 * level outside 0–3 leaves the header as "Edit  Metric column details".
 	 */
-	public void buildUi(Metric[] initDetails, int level)
+	public void buildUi(MetricColumnDetailInterface[] initDetails, int level)
 	{
        	this.level = level;
         setLayout(new GridBagLayout());
@@ -193,25 +193,25 @@ public class MetricColumnEditor extends JPanel
         	break;
         }
         
-        GridBagConstraints gridBagConstraints = GridBagHelper.createConstraints(0, 0, 4, 4);
+        GridBagConstraints gridBagConstraints = LayoutUtil.createConstraints(0, 0, 4, 4);
         gridBagConstraints.gridwidth = 3;
         gridBagConstraints.gridheight = 1;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(2, 2, 2, 2);
-        HeaderPanel headerPanel = new HeaderPanel();
+        TitleLabel headerPanel = new TitleLabel();
         headerPanel.setPreferredSize(new Dimension(400, 30));
         headerPanel.setMinimumSize(new Dimension(100, 30));
-        headerPanel.setHeaderFont(new Font("SansSerif",  Font.BOLD, 16));
-        headerPanel.setHeaderText("Edit " + levelPrefix + " Metric column details");
-        headerPanel.setHeaderLocation(new Point(5, 18));
+        headerPanel.setTitleFont(new Font("SansSerif",  Font.BOLD, 16));
+        headerPanel.setTitleText("Edit " + levelPrefix + " Metric column details");
+        headerPanel.setTitleLocation(new Point(5, 18));
         add(headerPanel, gridBagConstraints);
 
         // metric table
         JPanel tablePanel = new JPanel();
         tablePanel.setLayout(new GridBagLayout());
         
-        gridBagConstraints = GridBagHelper.createConstraints(0, 0, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(0, 0, 4, 4);
         gridBagConstraints.gridheight = 8;
         gridBagConstraints.gridwidth = 3;
         gridBagConstraints.fill = GridBagConstraints.BOTH;
@@ -229,7 +229,7 @@ public class MetricColumnEditor extends JPanel
         metricTable.setPreferredSize(new Dimension(604, 1024)); 
 		metricTable.setBounds(0, 0, 604, 158);
         metricTable.setMinimumSize(new Dimension(0,0));
-        metricTable.setModel(new MetricTableModel(initDetails));
+        metricTable.setModel(new MetricColumnTableModel(initDetails));
         metricTable.createDefaultColumnsFromModel();
         // The same selection model is reattached in setDetails, so the listener registered below
         // survives model replacement.
@@ -241,7 +241,7 @@ public class MetricColumnEditor extends JPanel
         tableScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         tableScrollPane.setViewportView(metricTable);
         
-        gridBagConstraints = GridBagHelper.createConstraints(0, 0, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(0, 0, 4, 4);
         gridBagConstraints.gridheight = 7;
         gridBagConstraints.gridwidth = 5;
         gridBagConstraints.fill = GridBagConstraints.BOTH;
@@ -254,39 +254,39 @@ public class MetricColumnEditor extends JPanel
         upButton = new JButton();
         upButton.addActionListener(eventHandler);
         upButton.setText("Up"); // NON-NLS
-        gridBagConstraints = GridBagHelper.createConstraints(0, 8, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(0, 8, 4, 4);
         tablePanel.add(upButton, gridBagConstraints);
         
         // Move down button
         downButton = new JButton();
         downButton.setText("Down"); // NON-NLS
         downButton.addActionListener(eventHandler);
-        gridBagConstraints = GridBagHelper.createConstraints(1, 8, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(1, 8, 4, 4);
         tablePanel.add(downButton, gridBagConstraints);
 
         sortFieldButton = new JButton();
         sortFieldButton.setText("Set as sort field"); // NON-NLS
         sortFieldButton.addActionListener(eventHandler);
-        gridBagConstraints = GridBagHelper.createConstraints(2, 8, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(2, 8, 4, 4);
         tablePanel.add(sortFieldButton, gridBagConstraints);
         
         addMetricButton = new JButton();
         addMetricButton.setText("Add Metric"); // NON-NLS
         addMetricButton.addActionListener(eventHandler);
-        gridBagConstraints = GridBagHelper.createConstraints(3, 8, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(3, 8, 4, 4);
         tablePanel.add(addMetricButton, gridBagConstraints);
         
         deleteMetricButton = new JButton();
         deleteMetricButton.setText("Delete Metric"); // NON-NLS
         deleteMetricButton.addActionListener(eventHandler);
-        gridBagConstraints = GridBagHelper.createConstraints(4, 8, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(4, 8, 4, 4);
         tablePanel.add(deleteMetricButton, gridBagConstraints);
         
         // build details panel 
 	             
         detailsPanel = new JPanel();
         detailsPanel.setLayout(new GridBagLayout());
-        gridBagConstraints = GridBagHelper.createConstraints(0, 1, 4, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(0, 1, 4, 4);
         gridBagConstraints.gridheight = 10;
         gridBagConstraints.gridwidth = 5;
         gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
@@ -305,15 +305,15 @@ public class MetricColumnEditor extends JPanel
         titleLabel = new JLabel("Set Values for : ");
         titleLabel.setFont(new Font(titleLabel.getFont().getName(), Font.BOLD, titleLabel.getFont().getSize()));
          
-        detailsPanel.add(titleLabel, GridBagHelper.createConstraints(0, 0, 4, 4));
+        detailsPanel.add(titleLabel, LayoutUtil.createConstraints(0, 0, 4, 4));
         
         activeBox = new JCheckBox();
         activeBox.setText("Active");
-        detailsPanel.add(activeBox, GridBagHelper.createConstraints(0, 1, 4, 4));
+        detailsPanel.add(activeBox, LayoutUtil.createConstraints(0, 1, 4, 4));
 	    
     	defaultSortBox = new JCheckBox();
     	defaultSortBox.setText("Is Default Sort Field");
-    	detailsPanel.add(defaultSortBox, GridBagHelper.createConstraints(1, 1, 4, 4));
+    	detailsPanel.add(defaultSortBox, LayoutUtil.createConstraints(1, 1, 4, 4));
     	// The sort field is changed only through the "Set as sort field" button, never by ticking
     	// this box.
     	defaultSortBox.setEnabled(false);
@@ -326,16 +326,16 @@ public class MetricColumnEditor extends JPanel
         	dashboardBox.setEnabled(false);
           
        
-        detailsPanel.add(new JLabel("Description"), GridBagHelper.createConstraints(0, 3, 4, 4));
+        detailsPanel.add(new JLabel("Description"), LayoutUtil.createConstraints(0, 3, 4, 4));
         descriptionField = new JTextField();
-        gridBagConstraints = GridBagHelper.createConstraints(1, 3, 140, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(1, 3, 140, 4);
         gridBagConstraints.gridwidth = 3;
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         detailsPanel.add(descriptionField, gridBagConstraints );
         
-        detailsPanel.add(new JLabel("Class name"), GridBagHelper.createConstraints(0, 4, 4, 4));
+        detailsPanel.add(new JLabel("Class name"), LayoutUtil.createConstraints(0, 4, 4, 4));
         classNameField = new JTextField();
-        gridBagConstraints = GridBagHelper.createConstraints(1, 4, 140, 4);
+        gridBagConstraints = LayoutUtil.createConstraints(1, 4, 140, 4);
         gridBagConstraints.gridwidth = 3;
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         detailsPanel.add(classNameField, gridBagConstraints );
@@ -343,9 +343,9 @@ public class MetricColumnEditor extends JPanel
        
 	        
 	        
-	    detailsPanel.add(new JLabel("Key"), GridBagHelper.createConstraints(0, 5, 4, 4));
+	    detailsPanel.add(new JLabel("Key"), LayoutUtil.createConstraints(0, 5, 4, 4));
 	    keyField = new JTextField();
-	    gridBagConstraints = GridBagHelper.createConstraints(1, 5, 140, 4);
+	    gridBagConstraints = LayoutUtil.createConstraints(1, 5, 140, 4);
 	    gridBagConstraints.gridwidth = 3;
 	    gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 	    detailsPanel.add(keyField, gridBagConstraints );
@@ -375,63 +375,63 @@ public class MetricColumnEditor extends JPanel
 	    dashboardBox = new JCheckBox();
     	dashboardBox.setText("On Dashboard"); // NON-NLS
     	dashboardBox.addActionListener(eventHandler);
-    	detailsPanel.add(dashboardBox, GridBagHelper.createConstraints(0, row, 4, 4));
+    	detailsPanel.add(dashboardBox, LayoutUtil.createConstraints(0, row, 4, 4));
     	levelLabel = new JLabel("Level : ");
     	// This borrows titleLabel's font, so titleLabel must be created before this row is added.
     	levelLabel.setFont(new Font(titleLabel.getFont().getName(), Font.BOLD, titleLabel.getFont().getSize()));
     	levelLabel.setEnabled(false);
-    	detailsPanel.add(levelLabel, GridBagHelper.createConstraints(1, row, 4, 4));
+    	detailsPanel.add(levelLabel, LayoutUtil.createConstraints(1, row, 4, 4));
     	
     	systemBox = new JCheckBox();
     	systemBox.setText("System");
     	systemBox.setEnabled(false);
-    	detailsPanel.add(systemBox, GridBagHelper.createConstraints(2, row, 4, 4));
+    	detailsPanel.add(systemBox, LayoutUtil.createConstraints(2, row, 4, 4));
     	packageBox = new JCheckBox();
     	packageBox.setText("Package");
     	packageBox.setEnabled(false);
-    	detailsPanel.add(packageBox, GridBagHelper.createConstraints(3, row, 4, 4));
+    	detailsPanel.add(packageBox, LayoutUtil.createConstraints(3, row, 4, 4));
     	classBox = new JCheckBox();
     	classBox.setText("Class");
     	classBox.setEnabled(false);
-    	detailsPanel.add(classBox, GridBagHelper.createConstraints(4, row, 4, 4));
+    	detailsPanel.add(classBox, LayoutUtil.createConstraints(4, row, 4, 4));
         
 	}
 
 	public void addHeaderRow(int row)
 	{
 		 // header  row
-	    detailsPanel.add(new JLabel("Column Header"), GridBagHelper.createConstraints(0, row, 140, 4));
+	    detailsPanel.add(new JLabel("Column Header"), LayoutUtil.createConstraints(0, row, 140, 4));
 	    headerField = new JTextField();
-	    detailsPanel.add(headerField, GridBagHelper.createConstraints(1, row, 140, 4));
+	    detailsPanel.add(headerField, LayoutUtil.createConstraints(1, row, 140, 4));
 
-	    detailsPanel.add(new JLabel("Align value to: "), GridBagHelper.createConstraints(2, row, 4, 4));
+	    detailsPanel.add(new JLabel("Align value to: "), LayoutUtil.createConstraints(2, row, 4, 4));
 	    alignCombo = new JComboBox(MetricConstants.ALIGNMENT_NAMES);
-	    detailsPanel.add(alignCombo, GridBagHelper.createConstraints(3, row, 4, 4));
+	    detailsPanel.add(alignCombo, LayoutUtil.createConstraints(3, row, 4, 4));
 	}
 	
 	public void addCompareRow(int row)
 	{
 		  // comparator  row        
-        detailsPanel.add(new JLabel("Compare value using: "), GridBagHelper.createConstraints(0, row, 4, 4));
+        detailsPanel.add(new JLabel("Compare value using: "), LayoutUtil.createConstraints(0, row, 4, 4));
 	    compareCombo = new JComboBox(MetricConstants.COMPARATOR_NAMES);
-	    detailsPanel.add(compareCombo, GridBagHelper.createConstraints(1, row, 4, 4));
+	    detailsPanel.add(compareCombo, LayoutUtil.createConstraints(1, row, 4, 4));
 
 	    // Result Type combo
-	    detailsPanel.add(new JLabel("Type of Metric Value is: "), GridBagHelper.createConstraints(2, row, 4, 4));
+	    detailsPanel.add(new JLabel("Type of Metric Value is: "), LayoutUtil.createConstraints(2, row, 4, 4));
 	    typeCombo = new JComboBox(MetricConstants.RESULT_TYPE_NAMES);
-	    detailsPanel.add(typeCombo, GridBagHelper.createConstraints(3, row, 4, 4));
+	    detailsPanel.add(typeCombo, LayoutUtil.createConstraints(3, row, 4, 4));
 	}
 	
 	public void addWarningRow(int row) 
 	{
-		detailsPanel.add(new JLabel("Warning Level"), GridBagHelper.createConstraints(0, row, 4, 4));
+		detailsPanel.add(new JLabel("Warning Level"), LayoutUtil.createConstraints(0, row, 4, 4));
 	    warningField = new JTextField();
 	    warningField.setColumns(12);
-	    detailsPanel.add(warningField, GridBagHelper.createConstraints(1, row, 140, 4));
-	    detailsPanel.add(new JLabel("Danger Level"), GridBagHelper.createConstraints(2, row, 4, 4));
+	    detailsPanel.add(warningField, LayoutUtil.createConstraints(1, row, 140, 4));
+	    detailsPanel.add(new JLabel("Danger Level"), LayoutUtil.createConstraints(2, row, 4, 4));
 	    dangerField = new JTextField();
 	    dangerField.setColumns(12);
-	    detailsPanel.add(dangerField, GridBagHelper.createConstraints(3, row, 140, 4));
+	    detailsPanel.add(dangerField, LayoutUtil.createConstraints(3, row, 140, 4));
 	}
 	
 	public void addSaveRow(int row)
@@ -439,12 +439,12 @@ public class MetricColumnEditor extends JPanel
     	saveEntryButton = new JButton();
 		saveEntryButton.setText(saveChangesText);
 		saveEntryButton.addActionListener(eventHandler);
-		detailsPanel.add(saveEntryButton, GridBagHelper.createConstraints(0, row, 4, 4));
+		detailsPanel.add(saveEntryButton, LayoutUtil.createConstraints(0, row, 4, 4));
 		
 		saveDetailsButton = new JButton();
 		saveDetailsButton.setText("Save Details to Store");
 		saveDetailsButton.addActionListener(eventHandler);
-		detailsPanel.add(saveDetailsButton, GridBagHelper.createConstraints(1, row, 4, 4));
+		detailsPanel.add(saveDetailsButton, LayoutUtil.createConstraints(1, row, 4, 4));
 		
 	}
 
@@ -452,21 +452,21 @@ public class MetricColumnEditor extends JPanel
 	 * Alignment, comparator and type are used as combo indices. They must lie within the
 	 * MetricConstants name arrays, or setSelectedIndex throws IllegalArgumentException.
 	 */
-	public void showDetail(Metric detail)
+	public void showDetail(MetricColumnDetailInterface detail)
 	{
-		titleLabel.setText("Set Values for : " + detail.getHeader());
-		activeBox.setSelected(detail.getActive());
+		titleLabel.setText("Set Values for : " + detail.getColumnHeader());
+		activeBox.setSelected(detail.isActive());
 		descriptionField.setText(detail.getDescription());
-		headerField.setText(detail.getHeader());
+		headerField.setText(detail.getColumnHeader());
 		alignCombo.setSelectedIndex(detail.getAlignment());
-		compareCombo.setSelectedIndex(detail.getComparator());
+		compareCombo.setSelectedIndex(detail.getComparisonType());
 		typeCombo.setSelectedIndex(detail.getType());
 		dangerField.setText(detail.getDangerLevel() + "");
 		warningField.setText(detail.getWarningLevel() + "");
 		classNameField.setText(detail.getClassName());
 		keyField.setText(detail.getKey());
-		dashboardBox.setSelected(detail.getOnDashboard());
-		defaultSortBox.setSelected(detail.getSortField());
+		dashboardBox.setSelected(detail.isDashboard());
+		defaultSortBox.setSelected(detail.isDefaultSortColumn());
 		updateOptionStates(detail);
 	}
 
@@ -476,16 +476,16 @@ public class MetricColumnEditor extends JPanel
 	 * throws NumberFormatException after description, header, alignment, comparator and type are
 	 * already written, leaving the metric partly updated.
 	 */
-	public void saveDetail(Metric detail)
+	public void saveDetail(MetricColumnDetailInterface detail)
 	{
-		((MetricTableModel) metricTable.getModel()).setActive(activeBox.isSelected(), detail);
-		((MetricTableModel) metricTable.getModel()).setOnDashboard(dashboardBox.isSelected(), detail);
-		((MetricTableModel) metricTable.getModel()).setSortField(defaultSortBox.isSelected(), detail);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnActive(activeBox.isSelected(), detail);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnDashboard(dashboardBox.isSelected(), detail);
+		((MetricColumnTableModel) metricTable.getModel()).setColumnDefaultSort(defaultSortBox.isSelected(), detail);
 		
 		detail.setDescription(descriptionField.getText());
-		detail.setHeader(headerField.getText());
+		detail.setColumnHeader(headerField.getText());
 		detail.setAlignment(alignCombo.getSelectedIndex());
-		detail.setComparator(compareCombo.getSelectedIndex());
+		detail.setComparisonType(compareCombo.getSelectedIndex());
 		detail.setType(typeCombo.getSelectedIndex());
 		detail.setDangerLevel(new Double(dangerField.getText()).doubleValue());
 		detail.setWarningLevel(new Double(warningField.getText()).doubleValue());
@@ -493,9 +493,9 @@ public class MetricColumnEditor extends JPanel
 		detail.setKey(keyField.getText());
 		
 		// save extra flags..
-		detail.setFlagFour(systemBox.isSelected()); // use flag four to indicate whether to add metric to System Dashboard
-		detail.setFlagTwo(packageBox.isSelected()); // use flag two to indicate whether to add metric to Package Dashboard
-		detail.setFlagOne(classBox.isSelected()); // use flag one to indicate whether to add metric to Class Dashboard
+		detail.setDashboardSystem(systemBox.isSelected()); // use flag four to indicate whether to add metric to System Dashboard
+		detail.setDashboardPackage(packageBox.isSelected()); // use flag two to indicate whether to add metric to Package Dashboard
+		detail.setDashboardClass(classBox.isSelected()); // use flag one to indicate whether to add metric to Class Dashboard
 		
 		updateOptionStates(detail);
 	
@@ -507,15 +507,15 @@ public class MetricColumnEditor extends JPanel
 	 */
 	public void createNewDetail()
 	{
-		newDetail = new MetricDefinition();
-		newDetail.setIndex(nextIndex(getDetails()));
+		newDetail = new MetricColumnDetail();
+		newDetail.setCode(nextIndex(getDetails()));
 		newDetail.setActive(false);
-		newDetail.setOnDashboard(false);
-		newDetail.setSortField(false);
+		newDetail.setDashboard(false);
+		newDetail.setDefaultSortColumn(false);
 		newDetail.setDescription("");
-		newDetail.setHeader("");
+		newDetail.setColumnHeader("");
 		newDetail.setAlignment(0);
-		newDetail.setComparator(0);
+		newDetail.setComparisonType(0);
 		newDetail.setType(0);
 		newDetail.setDangerLevel(0.0d);
 		newDetail.setWarningLevel(0.0d);
@@ -547,13 +547,13 @@ public class MetricColumnEditor extends JPanel
 	 * Returns one past the largest index, never reusing gaps. For example, indices 1, 4 and 2 give
 	 * 5, and an empty array gives 1. Indices of 0 or below never raise the result above 1.
 	 */
-	private int nextIndex(Metric[] details) 
+	private int nextIndex(MetricColumnDetailInterface[] details) 
 	{
 		int i = 0;
 		for (int j = 0; j < details.length; j++) 
 		{
-			if (details[j].getIndex() > i)
-				i= details[j].getIndex();					
+			if (details[j].getCode() > i)
+				i= details[j].getCode();					
 		}
 		return i + 1;
 	}
@@ -573,7 +573,7 @@ public class MetricColumnEditor extends JPanel
 	}
 	
 	/**
-	 * Every metric is written to settings, then pushed to its registry. A MetricException for one
+	 * Every metric is written to settings, then pushed to its registry. A ConfigLoadException for one
 	 * metric is printed and the loop goes on, so later metrics are still saved. The listener is
 	 * notified once at the end and must have been set with setChangeListener.
 	 */
@@ -582,17 +582,17 @@ public class MetricColumnEditor extends JPanel
         for (int i = 0; i < getDetails().length; i++)
         {
            // record the definition....
-           SettingsWriter.putMetric(getDetails()[i]);
+           DashboardPersistence.saveColumnDetail(getDetails()[i]);
            // update the registered metric with the new settings
            try 
            {
 			   updateMetric2(getDetails()[i]);
-	  		} catch (MetricException ex)
+	  		} catch (ConfigLoadException ex)
 			{
 				ex.printStackTrace();
 	  		}
         }
-        changeListener.metricsChanged(level);
+        changeListener.updateTables(level);
 	}
 	
 	 /**
@@ -601,22 +601,22 @@ public class MetricColumnEditor extends JPanel
 	  */
 	 public void selectDetail(int row)
 	 {
-	       Metric[] details = getDetails();
+	       MetricColumnDetailInterface[] details = getDetails();
 	       for (int i = 0; i < details.length; i++)
 	       {       
-	           details[i].setSortField(i == row);
+	           details[i].setDefaultSortColumn(i == row);
 	       }
 	      showDetail(details[row]);
-	      changeListener.metricsChanged(level);
+	      changeListener.updateTables(level);
 	 }
 	
 	// used by add
-	 public void addNewMetric() throws MetricException
+	 public void addNewMetric() throws ConfigLoadException
 	 {
-          Metric[] oldDetails = getDetails();
-    	  // The array is typed MetricDefinition, so every existing metric must be a
-    	  // MetricDefinition, or the copy throws ArrayStoreException.
-    	  Metric[] details = new MetricDefinition[oldDetails.length + 1];
+          MetricColumnDetailInterface[] oldDetails = getDetails();
+    	  // The array is typed MetricColumnDetail, so every existing metric must be a
+    	  // MetricColumnDetail, or the copy throws ArrayStoreException.
+    	  MetricColumnDetailInterface[] details = new MetricColumnDetail[oldDetails.length + 1];
           for (int i = 0; i < oldDetails.length; i++)
           {
               details[i] = oldDetails[i];
@@ -626,7 +626,7 @@ public class MetricColumnEditor extends JPanel
           saveDetail(newDetail);
           setDetails(details);
           
-          JHawkMetricInterface jhmi = (JHawkMetricInterface)newDetail.getMetricInstance();
+          JHawkMetricInterface jhmi = (JHawkMetricInterface)newDetail.getClassInstance();
           if (jhmi != null)
              jhmi.setMetricColumnDetail(newDetail);
           
@@ -634,41 +634,41 @@ public class MetricColumnEditor extends JPanel
           switch(level)
           {
           case 0:
-        	  JHawkConfig.getMethodRegistry().registerMetric(jhmi);
+        	  MetricConfiguration.getMethodRegistry().registerMetric(jhmi);
         	  break;
           case 1:
-        	  JHawkConfig.getClassRegistry().registerMetric(jhmi);
+        	  MetricConfiguration.getClassRegistry().registerMetric(jhmi);
         	  break;
           case 2:
-        	  JHawkConfig.getPackageRegistry().registerMetric(jhmi);
+        	  MetricConfiguration.getPackageRegistry().registerMetric(jhmi);
         	  break;
           case 3:
-        	  JHawkConfig.getSystemRegistry().registerMetric(jhmi);
+        	  MetricConfiguration.getSystemRegistry().registerMetric(jhmi);
         	  break;
           }
          
           // add metric to the configuration properties
-          JHawkConfig.getProperties().put(newDetail.getKey(), MetricRecordCodec.formatRecord(newDetail));
+          MetricConfiguration.getProperties().put(newDetail.getKey(), ColumnDetailCodec.formatColumnDetail(newDetail));
 	 }
 	
 	// used by remove
-	public Metric[] removeDetail(Metric detail)
+	public MetricColumnDetailInterface[] removeDetail(MetricColumnDetailInterface detail)
 	{
 		int startingOrder = detail.getOrder();
-		int startingIndex = detail.getIndex();
-		Metric[] oldDetails = getDetails();
+		int startingIndex = detail.getCode();
+		MetricColumnDetailInterface[] oldDetails = getDetails();
 		// An empty details array makes this size -1 and throws NegativeArraySizeException.
-		Metric[] newDetails = new Metric[oldDetails.length-1];
+		MetricColumnDetailInterface[] newDetails = new MetricColumnDetailInterface[oldDetails.length-1];
         int j=0;
      
-        for (Metric details3 : oldDetails) 
+        for (MetricColumnDetailInterface details3 : oldDetails) 
         {
-        	if (details3.getIndex() != startingIndex)
+        	if (details3.getCode() != startingIndex)
 			{
-        		Metric md = details3;
-         	    if (md.getIndex() > startingIndex)
+        		MetricColumnDetailInterface md = details3;
+         	    if (md.getCode() > startingIndex)
         		{
-         	    	md.setIndex((md.getIndex()-1));
+         	    	md.setCode((md.getCode()-1));
          	    }
         	    if (md.getOrder() > startingOrder)
         		{
@@ -676,7 +676,7 @@ public class MetricColumnEditor extends JPanel
         	    }
         		newDetails[j++] = md;
         		// update metric in the configuration properties....
-         	    JHawkConfig.getProperties().put(md.getKey(), MetricRecordCodec.formatRecord(md));
+         	    MetricConfiguration.getProperties().put(md.getKey(), ColumnDetailCodec.formatColumnDetail(md));
 			}       	        		
         }        
         
@@ -684,31 +684,31 @@ public class MetricColumnEditor extends JPanel
         switch(level)
         {
         case 0:
-      	  	JHawkConfig.getMethodRegistry().deRegisterMetricWithKey(detail.getKey());
+      	  	MetricConfiguration.getMethodRegistry().deRegisterMetricWithKey(detail.getKey());
       	  	break;
         case 1:
-      	  	JHawkConfig.getClassRegistry().deRegisterMetricWithKey(detail.getKey());
+      	  	MetricConfiguration.getClassRegistry().deRegisterMetricWithKey(detail.getKey());
       	  	break;
         case 2:
-      	  	JHawkConfig.getPackageRegistry().deRegisterMetricWithKey(detail.getKey());
+      	  	MetricConfiguration.getPackageRegistry().deRegisterMetricWithKey(detail.getKey());
       	  	break;
         case 3:
-      	  	JHawkConfig.getSystemRegistry().deRegisterMetricWithKey(detail.getKey());
+      	  	MetricConfiguration.getSystemRegistry().deRegisterMetricWithKey(detail.getKey());
       	  	break;
         }
         		
-		JHawkConfig.getProperties().remove(detail.getKey());
+		MetricConfiguration.getProperties().remove(detail.getKey());
 		
 		return newDetails;
 		
 	}
 	
-	public Metric[] getDetails() 
+	public MetricColumnDetailInterface[] getDetails() 
 	{
-		return ((MetricTableModel) metricTable.getModel()).getMetrics();
+		return ((MetricColumnTableModel) metricTable.getModel()).getColumnDetails();
 	}
 
-	public void setChangeListener(MetricsListener changeListener) 
+	public void setChangeListener(MainWindowInterface changeListener) 
 	{
 		this.changeListener = changeListener;
 	}
@@ -719,15 +719,15 @@ public class MetricColumnEditor extends JPanel
 	 * ordering. The previous selection row is reused, and no selection falls back to row 0, so
 	 * details must not be empty. The change listener must already be set.
 	 */
-	public void setDetails(Metric[] details)
+	public void setDetails(MetricColumnDetailInterface[] details)
 	{
-		metricTable.setModel(new MetricTableModel(details));
+		metricTable.setModel(new MetricColumnTableModel(details));
 		metricTable.createDefaultColumnsFromModel();
 		metricTable.setSelectionModel(selectionModel());
 		// renumber the ordering
-		((MetricTableModel) metricTable.getModel()).renumber();
+		((MetricColumnTableModel) metricTable.getModel()).reorderColumns();
 		
-		this.changeListener.metricsChanged(level);
+		this.changeListener.updateTables(level);
 		
 		int row = selectionModel().getMinSelectionIndex(); 
 		if (row < 0)
@@ -735,7 +735,7 @@ public class MetricColumnEditor extends JPanel
 		showDetail(getDetails()[row]);
 	}
 	
-	private Metric getCurrentDetail()
+	private MetricColumnDetailInterface getCurrentDetail()
 	{
 		if (adding)
 			return newDetail;
@@ -747,26 +747,26 @@ public class MetricColumnEditor extends JPanel
 	 * Pushes the definition into its metric instance, then into this level's registry. A level
 	 * outside 0–3 updates no registry.
 	 */
-	private void updateMetric2(Metric def) throws MetricException
+	private void updateMetric2(MetricColumnDetailInterface def) throws ConfigLoadException
     {
        
-  	  JHawkMetricInterface jhmi = (JHawkMetricInterface)def.getMetricInstance();
+  	  JHawkMetricInterface jhmi = (JHawkMetricInterface)def.getClassInstance();
   	  if (jhmi != null)
   		  jhmi.setMetricColumnDetail(def);
   	  
        switch (level) 
        {
        case 0:
-       	  JHawkConfig.getMethodRegistry().updateMetric(jhmi);
+       	  MetricConfiguration.getMethodRegistry().updateMetric(jhmi);
        	  break;
        case 1:
-       	  JHawkConfig.getClassRegistry().updateMetric(jhmi);
+       	  MetricConfiguration.getClassRegistry().updateMetric(jhmi);
        	  break;
        case 2:
-       	  JHawkConfig.getPackageRegistry().updateMetric(jhmi);
+       	  MetricConfiguration.getPackageRegistry().updateMetric(jhmi);
        	  break;
        case 3:
-       	  JHawkConfig.getSystemRegistry().updateMetric(jhmi);
+       	  MetricConfiguration.getSystemRegistry().updateMetric(jhmi);
        	  break;
        }
     }  
@@ -784,47 +784,47 @@ public class MetricColumnEditor extends JPanel
         	{
         		// Dashboard and level flag changes go straight into the current metric without
         		// waiting for a save, so the option states can be recomputed from it.
-        		getCurrentDetail().setOnDashboard(dashboardBox.isSelected());
+        		getCurrentDetail().setDashboard(dashboardBox.isSelected());
         		updateOptionStates(getCurrentDetail());
         	}
 			if (e.getSource() == classBox)
         	{
         	    
-        		getCurrentDetail().setFlagOne(classBox.isSelected());
+        		getCurrentDetail().setDashboardClass(classBox.isSelected());
         		updateOptionStates(getCurrentDetail());
         	}
 			if (e.getSource() == packageBox)
         	{
-        		getCurrentDetail().setFlagFour(packageBox.isSelected());
+        		getCurrentDetail().setDashboardPackage(packageBox.isSelected());
         		updateOptionStates(getCurrentDetail());
         	}
 			if (e.getSource() == systemBox)
         	{
-        		getCurrentDetail().setFlagFour(systemBox.isSelected());
+        		getCurrentDetail().setDashboardSystem(systemBox.isSelected());
         		updateOptionStates(getCurrentDetail());
         	}
 			if (e.getSource() == upButton)
 	        {
 	        	int row = metricTable.getSelectedRow();
-	        	((MetricTableModel) metricTable.getModel()).moveUp(row);
+	        	((MetricColumnTableModel) metricTable.getModel()).moveColumnLeft(row);
 	        	refreshRow(row);
 	        }
 	        if (e.getSource() == downButton)
 	        {
 	        	int row = metricTable.getSelectedRow();
-	        	((MetricTableModel) metricTable.getModel()).moveDown(row);
+	        	((MetricColumnTableModel) metricTable.getModel()).moveColumnRight(row);
 	        	refreshRow(row);
 	        }
 	        // delete a metric...
 	        if (e.getSource() == deleteMetricButton)
 	        {
 	        	int row = metricTable.getSelectedRow();
-	        	Metric detail = MetricColumnEditor.this.getDetails()[row];
+	        	MetricColumnDetailInterface detail = MetricColumnEditor.this.getDetails()[row];
 	        	// OK_OPTION and YES_OPTION are both 0, so choosing Yes confirms the delete; No and
 	        	// Cancel do not.
 	        	if (JOptionPane.showConfirmDialog(null, "Are you sure you want to delete the '" + detail.getDescription() + "' metric?") == JOptionPane.OK_OPTION)
 	        	{
-	        		Metric[] details = removeDetail(MetricColumnEditor.this.getDetails()[row]);
+	        		MetricColumnDetailInterface[] details = removeDetail(MetricColumnEditor.this.getDetails()[row]);
 	        		MetricColumnEditor.this.setDetails(details);
 	        	  
 	        	}
@@ -843,7 +843,7 @@ public class MetricColumnEditor extends JPanel
 				    // field values only inside addNewMetric.
 				    if (!validateNewDetail(newDetail))
 				    {
-				        ErrorReporter.report(errorMessage, "Error saving new metric");
+				        ErrorReporter.showError(errorMessage, "Error saving new metric");
 				    } else
 				    {
 						try 
@@ -853,9 +853,9 @@ public class MetricColumnEditor extends JPanel
 	                     // stays in adding mode so the entry can be corrected and saved again.
 	                     adding = false; // set the state to editing
 						   updateSaveButtons();
-						} catch (MetricException ex) 
+						} catch (ConfigLoadException ex) 
 						{
-						   ErrorReporter.report(errorMessage, "Error saving new metric");
+						   ErrorReporter.showError(errorMessage, "Error saving new metric");
 						}		
 				    }
 				}
@@ -864,7 +864,7 @@ public class MetricColumnEditor extends JPanel
 					// In editing mode the values go into the row selected in the table, which is
 					// then reselected and redrawn.
 					int row = metricTable.getSelectedRow();
-					saveDetail(((MetricTableModel)metricTable.getModel()).getMetric(row));  
+					saveDetail(((MetricColumnTableModel)metricTable.getModel()).getColumnDetail(row));  
 	        		refreshRow(row);
 				}
 			}
@@ -889,7 +889,7 @@ public class MetricColumnEditor extends JPanel
 		 * leaves the prefix empty, so any key passes. Creating an instance from the class name is
 		 * the real check, and its exception message becomes the error text.
 		 */
-		private boolean validateNewDetail(Metric detail)
+		private boolean validateNewDetail(MetricColumnDetailInterface detail)
 		{
 		    String prefix = "";
             switch (level) {
@@ -918,8 +918,8 @@ public class MetricColumnEditor extends JPanel
             }
             try
             {
-            	MetricDefinition.newMetricInstance(classNameField.getText(), headerField.getText(), descriptionField.getText());
-            } catch (MetricException ex)
+            	MetricColumnDetail.instantiateMetric(classNameField.getText(), headerField.getText(), descriptionField.getText());
+            } catch (ConfigLoadException ex)
             {
                 errorMessage = ex.getMessage();
                 return false;
@@ -944,7 +944,7 @@ public class MetricColumnEditor extends JPanel
 		 */
 		private void refreshTable()
 		{
-				metricTable.setModel(((MetricTableModel) metricTable.getModel()));
+				metricTable.setModel(((MetricColumnTableModel) metricTable.getModel()));
     			metricTable.updateUI();
 		}
 		

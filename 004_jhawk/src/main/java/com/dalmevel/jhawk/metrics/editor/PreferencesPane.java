@@ -1,14 +1,16 @@
 package com.dalmevel.jhawk.metrics.editor;
 
-import com.dalmevel.jhawk.analysis.MetricFilter2;
-import com.dalmevel.jhawk.config.JHawkConfig;
-import com.dalmevel.jhawk.interfaces.MetricsListener;
-import com.dalmevel.jhawk.views.ColorChooserPanel;
-import com.dalmevel.jhawk.views.CsvTab;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.interfaces.MainWindowInterface;
+import com.dalmevel.jhawk.metriceditor.DashboardPane;
+import com.dalmevel.jhawk.metriceditor.ImportExportPane;
+import com.dalmevel.jhawk.table.FilterGroupList;
+import com.dalmevel.jhawk.views.DirectoryChooser;
 import com.dalmevel.jhawk.views.FileNamePanel;
-import com.dalmevel.jhawk.views.HeaderPanel;
 import com.dalmevel.jhawk.views.ImageLoader;
+import com.dalmevel.jhawk.views.LevelChooser;
 import com.dalmevel.jhawk.views.ManageFiltersDialog;
+import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -35,7 +37,7 @@ public class PreferencesPane extends JPanel {
     JButton storeFiltersButton;
     JCheckBox showAllMethodsBox;
     JCheckBox showAllClassesBox;
-    CsvTab snapshotDirChooser;
+    DirectoryChooser snapshotDirChooser;
     FileNamePanel packageFilterFile;
     FileNamePanel classFilterFile;
     FileNamePanel methodFilterFile;
@@ -46,24 +48,24 @@ public class PreferencesPane extends JPanel {
     JCheckBox methodFilterEnabled;
     JCheckBox allClassesFilterEnabled;
     JCheckBox allMethodsFilterEnabled;
-    MetricFilter2 packageFilter;
-    MetricFilter2 classFilter;
-    MetricFilter2 methodFilter;
-    MetricFilter2 allClassesFilter;
-    MetricFilter2 allMethodsFilter;
-    ColorChooserPanel normalColorPicker;
-    ColorChooserPanel warningColorPicker;
-    ColorChooserPanel dangerColorPicker;
+    FilterGroupList packageFilter;
+    FilterGroupList classFilter;
+    FilterGroupList methodFilter;
+    FilterGroupList allClassesFilter;
+    FilterGroupList allMethodsFilter;
+    LevelChooser normalColorPicker;
+    LevelChooser warningColorPicker;
+    LevelChooser dangerColorPicker;
     MetricColumnEditor systemTab = null;
     MetricColumnEditor packageTab = null;
     MetricColumnEditor classTab = null;
     MetricColumnEditor methodTab = null;
-    ExportPanel exportPanel = null;
-    DashboardTablePanel dashboardTab = null;
-    public MetricsListener host = null;
+    ImportExportPane exportPanel = null;
+    DashboardPane dashboardTab = null;
+    public MainWindowInterface host = null;
     ButtonListener listener = new ButtonListener();
 
-    public PreferencesPane(MetricsListener h) {
+    public PreferencesPane(MainWindowInterface h) {
         host = h;
         this.setName("ContentsPane");
         this.setLayout(new GridLayout());
@@ -79,17 +81,17 @@ public class PreferencesPane extends JPanel {
      * 
      * */
     public void saveSettings() {
-        JHawkConfig.setDangerColor(dangerColorPicker.getColor());
-        JHawkConfig.setWarningColor(warningColorPicker.getColor());
-        JHawkConfig.setNormalColor(normalColorPicker.getColor());
+        MetricConfiguration.setDangerColor(dangerColorPicker.getColour());
+        MetricConfiguration.setWarningColor(warningColorPicker.getColour());
+        MetricConfiguration.setNormalColor(normalColorPicker.getColour());
         // Booleans are stored as the strings "true" or "false" through string concatenation.
-        JHawkConfig.setProperty((Object) "jhawk.allclasses.panel", (Object) (showAllClassesBox.isSelected() + ""));
-        JHawkConfig.setProperty((Object) "jhawk.allmethods.panel", (Object) (showAllMethodsBox.isSelected() + ""));
-        JHawkConfig.setProperty((Object) "jhawk.snapshot.path", (Object) escapePath(snapshotDirChooser.getPath()));
+        MetricConfiguration.setValue((Object) "jhawk.allclasses.panel", (Object) (showAllClassesBox.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.allmethods.panel", (Object) (showAllMethodsBox.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.snapshot.path", (Object) escapePath(snapshotDirChooser.getDirectory()));
         // The configuration is written before the host is told. This lets preferencesChanged and
         // refreshTables read the new colours and flags.
-        host.preferencesChanged();
-        host.refreshTables();
+        host.updateClassesPanel();
+        host.updateMethodsPanel();
     }
 
     /**
@@ -100,20 +102,20 @@ public class PreferencesPane extends JPanel {
     public void saveFilterSettings() {
         // All five file paths go through escapePath before storage, and a null file name throws
         // there.
-        JHawkConfig.setProperty((Object) "jhawk.filters.package.file", (Object) escapePath(packageFilterFile.getFileName()));
-        JHawkConfig.setProperty((Object) "jhawk.filters.class.file", (Object) escapePath(classFilterFile.getFileName()));
-        JHawkConfig.setProperty((Object) "jhawk.filters.method.file", (Object) escapePath(methodFilterFile.getFileName()));
-        JHawkConfig.setProperty((Object) "jhawk.filters.allclasses.file", (Object) escapePath(allClassesFilterFile.getFileName()));
-        JHawkConfig.setProperty((Object) "jhawk.filters.allmethods.file", (Object) escapePath(allMethodsFilterFile.getFileName()));
-        JHawkConfig.setProperty((Object) "jhawk.filters.package.enabled", (Object) (packageFilterEnabled.isSelected() + ""));
-        JHawkConfig.setProperty((Object) "jhawk.filters.class.enabled", (Object) (classFilterEnabled.isSelected() + ""));
-        JHawkConfig.setProperty((Object) "jhawk.filters.method.enabled", (Object) (methodFilterEnabled.isSelected() + ""));
-        JHawkConfig.setProperty((Object) "jhawk.filters.allclasses.enabled", (Object) (allClassesFilterEnabled.isSelected() + ""));
-        JHawkConfig.setProperty((Object) "jhawk.filters.allmethods.enabled", (Object) (allMethodsFilterEnabled.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.filters.package.file", (Object) escapePath(packageFilterFile.getFileName()));
+        MetricConfiguration.setValue((Object) "jhawk.filters.class.file", (Object) escapePath(classFilterFile.getFileName()));
+        MetricConfiguration.setValue((Object) "jhawk.filters.method.file", (Object) escapePath(methodFilterFile.getFileName()));
+        MetricConfiguration.setValue((Object) "jhawk.filters.allclasses.file", (Object) escapePath(allClassesFilterFile.getFileName()));
+        MetricConfiguration.setValue((Object) "jhawk.filters.allmethods.file", (Object) escapePath(allMethodsFilterFile.getFileName()));
+        MetricConfiguration.setValue((Object) "jhawk.filters.package.enabled", (Object) (packageFilterEnabled.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.filters.class.enabled", (Object) (classFilterEnabled.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.filters.method.enabled", (Object) (methodFilterEnabled.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.filters.allclasses.enabled", (Object) (allClassesFilterEnabled.isSelected() + ""));
+        MetricConfiguration.setValue((Object) "jhawk.filters.allmethods.enabled", (Object) (allMethodsFilterEnabled.isSelected() + ""));
         // The host gets the filter objects held in the fields at this moment. loadFilters then
         // re-reads them from the configuration, so a filter whose flag was just switched on is
         // only picked up here.
-        host.setFilters(packageFilter, classFilter, methodFilter, allClassesFilter, allMethodsFilter);
+        host.updateFilters(packageFilter, classFilter, methodFilter, allClassesFilter, allMethodsFilter);
         loadFilters();
     }
 
@@ -156,9 +158,9 @@ public class PreferencesPane extends JPanel {
      * The tab is created lazily and then reused, so repeated calls return the same panel and its
      * edits survive.
      */
-    private DashboardTablePanel getDashboardTab() {
+    private DashboardPane getDashboardTab() {
         if (dashboardTab == null) {
-            dashboardTab = new DashboardTablePanel();
+            dashboardTab = new DashboardPane();
         }
         return dashboardTab;
     }
@@ -169,35 +171,31 @@ public class PreferencesPane extends JPanel {
      */
     public MetricColumnEditor getClassTab() {
         if (classTab == null)
-            classTab = new MetricColumnEditor(JHawkConfig.getClassMetrics(), 1);
+            classTab = new MetricColumnEditor(MetricConfiguration.getClassColumnDetails(), 1);
         return classTab;
     }
 
     public MetricColumnEditor getMethodTab() {
         if (methodTab == null)
-            methodTab = new MetricColumnEditor(JHawkConfig.getMethodMetrics(), 0);
+            methodTab = new MetricColumnEditor(MetricConfiguration.getMethodColumnDetails(), 0);
         return methodTab;
     }
 
     public MetricColumnEditor getSystemTab() {
         if (systemTab == null)
-            systemTab = new MetricColumnEditor(JHawkConfig.getSystemMetrics(), 3);
+            systemTab = new MetricColumnEditor(MetricConfiguration.getSystemColumnDetails(), 3);
         return systemTab;
     }
 
     public MetricColumnEditor getPackageTab() {
         if (packageTab == null)
-            packageTab = new MetricColumnEditor(JHawkConfig.getPackageMetrics(), 2);
+            packageTab = new MetricColumnEditor(MetricConfiguration.getPackageColumnDetails(), 2);
         return packageTab;
     }
 
-    public ExportPanel getExportTab() {
+    public ImportExportPane getExportTab() {
         if (exportPanel == null) {
-            exportPanel = new ExportPanel();
-            // The export panel gets a back reference to this pane before its file panel label is
-            // set.
-            exportPanel.setPreferencesPane(this);
-            exportPanel.exportFilePanel.setLabel(" Export Properties to File ");
+            exportPanel = new ImportExportPane();
         }
         return exportPanel;
     }
@@ -214,40 +212,40 @@ public class PreferencesPane extends JPanel {
         GridBagConstraints c = createConstraints(1, 1, 4, 4);
         c.fill = GridBagConstraints.HORIZONTAL;
         c.insets = new Insets(2, 2, 2, 2);
-        HeaderPanel headerPanel = new HeaderPanel();
+        TitleLabel headerPanel = new TitleLabel();
         headerPanel.setPreferredSize(new Dimension(400, 30));
         headerPanel.setMinimumSize(new Dimension(100, 30));
         headerPanel.setTitleFont(new Font("SansSerif", Font.BOLD, 16));
         headerPanel.setTitle("Main Preference page for Virtual Machinery's JHawk Metrics Tool");
-        headerPanel.setTitleOffset(new Point(5, 18));
+        headerPanel.setTitleLocation(new Point(5, 18));
         panel.add(headerPanel, c);
         showAllMethodsBox = new JCheckBox();
-        showAllMethodsBox.setSelected(JHawkConfig.isAllMethodsPanel());
+        showAllMethodsBox.setSelected(MetricConfiguration.isAllMethodsPanel());
         showAllMethodsBox.setText("Show the 'All Methods' panel");
         panel.add(showAllMethodsBox, createConstraints(1, 2, 4, 4));
         showAllClassesBox = new JCheckBox();
-        showAllClassesBox.setSelected(JHawkConfig.isAllClassesPanel());
+        showAllClassesBox.setSelected(MetricConfiguration.isAllClassesPanel());
         showAllClassesBox.setText("Show the 'All Classes' panel");
         panel.add(showAllClassesBox, createConstraints(1, 3, 4, 4));
-        snapshotDirChooser = new CsvTab();
+        snapshotDirChooser = new DirectoryChooser();
         snapshotDirChooser.setLabel("Select Snapshot Directory");
-        snapshotDirChooser.setPath(JHawkConfig.getSnapshotPath());
+        snapshotDirChooser.setDirectory(MetricConfiguration.getSnapshotPath());
         panel.add(snapshotDirChooser, createConstraints(1, 4, 4, 4));
         JLabel sep1 = new JLabel("Set Table text and Dashboard Colours ");
         sep1.setFont(new Font(sep1.getFont().getName(), Font.BOLD, sep1.getFont().getSize() + 2));
         panel.add(sep1, createConstraints(1, 5, 4, 4));
-        normalColorPicker = new ColorChooserPanel();
+        normalColorPicker = new LevelChooser();
         normalColorPicker.setLabel("Normal metric level indication ");
-        normalColorPicker.setBackgroundColor(this.getBackground());
-        normalColorPicker.setColor(JHawkConfig.getNormalColor());
-        warningColorPicker = new ColorChooserPanel();
-        warningColorPicker.setBackgroundColor(this.getBackground());
+        normalColorPicker.setPanelBackground(this.getBackground());
+        normalColorPicker.setColour(MetricConfiguration.getNormalColor());
+        warningColorPicker = new LevelChooser();
+        warningColorPicker.setPanelBackground(this.getBackground());
         warningColorPicker.setLabel("Warning metric level indication");
-        warningColorPicker.setColor(JHawkConfig.getWarningColor());
-        dangerColorPicker = new ColorChooserPanel();
-        dangerColorPicker.setBackgroundColor(this.getBackground());
+        warningColorPicker.setColour(MetricConfiguration.getWarningColor());
+        dangerColorPicker = new LevelChooser();
+        dangerColorPicker.setPanelBackground(this.getBackground());
         dangerColorPicker.setLabel("Danger metric level indication ");
-        dangerColorPicker.setColor(JHawkConfig.getDangerColor());
+        dangerColorPicker.setColour(MetricConfiguration.getDangerColor());
         // Rows 6 and 10 are left empty. GridBagLayout gives empty rows no height, so the gaps only
         // reserve numbering.
         panel.add(normalColorPicker, createConstraints(1, 7, 4, 4));
@@ -273,54 +271,54 @@ public class PreferencesPane extends JPanel {
         GridBagConstraints c = createConstraints(1, 1, 4, 4);
         c.fill = GridBagConstraints.HORIZONTAL;
         c.insets = new Insets(2, 2, 2, 2);
-        HeaderPanel headerPanel = new HeaderPanel();
+        TitleLabel headerPanel = new TitleLabel();
         headerPanel.setPreferredSize(new Dimension(400, 30));
         headerPanel.setMinimumSize(new Dimension(100, 30));
         headerPanel.setTitleFont(new Font("SansSerif", Font.BOLD, 16));
         headerPanel.setTitle("Set Filter Preferences for Virtual Machinery's JHawk Metrics Tool");
-        headerPanel.setTitleOffset(new Point(5, 18));
+        headerPanel.setTitleLocation(new Point(5, 18));
         panel.add(headerPanel, c);
         // Filters are loaded before the widgets are built, so the fields already hold the enabled
         // filters when Store Filter Details is first pressed.
         loadFilters();
         packageFilterFile = new FileNamePanel(0);
-        packageFilterFile.setLabel("File containing Default Package Table Filters");
-        packageFilterFile.setFileName(JHawkConfig.getPackageFilterFile());
+        packageFilterFile.setLabelText("File containing Default Package Table Filters");
+        packageFilterFile.setFileName(MetricConfiguration.getPackageFilterFile());
         panel.add(packageFilterFile, createConstraints(1, 2, 4, 4));
         packageFilterEnabled = new JCheckBox();
-        packageFilterEnabled.setSelected(JHawkConfig.isPackageFilterEnabled());
+        packageFilterEnabled.setSelected(MetricConfiguration.isPackageFilterEnabled());
         packageFilterEnabled.setText("Package Filter Enabled");
         panel.add(packageFilterEnabled, createConstraints(1, 3, 4, 4));
         classFilterFile = new FileNamePanel(0);
-        classFilterFile.setLabel("File containing Default Class Table Filters");
-        classFilterFile.setFileName(JHawkConfig.getPackageFilterFile());
+        classFilterFile.setLabelText("File containing Default Class Table Filters");
+        classFilterFile.setFileName(MetricConfiguration.getClassFilterFile());
         panel.add(classFilterFile, createConstraints(1, 4, 4, 4));
         classFilterEnabled = new JCheckBox();
-        classFilterEnabled.setSelected(JHawkConfig.isClassFilterEnabled());
+        classFilterEnabled.setSelected(MetricConfiguration.isClassFilterEnabled());
         classFilterEnabled.setText("Class Filter Enabled");
         panel.add(classFilterEnabled, createConstraints(1, 5, 4, 4));
         methodFilterFile = new FileNamePanel(0);
-        methodFilterFile.setLabel("File containing Default Method Table Filters");
-        methodFilterFile.setFileName(JHawkConfig.getPackageFilterFile());
+        methodFilterFile.setLabelText("File containing Default Method Table Filters");
+        methodFilterFile.setFileName(MetricConfiguration.getMethodFilterFile());
         panel.add(methodFilterFile, createConstraints(1, 6, 4, 4));
         methodFilterEnabled = new JCheckBox();
-        methodFilterEnabled.setSelected(JHawkConfig.isMethodFilterEnabled());
+        methodFilterEnabled.setSelected(MetricConfiguration.isMethodFilterEnabled());
         methodFilterEnabled.setText("Method Filter Enabled");
         panel.add(methodFilterEnabled, createConstraints(1, 7, 4, 4));
         allClassesFilterFile = new FileNamePanel(0);
-        allClassesFilterFile.setLabel("File containing Default 'All Classes' Table Filters");
-        allClassesFilterFile.setFileName(JHawkConfig.getPackageFilterFile());
+        allClassesFilterFile.setLabelText("File containing Default 'All Classes' Table Filters");
+        allClassesFilterFile.setFileName(MetricConfiguration.getAllClassesFilterFile());
         panel.add(allClassesFilterFile, createConstraints(1, 8, 4, 4));
         allClassesFilterEnabled = new JCheckBox();
-        allClassesFilterEnabled.setSelected(JHawkConfig.isAllClassesFilterEnabled());
+        allClassesFilterEnabled.setSelected(MetricConfiguration.isAllClassesFilterEnabled());
         allClassesFilterEnabled.setText("All Classes Filter Enabled");
         panel.add(allClassesFilterEnabled, createConstraints(1, 9, 4, 4));
         allMethodsFilterFile = new FileNamePanel(0);
-        allMethodsFilterFile.setLabel("File containing Default 'All Methods' Table Filters");
-        allMethodsFilterFile.setFileName(JHawkConfig.getPackageFilterFile());
+        allMethodsFilterFile.setLabelText("File containing Default 'All Methods' Table Filters");
+        allMethodsFilterFile.setFileName(MetricConfiguration.getAllMethodsFilterFile());
         panel.add(allMethodsFilterFile, createConstraints(1, 10, 4, 4));
         allMethodsFilterEnabled = new JCheckBox();
-        allMethodsFilterEnabled.setSelected(JHawkConfig.isAllMethodsFilterEnabled());
+        allMethodsFilterEnabled.setSelected(MetricConfiguration.isAllMethodsFilterEnabled());
         allMethodsFilterEnabled.setText("All Methods Filter Enabled");
         panel.add(allMethodsFilterEnabled, createConstraints(1, 11, 4, 4));
         manageFiltersButton = new JButton();
@@ -345,16 +343,16 @@ public class PreferencesPane extends JPanel {
      */
     private void loadFilters() {
         // load the enabled filters
-        if (JHawkConfig.isPackageFilterEnabled())
-            packageFilter = JHawkConfig.getPackageFilter();
-        if (JHawkConfig.isClassFilterEnabled())
-            classFilter = JHawkConfig.getClassFilter();
-        if (JHawkConfig.isMethodFilterEnabled())
-            methodFilter = JHawkConfig.getMethodFilter();
-        if (JHawkConfig.isAllClassesFilterEnabled())
-            allClassesFilter = JHawkConfig.getAllClassesFilter();
-        if (JHawkConfig.isAllMethodsFilterEnabled())
-            allMethodsFilter = JHawkConfig.getAllMethodsFilter();
+        if (MetricConfiguration.isPackageFilterEnabled())
+            packageFilter = MetricConfiguration.getPackageFilter();
+        if (MetricConfiguration.isClassFilterEnabled())
+            classFilter = MetricConfiguration.getClassFilter();
+        if (MetricConfiguration.isMethodFilterEnabled())
+            methodFilter = MetricConfiguration.getMethodFilter();
+        if (MetricConfiguration.isAllClassesFilterEnabled())
+            allClassesFilter = MetricConfiguration.getAllClassesFilter();
+        if (MetricConfiguration.isAllMethodsFilterEnabled())
+            allMethodsFilter = MetricConfiguration.getAllMethodsFilter();
     }
 
     /**
