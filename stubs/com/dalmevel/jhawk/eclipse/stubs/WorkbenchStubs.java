@@ -1,3 +1,4 @@
+// STAND-IN, not part of JHawk: workbench objects for the plug-in host example (see the class comment).
 package com.dalmevel.jhawk.eclipse.stubs;
 
 import java.io.File;
