@@ -38,7 +38,7 @@ import com.dalmevel.jhawk.metriceditor.MetricColumnEditor;
 import com.dalmevel.jhawk.metriceditor.PreferencesPanel;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.views.ClassResultsPanel;
-import com.dalmevel.jhawk.views.FileSelectionPanel;
+import com.dalmevel.jhawk.views.FileNamePanel;
 import com.dalmevel.jhawk.views.MethodResultsByClassPanel;
 import com.dalmevel.jhawk.views.SystemPanel;
 
@@ -93,8 +93,8 @@ public class JHawkWindowTest {
 		final FileSelectionPane files = find(jhawk.getContentPane(), "fileSelectionTab");
 		onEdt(new Runnable() {
 			public void run() {
-				files.getFileListModel().addItem(a.getPath());
-				files.getFileListModel().addItem(b.getPath());
+				files.getFileListModel().addUnique(a.getPath());
+				files.getFileListModel().addUnique(b.getPath());
 				files.setSystemName("demo");
 				files.getAnalyseButton().doClick();
 			}
@@ -218,7 +218,7 @@ public class JHawkWindowTest {
 		onEdt(new Runnable() {
 			public void run() {
 				Container panel = find(jhawk.getContentPane(), panelName);
-				FileSelectionPanel field = find(panel, fieldName);
+				FileNamePanel field = find(panel, fieldName);
 				field.setFileName(new File(folder.getRoot(), fileName).getPath());
 				click(panel, Arrays.asList("Entire System", "Package", "Class", "Method", "System Name", "Package Name"));
 				AbstractButton create = find(panel, buttonName);
@@ -287,7 +287,7 @@ public class JHawkWindowTest {
 		toggleStatements(preferences.getMethodPanel());
 		assertFalse(isActive("metric.method.NOS"));
 		final ImportExportPane pane = find(preferences, "ImportExportPane");
-		final List<FileSelectionPanel> fields = findAll(pane, FileSelectionPanel.class, new ArrayList<FileSelectionPanel>());
+		final List<FileNamePanel> fields = findAll(pane, FileNamePanel.class, new ArrayList<FileNamePanel>());
 		onEdt(new Runnable() {
 			public void run() {
 				fields.get(0).setFileName(saved.getPath());

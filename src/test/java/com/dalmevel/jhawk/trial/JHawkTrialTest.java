@@ -108,7 +108,7 @@ public class JHawkTrialTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (String path : paths)
-					files.getSelectedFiles().addItem(path);
+					files.getSelectedFiles().addUnique(path);
 				files.setSystemName("six");
 				files.getAnalyzeButton().doClick();
 			}

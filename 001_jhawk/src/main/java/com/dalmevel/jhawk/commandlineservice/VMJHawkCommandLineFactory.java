@@ -5,6 +5,7 @@ import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
 import com.dalmevel.jhawk.interfaces.LabelAndTextMetricDisplayInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
+import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
 import com.dalmevel.jhawk.models.KeyValuePair;
 
 import java.text.DecimalFormat;
@@ -26,6 +27,7 @@ public class VMJHawkCommandLineFactory implements MetricFactoryInterface {
 
 	public VMJHawkCommandLineFactory()
 	{
+		super();
 		// Always exactly two places, with DecimalFormat's default half-even rounding and no
 		// grouping: 1234.5 prints as "1234.50" and 0.125 as "0.12".
 		numberFormat.setMaximumFractionDigits(2); // two dec places
@@ -58,15 +60,9 @@ public class VMJHawkCommandLineFactory implements MetricFactoryInterface {
 		return numberFormat;
 	}
 
-	/**
-	 * The first column whose header equals the name, ignoring case; -1 if none does.
-	 */
 	@Override
 	public int findColumnIndex(MetricColumnDetailInterface[] columns, String columnName) {
-		for (int i = 0; i < columns.length; i++)
-			if (columns[i] != null && columnName.equalsIgnoreCase(columns[i].getColumnHeader()))
-				return i;
-		return -1;
+		return MetricColumnDetail.indexOfColumn(columns, columnName);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.dalmevel.jhawk.docpanels;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.output.api.RecordWriter;
 import com.dalmevel.jhawk.output.text.DefaultWriterFactory;
-import com.dalmevel.jhawk.views.FileSelectionPanel;
+import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -29,7 +29,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
    */
   private static final long serialVersionUID = -5124463197463088979L;
   private JButton createButton = null;
-  private FileSelectionPanel fileNamePane = null;
+  private FileNamePanel fileNamePane = null;
   /**
    * Created in buildLayout2 with "," as its text. configureExporter reads it, so it is non-null
    * once the constructor returns.
@@ -161,11 +161,11 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
     return createButton;
   }
 
-  private FileSelectionPanel getFileNamePane() {
+  private FileNamePanel getFileNamePane() {
     if (fileNamePane == null) {
-      fileNamePane = new FileSelectionPanel();
+      fileNamePane = new FileNamePanel();
       fileNamePane.setName("CSVFileNamePane");
-      fileNamePane.setLabel("CSV File");
+      fileNamePane.setLabelText("CSV File");
     }
     return fileNamePane;
   }

@@ -1,16 +1,16 @@
 package com.dalmevel.jhawk.docpanels;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.interfaces.ExportSourceInterface;
 import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
 import com.dalmevel.jhawk.metrics.ExportSettings;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.metrics.StringListModel;
+import com.dalmevel.jhawk.table.UniqueListModel;
 import com.dalmevel.jhawk.output.api.WriterBase;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.views.ExportFilterDialog;
-import com.dalmevel.jhawk.views.ResourceIcons;
+import com.dalmevel.jhawk.views.ImageLoader;
 import com.dalmevel.jhawk.views.SortSelectDialog;
 
 import java.awt.GridBagConstraints;
@@ -45,13 +45,13 @@ public class ExternalDocumentationPanel
 	private static final int CLASS_CHECKBOX = 1;
 	private static final int METHOD_CHECKBOX = 2;
 	private JList classesList = null;
-	private StringListModel classesModel = null;
+	private UniqueListModel classesModel = null;
 	/**
 	 * HtmlDocumentationPanel declares its own field named listener, which hides this one. Both
 	 * objects get registered.
 	 */
 	ExternalDocumentationListener listener = new ExternalDocumentationListener();
-	private StringListModel packageModel = null;
+	private UniqueListModel packageModel = null;
 	private JButton sortClassesButton = null;
 	private JButton sortMethodsButton = null;
 	private ParserSystemRecordInterface systemRecord = null;
@@ -176,11 +176,11 @@ public class ExternalDocumentationPanel
 
 	/**
 	 * Return the classesModel property value.
-	 * @return StringListModel
+	 * @return UniqueListModel
 	 */
-	private StringListModel classesModel() {
+	private UniqueListModel classesModel() {
 		if (classesModel == null) {
-			classesModel = new StringListModel();
+			classesModel = new UniqueListModel();
 		}
 		return classesModel;
 	}
@@ -203,7 +203,7 @@ public class ExternalDocumentationPanel
 		if (filterButton == null) {
 			filterButton = new JButton();
 			filterButton.setText("Filter..");
-			filterButton.setIcon(ResourceIcons.getIcon("filter.gif"));
+			filterButton.setIcon(ImageLoader.loadIcon("filter.gif"));
 			filterButton.addActionListener(listener);
 		}
 		return filterButton;
@@ -258,11 +258,11 @@ public class ExternalDocumentationPanel
 
 	/**
 	 * Return the packageModel property value.
-	 * @return StringListModel
+	 * @return UniqueListModel
 	 */
-	private StringListModel packageModel() {
+	private UniqueListModel packageModel() {
 		if (packageModel == null) {
-			packageModel = new StringListModel();
+			packageModel = new UniqueListModel();
 		}
 		return packageModel;
 	}
@@ -415,7 +415,7 @@ public class ExternalDocumentationPanel
 	 * @param exception
 	 */
 	protected void reportError(Throwable exception) {
-		ErrorReporter.report(exception, "Error when exporting data ", true);
+		ErrorDialog.showException(exception, "Error when exporting data ", true);
 	}
 
 	/**
@@ -455,8 +455,8 @@ public class ExternalDocumentationPanel
 		this.packageClassPanel().setSystemRecord(psr);
 		this.selectAllSortOptions();
 		// This is the model shown in the package list.
-		packageModel().setItems(systemRecord().getAllPackageNames().toArray());
-		packageClassPanel().packagesModel().setItems(systemRecord().getAllPackageNames().toArray());
+		packageModel().replaceAll(systemRecord().getAllPackageNames().toArray());
+		packageClassPanel().packagesModel().replaceAll(systemRecord().getAllPackageNames().toArray());
 	}
 
 	private void buildLayout() {

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
 import com.dalmevel.jhawk.output.api.MetricWriter;
 import com.dalmevel.jhawk.output.text.DefaultWriterFactory;
-import com.dalmevel.jhawk.views.FileSelectionPanel;
+import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.Cursor;
 import java.awt.GridBagConstraints;
@@ -21,7 +21,7 @@ public class HtmlDocumentationPanel
 		ExternalDocumentationPanel {
 	private static final long serialVersionUID = 8284629919153318643L;
 	private JButton createHtmlButton = null;
-	private FileSelectionPanel htmlFileSelection = null;
+	private FileNamePanel htmlFileSelection = null;
 	/**
 	 * This hides the superclass listener field and handles only the create button and the shown
 	 * event.
@@ -150,11 +150,11 @@ public class HtmlDocumentationPanel
 	}
 
 	/**
-	 * @return FileSelectionPanel
+	 * @return FileNamePanel
 	 */
-	private FileSelectionPanel htmlFileSelection() {
+	private FileNamePanel htmlFileSelection() {
 		if (htmlFileSelection == null) {
-			htmlFileSelection = new FileSelectionPanel();
+			htmlFileSelection = new FileNamePanel();
 			htmlFileSelection.setName("HTMLFileSelectionPanel");
 			htmlFileSelection.setLabelText("Root HTML File");
 

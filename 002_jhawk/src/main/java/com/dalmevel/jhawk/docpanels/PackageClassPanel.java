@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.docpanels;
 
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.metrics.StringListModel;
+import com.dalmevel.jhawk.table.UniqueListModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.views.TitleLabel;
 
@@ -36,8 +36,8 @@ public class PackageClassPanel extends JPanel {
 	private TitleLabel classesLabel = null;
 	private JScrollPane classPane = null;
 	private JList classesList = null;
-	private StringListModel packagesModel = null;
-	private StringListModel classesModel = null;
+	private UniqueListModel packagesModel = null;
+	private UniqueListModel classesModel = null;
 
 	/**
 	 * Creates the layout from the given system record.
@@ -146,11 +146,11 @@ public class PackageClassPanel extends JPanel {
 	/**
 	 * Return the packagesModel property value.
 	 * 
-	 * @return StringListModel
+	 * @return UniqueListModel
 	 */
-	public StringListModel packagesModel() {
+	public UniqueListModel packagesModel() {
 		if (packagesModel == null) {
-			packagesModel = new StringListModel();
+			packagesModel = new UniqueListModel();
 		}
 		return packagesModel;
 	}
@@ -177,11 +177,11 @@ public class PackageClassPanel extends JPanel {
 	/**
 	 * Return the classesModel property value.
 	 * 
-	 * @return StringListModel
+	 * @return UniqueListModel
 	 */
-	public StringListModel classesModel() {
+	public UniqueListModel classesModel() {
 		if (classesModel == null) {
-			classesModel = new StringListModel();
+			classesModel = new UniqueListModel();
 		}
 		return classesModel;
 	}
@@ -237,12 +237,12 @@ public class PackageClassPanel extends JPanel {
 		// Listeners and models are installed first, so filling the package model below shows in
 		// the list. A null systemRecord fails here.
 		wireListeners();
-		packagesModel().setItems(getSystemRecord().getAllPackageNames().toArray());
+		packagesModel().replaceAll(getSystemRecord().getAllPackageNames().toArray());
 	}
 
 	/**
 	 * This fires a "model" change, which is forwarded as "packagesListModel". From then on,
-	 * packagesModel() still returns the old StringListModel, which no longer backs the list.
+	 * packagesModel() still returns the old UniqueListModel, which no longer backs the list.
 	 */
 	public void setPackagesModel(ListModel newPackagesModel) {
 		packagesList().setModel(newPackagesModel);
@@ -294,7 +294,7 @@ public class PackageClassPanel extends JPanel {
 			if (e.getSource() == packagesList()) {
 				String packageName = (String) PackageClassPanel.this.selectedPackage();
 				String[] classNames = PackageClassPanel.this.getSystemRecord().getClassesForPackageNamed(packageName);
-				classesModel().setItems(classNames);
+				classesModel().replaceAll(classNames);
 			}
 		}
 	}

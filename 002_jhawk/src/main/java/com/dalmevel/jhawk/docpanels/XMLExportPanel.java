@@ -3,7 +3,7 @@ package com.dalmevel.jhawk.docpanels;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.output.api.HeaderWriter;
 import com.dalmevel.jhawk.output.text.DefaultWriterFactory;
-import com.dalmevel.jhawk.views.FileSelectionPanel;
+import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.Cursor;
 import java.awt.GridBagConstraints;
@@ -20,7 +20,7 @@ import javax.swing.JButton;
  */
 public class XMLExportPanel extends ExternalDocumentationPanel {
   private static final long serialVersionUID = 8284629919153318643L;
-  private FileSelectionPanel fileSelectionPane = null;
+  private FileNamePanel fileSelectionPane = null;
   /**
    * Handles the create button and this panel's shown event.
    */
@@ -123,11 +123,11 @@ public class XMLExportPanel extends ExternalDocumentationPanel {
     return createButton;
   }
 
-  private FileSelectionPanel getFileSelectionPane() {
+  private FileNamePanel getFileSelectionPane() {
     if (fileSelectionPane == null) {
-      fileSelectionPane = new FileSelectionPanel();
+      fileSelectionPane = new FileNamePanel();
       fileSelectionPane.setName("HTMLFileSelectionPanel");
-      fileSelectionPane.setLabel("XML File");
+      fileSelectionPane.setLabelText("XML File");
     }
     return fileSelectionPane;
   }

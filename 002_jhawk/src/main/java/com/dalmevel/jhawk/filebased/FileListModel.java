@@ -5,9 +5,9 @@ import java.util.Vector;
 
 import javax.swing.tree.TreePath;
 
-import com.dalmevel.jhawk.metrics.StringListModel;
+import com.dalmevel.jhawk.table.UniqueListModel;
 
-public class FileListModel extends StringListModel {
+public class FileListModel extends UniqueListModel {
 
 	private static final long serialVersionUID = -2917424494389473227L;
 

@@ -3,7 +3,7 @@ package com.dalmevel.jhawk.filebased;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
-import com.dalmevel.jhawk.views.LabelledField;
+import com.dalmevel.jhawk.views.LeftFieldWithLabelPanel;
 import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.Cursor;
@@ -74,7 +74,7 @@ public class FileSelectionPane extends JPanel {
 	private String currentRoot;
 	private ParserInterface parser = null;
 	private JButton clearButton = null;
-	private LabelledField systemNameField = null;
+	private LeftFieldWithLabelPanel systemNameField = null;
 
 	private DefaultTreeSelectionModel treeSelectionModel = null;
 
@@ -107,7 +107,7 @@ public class FileSelectionPane extends JPanel {
 		Object [] files =  getDirectoryList().getSelectedValues();
 
 		for (int i = 0; i < files.length; i++) {
-			getFileModel().addItem(this.currentRoot+directory+files[i]);
+			getFileModel().addUnique(this.currentRoot+directory+files[i]);
 		}
 	}
 
@@ -466,12 +466,12 @@ public class FileSelectionPane extends JPanel {
 		return this.selectAllButton;
 	}
 
-	private LabelledField getSystemNameField() {
+	private LeftFieldWithLabelPanel getSystemNameField() {
 		if (this.systemNameField == null) {
-			this.systemNameField = new LabelledField();
+			this.systemNameField = new LeftFieldWithLabelPanel();
 			this.systemNameField.setName("systemName");
-			this.systemNameField.setLabel("System name");
-			this.systemNameField.setValue("No System Name");
+			this.systemNameField.setLabelText("System name");
+			this.systemNameField.setFieldText("No System Name");
 		}
 		return this.systemNameField;
 	}
@@ -479,7 +479,7 @@ public class FileSelectionPane extends JPanel {
 	 * @return Returns the system name.
 	 */
 	public String getSystemName() {
-		return getSystemNameField().getValue();
+		return getSystemNameField().getFieldText();
 	}
 
 
@@ -558,10 +558,10 @@ public class FileSelectionPane extends JPanel {
 				FileListModel m = new FileListModel();
 				// The current selection is copied first, so earlier entries stay and the new
 				// matches are appended.
-				m.setItems(((FileListModel)getMainFileList().getModel()).getItems()); 
+				m.replaceAll(((FileListModel)getMainFileList().getModel()).getItems()); 
 				Vector<?> files =  findFiles(getDirectoryModel().getBaseDirectory()+getDirectoryModel().getSelectedPath(), true);
 				for(Object element : files) {
-					m.addItem(element);
+					m.addUnique(element);
 				}
 				// The field is replaced so that getFileListModel, removeSelected and Clear all act
 				// on the new list.
@@ -586,7 +586,7 @@ public class FileSelectionPane extends JPanel {
 	 * @param v The systemName to set.
 	 */
 	public void setSystemName(String v) {
-		getSystemNameField().setValue(v);
+		getSystemNameField().setFieldText(v);
 	}
 
 

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.docpanels.CSVExportPanel;
 import com.dalmevel.jhawk.docpanels.HtmlDocumentationPanel;
 import com.dalmevel.jhawk.docpanels.XMLExportPanel;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.interfaces.StatusMessageInterface;
 import com.dalmevel.jhawk.metriceditor.PreferencesPanel;
@@ -12,14 +12,14 @@ import com.dalmevel.jhawk.metrics.ExportSettings;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.views.AboutBox;
+import com.dalmevel.jhawk.views.JHawkAboutBox;
 import com.dalmevel.jhawk.views.ClassResultsPanel;
 import com.dalmevel.jhawk.views.ClassResultsSystemPanel;
 import com.dalmevel.jhawk.views.DashboardContentsPane;
-import com.dalmevel.jhawk.views.ExitButton;
+import com.dalmevel.jhawk.views.CircleButton;
 import com.dalmevel.jhawk.views.MethodResultsByClassPanel;
 import com.dalmevel.jhawk.views.MethodResultsSystemPanel;
-import com.dalmevel.jhawk.views.ResourceIcons;
+import com.dalmevel.jhawk.views.ImageLoader;
 import com.dalmevel.jhawk.views.SplashScreen;
 import com.dalmevel.jhawk.views.SystemPanel;
 import com.dalmevel.jhawk.xjcmodels.XmlSystemLoader;
@@ -68,7 +68,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 
 	private javax.swing.JLabel statusMsg2Label = null;
 
-	private ExitButton exitButton = null;
+	private CircleButton exitButton = null;
 
 	private JTabbedPane mainTabs = null;
 
@@ -504,12 +504,12 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 			resultTabs.setMinimumSize(PANE_SIZE);
 
 		    // create icon
-		    ImageIcon dashboardIcon     = ResourceIcons.getIcon("pie.gif");
-		    ImageIcon allClassesIcon    = ResourceIcons.getIcon("classes.gif");
-		    ImageIcon aClassIcon        = ResourceIcons.getIcon("class.gif");
-		    ImageIcon aPackageIcon      = ResourceIcons.getIcon("package.gif");
-		    ImageIcon aMethodIcon       = ResourceIcons.getIcon("method.gif");
-		    ImageIcon systemIcon        = ResourceIcons.getIcon("project.gif");
+		    ImageIcon dashboardIcon     = ImageLoader.loadIcon("pie.gif");
+		    ImageIcon allClassesIcon    = ImageLoader.loadIcon("classes.gif");
+		    ImageIcon aClassIcon        = ImageLoader.loadIcon("class.gif");
+		    ImageIcon aPackageIcon      = ImageLoader.loadIcon("package.gif");
+		    ImageIcon aMethodIcon       = ImageLoader.loadIcon("method.gif");
+		    ImageIcon systemIcon        = ImageLoader.loadIcon("project.gif");
 
 			resultTabs.insertTab("Dashboard",               dashboardIcon,   getDashboardPanel(),        null, 0);
 			resultTabs.insertTab("System",                    systemIcon,    getSystemTab(),               null, 1);
@@ -575,8 +575,8 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 	private JPanel getExportTab() {
 		if (exportTab == null) {
 			try {
-				ImageIcon csvIcon = ResourceIcons.getIcon("csv.gif");
-				ImageIcon xmlIcon = ResourceIcons.getIcon("xml.gif");
+				ImageIcon csvIcon = ImageLoader.loadIcon("csv.gif");
+				ImageIcon xmlIcon = ImageLoader.loadIcon("xml.gif");
 				exportTab = new JPanel();
 				exportTab.setName("ExportTab");
 				exportTab.setPreferredSize(PANE_SIZE);
@@ -794,16 +794,16 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 	/**
 	 * This method initializes exitButton
 	 *
-	 * @return ExitButton
+	 * @return CircleButton
 	 */
-	private ExitButton getExitButton() {
+	private CircleButton getExitButton() {
 		if (exitButton == null) {
 			try {
-				exitButton = new ExitButton();
+				exitButton = new CircleButton();
 				exitButton.setName("exitButton");
 				exitButton.setSize(new Dimension(93, 40));
-				exitButton.setButtonImage(ResourceIcons.getIcon("ExitButton.gif"));
-				exitButton.addButtonListener(eventHandler);
+				exitButton.setIcon(ImageLoader.loadIcon("ExitButton.gif"));
+				exitButton.addActionListener(eventHandler);
 			} catch (Throwable e) { handleError(e); }
 		}
 		return exitButton;
@@ -834,11 +834,11 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 				mainTabs.setName("tabs");
 				mainTabs.setPreferredSize(PANE_SIZE);
 				mainTabs.setMinimumSize(PANE_SIZE);
-				ImageIcon hawkIcon = ResourceIcons.getIcon("hawk16.gif");
-			    ImageIcon dashboardIcon = ResourceIcons.getIcon("pie.gif");
-			    ImageIcon projectIcon = ResourceIcons.getIcon("project.gif");
-				ImageIcon settingsIcon = ResourceIcons.getIcon("spanner.gif");
-				ImageIcon exportIcon = ResourceIcons.getIcon("export.gif");
+				ImageIcon hawkIcon = ImageLoader.loadIcon("hawk16.gif");
+			    ImageIcon dashboardIcon = ImageLoader.loadIcon("pie.gif");
+			    ImageIcon projectIcon = ImageLoader.loadIcon("project.gif");
+				ImageIcon settingsIcon = ImageLoader.loadIcon("spanner.gif");
+				ImageIcon exportIcon = ImageLoader.loadIcon("export.gif");
 				mainTabs.insertTab("Welcome", hawkIcon, getOpeningPanel(), null, 0);
 				mainTabs.insertTab("Select Files", projectIcon, getFileSelectionTab(), null, 1);
 				mainTabs.insertTab("Results", dashboardIcon, getResultsPane(), null, 2);
@@ -852,7 +852,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 	}
 
 	private void handleError(Throwable e) {
-		ErrorReporter.report(e,"Error in main JHawk application", true);
+		ErrorDialog.showException(e,"Error in main JHawk application", true);
 	}
 
 	/**
@@ -897,7 +897,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 			this.setJMenuBar(getJhawkMenuBar());
 			this.setPreferredSize(PANE_SIZE);
 			this.setTitle("JHawk 6 - The Java Metric Tool");
-			this.setIconImage(ResourceIcons.getIcon("hawk16.gif").getImage());
+			this.setIconImage(ImageLoader.loadIcon("hawk16.gif").getImage());
 			this.setContentPane(getMainPanel());
 			wireListeners();
         } catch (Throwable e) { handleError(e); }
@@ -1051,7 +1051,7 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 	 * Display an about box
 	 */
 	public void showAboutBox() {
-		AboutBox a = new AboutBox();
+		JHawkAboutBox a = new JHawkAboutBox();
 		Dimension d = a.getPreferredSize();
 		Dimension dScrn = getSize();
 		java.awt.Point scrnLoc = getLocation();

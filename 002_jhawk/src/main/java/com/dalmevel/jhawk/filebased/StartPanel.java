@@ -5,9 +5,9 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metriceditor.PreferencesPanel;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.views.TitleLabel;
-import com.dalmevel.jhawk.views.ExitButton;
-import com.dalmevel.jhawk.views.ResourceIcons;
-import com.dalmevel.jhawk.views.FileSelectionPanel;
+import com.dalmevel.jhawk.views.CircleButton;
+import com.dalmevel.jhawk.views.ImageLoader;
+import com.dalmevel.jhawk.views.FileNamePanel;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -37,12 +37,12 @@ public class StartPanel extends JPanel
   private static final long serialVersionUID = 1L;
 
   JHawk hawk;
-  ExitButton newButton;
-  ExitButton loadButton;
-  ExitButton loadPreferencesButton;
-  ExitButton preferencesButton;
-  FileSelectionPanel loadFileField;
-  FileSelectionPanel preferencesFileField;
+  CircleButton newButton;
+  CircleButton loadButton;
+  CircleButton loadPreferencesButton;
+  CircleButton preferencesButton;
+  FileNamePanel loadFileField;
+  FileNamePanel preferencesFileField;
 
   ActionHandler listener;
 
@@ -69,27 +69,27 @@ public class StartPanel extends JPanel
     title.setTitleFont(new Font("SansSerif", Font.BOLD, 22));
     title.setTitle("Welcome to JHawk 6 - Select tab or use quick start buttons below");
     title.setTitleLocation(new Point(75, 41));
-    title.setImage(ResourceIcons.getIcon("AquaHawkRound50.gif"));
+    title.setImage(ImageLoader.loadIcon("AquaHawkRound50.gif"));
     title.setImageLocation(new Point(5, 5));
     add(title, gbc);
 
     // Both file fields exist before their rows are built, because createButtonPanel places them
     // and the listener reads their file names later.
-    loadFileField = new FileSelectionPanel(0);
-    preferencesFileField = new FileSelectionPanel(0);
+    loadFileField = new FileNamePanel(0);
+    preferencesFileField = new FileNamePanel(0);
     newButton = createButtonPanel(1, "hawkNew75.gif", "Analyse a set of Java files to create a new set of Java Metric data", null);
-    newButton.addButtonListener(listener);
+    newButton.addActionListener(listener);
 
     loadButton = createButtonPanel(2, "hawkLoad75.gif", "Use previously saved JHawk Metric data  ", loadFileField);
-    loadButton.addButtonListener(listener);
+    loadButton.addActionListener(listener);
 
     loadPreferencesButton = 
     	createButtonPanel(3, "loadPreferences75.gif", "Use a previously saved set of preferences", preferencesFileField);
-    loadPreferencesButton.addButtonListener(listener);
+    loadPreferencesButton.addActionListener(listener);
 
     preferencesButton = 
       createButtonPanel(4, "preferences75.gif", "Change current JHawk preferences",null);
-    preferencesButton.addButtonListener(listener);
+    preferencesButton.addActionListener(listener);
   }
 
   /**
@@ -97,19 +97,19 @@ public class StartPanel extends JPanel
    * captioned with the text or a plain bold label. Returns the button so the caller can attach the
    * listener.
    */
-  private ExitButton createButtonPanel(int i, String localName, String string, FileSelectionPanel fileField)
+  private CircleButton createButtonPanel(int i, String localName, String string, FileNamePanel fileField)
   {
     JPanel fileSelectionPanel = new JPanel();
     fileSelectionPanel.setLayout(new GridBagLayout());
 
-    ExitButton localButton = new ExitButton();
+    CircleButton localButton = new CircleButton();
     localButton.setSize(new Dimension(75, 75));
-    localButton.setButtonImage(ResourceIcons.getIcon(localName));
+    localButton.setIcon(ImageLoader.loadIcon(localName));
     fileSelectionPanel.add(localButton, LayoutUtil.getCellConstraints(0, 0, 1, false));
     if (fileField != null)
     {
-      fileField.getCaption().setFont(new Font("SansSerif", Font.BOLD, 16));
-      fileField.setCaption(string);
+      fileField.getNameLabel().setFont(new Font("SansSerif", Font.BOLD, 16));
+      fileField.setLabelText(string);
       fileSelectionPanel.add(fileField, LayoutUtil.getCellConstraints(1, 0, 1, false));
     }
     else

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.metriceditor;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
@@ -10,7 +10,7 @@ import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.table.DashboardRecord;
 import com.dalmevel.jhawk.table.LevelTableModel;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
-import com.dalmevel.jhawk.views.LabeledTextField;
+import com.dalmevel.jhawk.views.LeftFieldWithLabelPanel;
 import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.Dimension;
@@ -90,7 +90,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 
 	JTable table;
 
-	LabeledTextField rowCountField;
+	LeftFieldWithLabelPanel rowCountField;
 
 	/**
 	 * Load up the records that have already been entered
@@ -247,8 +247,8 @@ public class DashboardPane extends JPanel implements ActionListener {
 
 		yPos += 8;
 
-		rowCountField = new LabeledTextField();
-		rowCountField.setLabel("Number of rows");
+		rowCountField = new LeftFieldWithLabelPanel();
+		rowCountField.setLabelText("Number of rows");
 
 		bottomPanel.add(rowCountField, LayoutUtil.createSpanConstraints(0, yPos, 1, false));
 
@@ -329,7 +329,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 		metricSelect.refreshLists();
 
 		// Shown as decimal text; prepareNewRecord parses it back with Integer.parseInt.
-		this.rowCountField.setValue(record.getShownCount() + "");
+		this.rowCountField.setFieldText(record.getShownCount() + "");
 
 		addingNew = false;
 	}
@@ -440,7 +440,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 				// isDuplicate returns false when the save must be refused, and it sets
 				// errorMessage in that case.
 				if (!isDuplicate(newRecord)) {
-					ErrorReporter.reportError(errorMessage, "Error saving new dashboard record");
+					ErrorDialog.showError(errorMessage, "Error saving new dashboard record");
 				} else {
 					try {
 
@@ -452,7 +452,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 						}
 						addingNew = false;
 					} catch (MetricException exception) {
-						ErrorReporter.reportError(errorMessage, "Error saving new metric");
+						ErrorDialog.showError(errorMessage, "Error saving new metric");
 
 					}
 				}
@@ -578,7 +578,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 		// Empty or non-numeric row-count text makes Integer.parseInt throw NumberFormatException.
 		// The level follows the main metric's key.
 		newRecord = new DashboardRecord(MetricSelection.keyType(main.getMetricColumnDetail().getKey()),
-				Integer.parseInt(rowCountField.getValue()), main, getMetricSelect(null).getSelectedMetrics());
+				Integer.parseInt(rowCountField.getFieldText()), main, getMetricSelect(null).getSelectedMetrics());
 	}
 
 	/**

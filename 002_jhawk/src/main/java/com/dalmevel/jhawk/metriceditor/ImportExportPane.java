@@ -5,7 +5,7 @@ import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.exception.MetricException;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.table.DashboardPersistence;
-import com.dalmevel.jhawk.views.FileSelectionPanel;
+import com.dalmevel.jhawk.views.FileNamePanel;
 import com.dalmevel.jhawk.views.TitleLabel;
 
 import java.awt.Font;
@@ -34,9 +34,9 @@ public class ImportExportPane extends JPanel {
 
 	JButton importButton = null;
 
-	FileSelectionPanel exportField;
+	FileNamePanel exportField;
 
-	FileSelectionPanel importField;
+	FileNamePanel importField;
 
 	ButtonListener listener = new ButtonListener();
 
@@ -58,10 +58,10 @@ public class ImportExportPane extends JPanel {
 		this.add(new JLabel(" (These settings can be used by this product, the Eclipse product, the command line version and the JHawk Data Viewer)"), PreferencesPanel.createConstraints(0,
 				1, 4, 4, false, false));
 
-		exportField = new FileSelectionPanel();
+		exportField = new FileNamePanel();
 		this.add(exportField, PreferencesPanel.createConstraints(0, 2, 4, 4, false, false));
 
-		exportField.setLabel("Export Properties to File ");
+		exportField.setLabelText("Export Properties to File ");
 		exportField.setFileName("jhawk.properties");
 
 		exportButton = new JButton();
@@ -72,8 +72,8 @@ public class ImportExportPane extends JPanel {
 
 		this.add(new JLabel(), PreferencesPanel.createConstraints(0, 4, 4, 4, false, false));
 
-		importField = new FileSelectionPanel(0);
-		importField.setLabel("Import Properties from File");
+		importField = new FileNamePanel(0);
+		importField.setLabelText("Import Properties from File");
 		this.add(importField, PreferencesPanel.createConstraints(0, 5, 4, 4, false, false));
 
 		importButton = new JButton();

@@ -2,7 +2,7 @@ package com.dalmevel.jhawk.metriceditor;
 
 import com.dalmevel.jhawk.config.ColumnDetailCodec;
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.metriccolumns.MetricColumnConstants;
 import com.dalmevel.jhawk.metriccolumns.MetricColumnDetail;
@@ -967,7 +967,7 @@ public class MetricColumnEditor extends JPanel {
 				if (addingNew) {
 					
 					if (!validateInput(newMetricColumnDetail)){
-						ErrorReporter.showError(errorMessage, "Error saving new metric");
+						ErrorDialog.showError(errorMessage, "Error saving new metric");
 					} else {
 
 						try {
@@ -976,7 +976,7 @@ public class MetricColumnEditor extends JPanel {
 						updateButtonStates();
 				
 						} catch (ConfigLoadException e){
-							ErrorReporter.showError(errorMessage, "Error saving new metric");
+							ErrorDialog.showError(errorMessage, "Error saving new metric");
 						}
 					}
 				} else {

@@ -2,8 +2,8 @@ package com.dalmevel.jhawk.metriceditor;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
-import com.dalmevel.jhawk.views.DirectoryChooser;
-import com.dalmevel.jhawk.views.LevelChooser;
+import com.dalmevel.jhawk.views.FileNameChooserPanel;
+import com.dalmevel.jhawk.views.ColourSelectPanel;
 import com.dalmevel.jhawk.views.MetricCellRenderer;
 import com.dalmevel.jhawk.views.TitleLabel;
 
@@ -35,10 +35,10 @@ public class PreferencesPanel extends JPanel {
 	JButton storeButton = null;
 	JCheckBox showAllMethodsCheckBox;
 	JCheckBox showAllClassesCheckBox;
-	DirectoryChooser snapshotDirChooser;
-	LevelChooser normalLevelChooser;
-	LevelChooser warningLevelChooser;
-	LevelChooser dangerLevelChooser;
+	FileNameChooserPanel snapshotDirChooser;
+	ColourSelectPanel normalLevelChooser;
+	ColourSelectPanel warningLevelChooser;
+	ColourSelectPanel dangerLevelChooser;
 	MetricColumnEditor systemPanel = null;
 	MetricColumnEditor packagePanel = null;
 	MetricColumnEditor classPanel = null;
@@ -70,9 +70,9 @@ public class PreferencesPanel extends JPanel {
 	public void saveSettings() {
 		// Needs createGeneralPanel to have run, as the constructor does, because every control
 		// read here is created there.
-		MetricConfiguration.setDangerColor(dangerLevelChooser.getColour());
-		MetricConfiguration.setWarningColor(warningLevelChooser.getColour());
-		MetricConfiguration.setNormalColor(normalLevelChooser.getColour());
+		MetricConfiguration.setDangerColor(dangerLevelChooser.getIllustrativeBackground());
+		MetricConfiguration.setWarningColor(warningLevelChooser.getIllustrativeBackground());
+		MetricConfiguration.setNormalColor(normalLevelChooser.getIllustrativeBackground());
 		// The flags are stored as the strings "true" or "false".
 		MetricConfiguration.setValue((Object) "jhawk.allclasses.panel",
 				(Object) (showAllClassesCheckBox.isSelected() + ""));
@@ -81,7 +81,7 @@ public class PreferencesPanel extends JPanel {
 		// The path is escaped before it is stored, and the host panels are refreshed only after
 		// all values are written.
 		MetricConfiguration.setValue((Object) "jhawk.snapshot.path",
-				(Object) escapePath(snapshotDirChooser.getDirectory()));
+				(Object) escapePath(snapshotDirChooser.getFileName()));
 		((MainWindowInterface) host).updateClassesPanel();
 		((MainWindowInterface) host).updateMethodsPanel();
 	}
@@ -165,7 +165,7 @@ public class PreferencesPanel extends JPanel {
 			// Gives the export pane a back reference to this panel. Like the label below, this
 			// runs only when the pane is first created.
 			exportPanel.setMetricsPane(this);
-			exportPanel.exportField.setLabel(" Export Properties to File ");
+			exportPanel.exportField.setLabelText(" Export Properties to File ");
 		}
 		return exportPanel;
 	}
@@ -199,9 +199,9 @@ public class PreferencesPanel extends JPanel {
 		showAllClassesCheckBox.setText("Show the 'All Classes' panel");
 		panel.add(showAllClassesCheckBox, createConstraints(1, 3, 4, 4));
 
-		snapshotDirChooser = new DirectoryChooser();
-		snapshotDirChooser.setLabel("Select Snapshot Directory");
-		snapshotDirChooser.setDirectory(MetricConfiguration.getSnapshotPath());
+		snapshotDirChooser = new FileNameChooserPanel();
+		snapshotDirChooser.setLabelText("Select Snapshot Directory");
+		snapshotDirChooser.setFileName(MetricConfiguration.getSnapshotPath());
 		panel.add(snapshotDirChooser, createConstraints(1, 4, 4, 4));
 
 		JLabel colorsLabel = new JLabel("Set Table text and Dashboard Colours ");
@@ -209,19 +209,19 @@ public class PreferencesPanel extends JPanel {
 				colorsLabel.getFont().getSize() + 2));
 		panel.add(colorsLabel, createConstraints(1, 5, 4, 4));
 
-		normalLevelChooser = new LevelChooser();
-		normalLevelChooser.setLabel("Normal metric level indication ");
+		normalLevelChooser = new ColourSelectPanel();
+		normalLevelChooser.setButtonText("Normal metric level indication ");
 		// Each chooser takes the background this panel has at construction time.
-		normalLevelChooser.setPanelBackground(getBackground());
-		normalLevelChooser.setColour(MetricConfiguration.getNormalColor());
-		warningLevelChooser = new LevelChooser();
-		warningLevelChooser.setPanelBackground(getBackground());
-		warningLevelChooser.setLabel("Warning metric level indication");
-		warningLevelChooser.setColour(MetricConfiguration.getWarningColor());
-		dangerLevelChooser = new LevelChooser();
-		dangerLevelChooser.setPanelBackground(getBackground());
-		dangerLevelChooser.setLabel("Danger metric level indication ");
-		dangerLevelChooser.setColour(MetricConfiguration.getDangerColor());
+		normalLevelChooser.setButtonBackground(getBackground());
+		normalLevelChooser.setIllustrativeBackground(MetricConfiguration.getNormalColor());
+		warningLevelChooser = new ColourSelectPanel();
+		warningLevelChooser.setButtonBackground(getBackground());
+		warningLevelChooser.setButtonText("Warning metric level indication");
+		warningLevelChooser.setIllustrativeBackground(MetricConfiguration.getWarningColor());
+		dangerLevelChooser = new ColourSelectPanel();
+		dangerLevelChooser.setButtonBackground(getBackground());
+		dangerLevelChooser.setButtonText("Danger metric level indication ");
+		dangerLevelChooser.setIllustrativeBackground(MetricConfiguration.getDangerColor());
 
 		// Rows 6 and 10 are left empty. GridBagLayout gives empty rows no height, so they add no
 		// gap.

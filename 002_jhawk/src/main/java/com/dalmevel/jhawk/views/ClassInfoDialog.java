@@ -23,7 +23,7 @@ public class ClassInfoDialog extends BaseDialog {
 
 	private static final long serialVersionUID = -2787294432870871924L;
 DialogListener listener = new DialogListener();
-  private PackageInfoPanel packageInfo = null;
+  private TwoLabelLeftBoldPanel packageInfo = null;
   private ParserClassRecordInterface classRecord = null;
 
 public ClassInfoDialog(java.awt.Frame owner) {
@@ -78,11 +78,11 @@ private JPanel buildContentPane() {
   return contentPane;
 }
 /**
- * @return PackageInfoPanel
+ * @return TwoLabelLeftBoldPanel
  */
-private PackageInfoPanel getPackageInfo() {
+private TwoLabelLeftBoldPanel getPackageInfo() {
   if (packageInfo == null) {
-    packageInfo = new PackageInfoPanel();
+    packageInfo = new TwoLabelLeftBoldPanel();
     packageInfo.setName("PackageInfo");
     packageInfo.setLabelText("Package Name");
     packageInfo.setValueText(".");

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.metrics.ExportSettings;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.metrics.StringListModel;
+import com.dalmevel.jhawk.table.UniqueListModel;
 import com.dalmevel.jhawk.metrics.ThresholdManager;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
@@ -37,7 +37,7 @@ public class ClassResultsPanel extends ResultsPanel {
 	private static final long serialVersionUID = 1L;
 	private ClassTableModel classTableModel = null;
 	private TableModel model = null;
-	private StringListModel packageListModel = null;
+	private UniqueListModel packageListModel = null;
 	private JList packageList = null;
 	private Vector<ParserClassRecordInterface> classes = null;
 
@@ -46,7 +46,7 @@ public class ClassResultsPanel extends ResultsPanel {
 	 */
 	public ClassResultsPanel() {
 		this(false, true);
-		packageListModel = new StringListModel();
+		packageListModel = new UniqueListModel();
 		packageList = new JList(packageListModel);
 		packageList.setName("PackageList");
 		packageList.addListSelectionListener(new ListSelectionListener() {
@@ -107,9 +107,9 @@ public class ClassResultsPanel extends ResultsPanel {
 			setColumnRenderers(table, classTableModel.createRenderers());
 		else if (model instanceof com.dalmevel.jhawk.metrics.ClassTableModel)
 			setColumnRenderers(table, ((com.dalmevel.jhawk.metrics.ClassTableModel) model).getCellRenderers());
-		int th = (model.getRowCount() + 1) * TableSizes.ROW_HEIGHT;
+		int th = (model.getRowCount() + 1) * SortedListPanel.rowHeight;
 		resizeTable(table, model.getColumnCount() * 100, th);
-		getTablePanel().setPreferredSize(new Dimension(getTablePanel().getPreferredSize().width, th + 2 * TableSizes.ROW_HEIGHT));
+		getTablePanel().setPreferredSize(new Dimension(getTablePanel().getPreferredSize().width, th + 2 * SortedListPanel.rowHeight));
 		revalidate();
 		repaint();
 	}
@@ -165,7 +165,7 @@ public class ClassResultsPanel extends ResultsPanel {
 		ParserSystemRecordInterface old = systemRecord;
 		setSystemRecord(record);
 		if (packageListModel != null && record != null)
-			packageListModel.setItems(record.getAllPackageNames().toArray());
+			packageListModel.replaceAll(record.getAllPackageNames().toArray());
 		firePropertyChange("systemRecord", old, record);
 	}
 

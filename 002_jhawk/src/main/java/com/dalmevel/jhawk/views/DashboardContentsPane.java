@@ -3,13 +3,13 @@ package com.dalmevel.jhawk.views;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.metrics.ClassTableModel;
-import com.dalmevel.jhawk.metrics.GaugeAnalysis;
+import com.dalmevel.jhawk.models.MetricGauge;
 import com.dalmevel.jhawk.table.MethodTableModel;
 import com.dalmevel.jhawk.metrics.TopMethodsTableModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.snapshot.SnapshotPanel;
+import com.dalmevel.jhawk.summary.SummaryPanel;
 import com.dalmevel.jhawk.table.DashboardPersistence;
 import com.dalmevel.jhawk.table.DashboardRecord;
 
@@ -49,10 +49,10 @@ public class DashboardContentsPane extends JPanel
 	ParserSystemRecordInterface systemRecord = null;
 	ParserPackageRecordInterface packageRecord = null;
 	ParserClassRecordInterface classRecord = null;
-	SnapshotPanel snapshotPanel = null;
-	DashboardTab packageTab = null;
-	DashboardTab classTab = null;
-	DashboardTab systemTab = null;
+	SummaryPanel snapshotPanel = null;
+	GaugeTablePanel packageTab = null;
+	GaugeTablePanel classTab = null;
+	GaugeTablePanel systemTab = null;
 
 	JPanel topPackagesPanel;
 	PackageResultsPanel topPackagePanels[];
@@ -117,21 +117,21 @@ public class DashboardContentsPane extends JPanel
 		return tabbedPane;
 	}
 	
-	public SnapshotPanel getSnapshotPanel() 
+	public SummaryPanel getSnapshotPanel() 
 	{
 		if (snapshotPanel == null )
 		{
 			// systemRecord may still be null here; setSystemRecord passes the record on later.
-			snapshotPanel = new SnapshotPanel(systemRecord);
+			snapshotPanel = new SummaryPanel(systemRecord);
 		}
 		return snapshotPanel;
 	}
 
-	public DashboardTab getClassTab()
+	public GaugeTablePanel getClassTab()
 	{
 		if (classTab == null )
 		{
-			classTab = new DashboardTab(getClassComboBox(),getClassGaugesPanel(), getTopMethodsPanel(),true);
+			classTab = new GaugeTablePanel(getClassComboBox(),getClassGaugesPanel(), getTopMethodsPanel(),true);
 		}
 		return classTab;
 	}
@@ -279,20 +279,20 @@ public class DashboardContentsPane extends JPanel
 		return list;
 	}
 	
-	public DashboardTab getSystemTab()
+	public GaugeTablePanel getSystemTab()
 	{
 		if (systemTab == null )
 		{
-			systemTab = new DashboardTab(null,getSystemGaugesPanel(),getTopPackagesPanel(),false);
+			systemTab = new GaugeTablePanel(null,getSystemGaugesPanel(),getTopPackagesPanel(),false);
 		}
 		return systemTab;
 	}
 	
-	public DashboardTab getPackageTab()
+	public GaugeTablePanel getPackageTab()
 	{
 		if (packageTab == null )
 		{
-			packageTab = new DashboardTab(getPackageComboBox(),getPackageGaugesPanel(),getTopClassesPanel(),true);
+			packageTab = new GaugeTablePanel(getPackageComboBox(),getPackageGaugesPanel(),getTopClassesPanel(),true);
 		}
 		return packageTab;
 	}
@@ -348,8 +348,8 @@ public class DashboardContentsPane extends JPanel
 			{
 				// Arguments are the owning scope followed by the scope of the items counted, here
 				// system over packages.
-				int  [] counts = GaugeAnalysis.getBandCounts(systemRecord,SCOPE_SYSTEM, SCOPE_PACKAGE, m.getKey());
-				MetricGauge g = new MetricGauge(m.getDescription(),"(All Packages in system)",counts);
+				int  [] counts = MetricGauge.gauge(systemRecord,SCOPE_SYSTEM, SCOPE_PACKAGE, m.getKey());
+				PieChartPanel g = new PieChartPanel(m.getDescription(),"(All Packages in system)",counts);
 				systemGaugesPanel.add(g);
 			}
 		}
@@ -357,8 +357,8 @@ public class DashboardContentsPane extends JPanel
 		{
 			if (m.isDashboard() && m.isDashboardSystem())
 			{
-				int  [] counts = GaugeAnalysis.getBandCounts(systemRecord,SCOPE_SYSTEM, SCOPE_CLASS, m.getKey());
-				MetricGauge g = new MetricGauge(m.getDescription(),"(All Classes in system)",counts);
+				int  [] counts = MetricGauge.gauge(systemRecord,SCOPE_SYSTEM, SCOPE_CLASS, m.getKey());
+				PieChartPanel g = new PieChartPanel(m.getDescription(),"(All Classes in system)",counts);
 				systemGaugesPanel.add(g);
 				g.setVisible(true);
 				g.repaint();
@@ -368,8 +368,8 @@ public class DashboardContentsPane extends JPanel
 		{
 			if (m.isDashboard() && m.isDashboardSystem())
 			{
-				int  [] counts = GaugeAnalysis.getBandCounts(systemRecord,SCOPE_SYSTEM, SCOPE_METHOD, m.getKey());
-				MetricGauge g = new MetricGauge(m.getDescription(),"(All Methods in system)",counts);
+				int  [] counts = MetricGauge.gauge(systemRecord,SCOPE_SYSTEM, SCOPE_METHOD, m.getKey());
+				PieChartPanel g = new PieChartPanel(m.getDescription(),"(All Methods in system)",counts);
 				systemGaugesPanel.add(g);
 				g.setVisible(true);
 				g.repaint();
@@ -388,8 +388,8 @@ public class DashboardContentsPane extends JPanel
 		{
 			if (m.isDashboard() && m.isDashboardPackage())
 			{
-				int  [] counts = GaugeAnalysis.getBandCounts(packageRecord,SCOPE_PACKAGE, SCOPE_CLASS, m.getKey());
-				MetricGauge g = new MetricGauge(m.getDescription(),"(All Classes in package)",counts);
+				int  [] counts = MetricGauge.gauge(packageRecord,SCOPE_PACKAGE, SCOPE_CLASS, m.getKey());
+				PieChartPanel g = new PieChartPanel(m.getDescription(),"(All Classes in package)",counts);
 				packageGaugesPanel.add(g);
 				g.setVisible(true);
 				g.repaint();
@@ -399,8 +399,8 @@ public class DashboardContentsPane extends JPanel
 		{
 			if (m.isDashboard() && m.isDashboardPackage())
 			{
-				int  [] counts = GaugeAnalysis.getBandCounts(packageRecord,SCOPE_PACKAGE, SCOPE_METHOD, m.getKey());
-				MetricGauge g = new MetricGauge(m.getDescription(),"(All Methods in package)",counts);
+				int  [] counts = MetricGauge.gauge(packageRecord,SCOPE_PACKAGE, SCOPE_METHOD, m.getKey());
+				PieChartPanel g = new PieChartPanel(m.getDescription(),"(All Methods in package)",counts);
 				packageGaugesPanel.add(g);
 				g.setVisible(true);
 				g.repaint();
@@ -418,8 +418,8 @@ public class DashboardContentsPane extends JPanel
 		{
 			if (m.isDashboard() && m.isDashboardClass())
 			{
-				int  [] counts = GaugeAnalysis.getBandCounts(classRecord,SCOPE_CLASS, SCOPE_METHOD, m.getKey());
-				MetricGauge g = new MetricGauge(m.getDescription(),"(All Methods in class)",counts);
+				int  [] counts = MetricGauge.gauge(classRecord,SCOPE_CLASS, SCOPE_METHOD, m.getKey());
+				PieChartPanel g = new PieChartPanel(m.getDescription(),"(All Methods in class)",counts);
 				classGaugesPanel.add(g);
 				g.setVisible(true);
 				g.repaint();
@@ -538,7 +538,7 @@ public class DashboardContentsPane extends JPanel
 	{
 		JPanel p =  new JPanel();
 		p.setBorder(BorderFactory.createTitledBorder(title));
-		GaugeFlowLayout l = new GaugeFlowLayout();
+		FlowLayout l = new FlowLayout();
 		l.setAlignment(FlowLayout.LEFT);
 		// Left-to-right orientation makes the LEFT alignment place gauges from the left edge.
 		p.setComponentOrientation( java.awt.ComponentOrientation.LEFT_TO_RIGHT);
@@ -551,7 +551,7 @@ public class DashboardContentsPane extends JPanel
 		// Stored first, because refreshSystemGauges and the combo setup below read this field.
 		this.systemRecord = systemRecord;
 		if (snapshotEnabled)
-			getSnapshotPanel().setSystemRecord(systemRecord);
+			getSnapshotPanel().refresh(systemRecord);
 		refreshSystemGauges();
 		// Makes sure the combo box exists before it is cleared.
 		getPackageComboBox();
@@ -601,7 +601,7 @@ public class DashboardContentsPane extends JPanel
 				for (Iterator i = allClasses.iterator();i.hasNext();)
 				{
 					String className = (String)i.next();
-					int  [] counts = GaugeAnalysis.getBandCounts(systemRecord.getUniqueClassNamed(className),SCOPE_CLASS, SCOPE_METHOD, m.getKey());
+					int  [] counts = MetricGauge.gauge(systemRecord.getUniqueClassNamed(className),SCOPE_CLASS, SCOPE_METHOD, m.getKey());
 					addClassItem(className,peakIndex(counts));
 				}
 			}
@@ -616,7 +616,7 @@ public class DashboardContentsPane extends JPanel
 			{
 				for (ParserPackageRecordInterface i : systemRecord.allPackages())
 				{
-					int  [] counts = GaugeAnalysis.getBandCounts(i,SCOPE_PACKAGE, SCOPE_CLASS, m.getKey());
+					int  [] counts = MetricGauge.gauge(i,SCOPE_PACKAGE, SCOPE_CLASS, m.getKey());
 					addPackageItem(i.getName(),peakIndex(counts));
 				}
 			}
@@ -627,7 +627,7 @@ public class DashboardContentsPane extends JPanel
 			{
 				for (ParserPackageRecordInterface i : systemRecord.allPackages())
 				{
-					int  [] counts = GaugeAnalysis.getBandCounts(i,SCOPE_PACKAGE, SCOPE_METHOD, m.getKey());
+					int  [] counts = MetricGauge.gauge(i,SCOPE_PACKAGE, SCOPE_METHOD, m.getKey());
 					addPackageItem(i.getName(),peakIndex(counts));
 				}
 			}

@@ -1,9 +1,9 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.metrics.StringListModel;
+import com.dalmevel.jhawk.table.UniqueListModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
@@ -36,13 +36,13 @@ private TitleLabel packagesLabel = null;
   private JScrollPane classScrollPane = null;
   private MethodResultsPanel methodResults = null;
   private ParserSystemRecordInterface systemRecord = null;
-  private StringListModel classListModel = null;
+  private UniqueListModel classListModel = null;
   /**
    * Created as a field initializer, so it already exists when the constructor's buildLayout
    * registers it.
    */
   PanelListener listener = new PanelListener();
-  private StringListModel packageListModel = null;
+  private UniqueListModel packageListModel = null;
   private ParserPackageRecordInterface packageRecord = null;
   private boolean includeDetails = true;
 
@@ -94,7 +94,7 @@ private String[] loadPackageNames(ComponentEvent event) {
 
 private void setPackageNames(String[] aList) {
   try {
-    getPackageListModel().setItems(aList);
+    getPackageListModel().replaceAll(aList);
   } catch (Throwable exception) {
     reportError(exception);
   }
@@ -118,7 +118,7 @@ private String[] loadClassNames(ListSelectionEvent event) {
 
 private void setClassNames(String[] aList) {
   try {
-    getClassListModel().setItems(aList);
+    getClassListModel().replaceAll(aList);
   } catch (Throwable exception) {
     reportError(exception);
   }
@@ -191,10 +191,10 @@ private void bindClassModel() {
   }
 }
 
-private StringListModel getClassListModel() {
+private UniqueListModel getClassListModel() {
   if (classListModel == null) {
     try {
-      classListModel = new StringListModel();
+      classListModel = new UniqueListModel();
     } catch (Throwable exception) {
       reportError(exception);
     }
@@ -291,10 +291,10 @@ public MethodResultsPanel getMethodResults() {
   return methodResults;
 }
 
-private StringListModel getPackageListModel() {
+private UniqueListModel getPackageListModel() {
   if (packageListModel == null) {
     try {
-      packageListModel = new StringListModel();
+      packageListModel = new UniqueListModel();
     } catch (Throwable exception) {
       reportError(exception);
     }
@@ -340,7 +340,7 @@ public ParserSystemRecordInterface obtainSystemRecord() {
  * @param exception java.lang.Throwable
  */
 private void reportError(Throwable exception) {
-  ErrorReporter.report(exception, "Error in Method Results by class Panel", true);
+  ErrorDialog.showException(exception, "Error in Method Results by class Panel", true);
 }
 
 private void addListeners() throws Exception {

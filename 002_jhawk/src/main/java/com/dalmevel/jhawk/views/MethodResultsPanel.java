@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.views;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.exception.JHawkException;
 import com.dalmevel.jhawk.metrics.ExportSettings;
 import com.dalmevel.jhawk.metrics.MethodTableModel;
@@ -75,9 +75,9 @@ public class MethodResultsPanel extends ResultsPanel {
 					// Table height is one row more than the method count: 10 methods give 11 row
 					// heights. The table panel gets one row more again.
 					int th = (panel.getMethodTableModel().getRowCount() + 1)
-							* TableSizes.ROW_HEIGHT;
+							* SortedListPanel.rowHeight;
 					panel.getTablePanel()
-							.setSize(panel.getTablePanel().getWidth(), th + TableSizes.ROW_HEIGHT);
+							.setSize(panel.getTablePanel().getWidth(), th + SortedListPanel.rowHeight);
 					MethodResultsPanel.this.resizeTable(panel.getTablePanel().getTable(),
 							panel.getTablePanel().getTable().getWidth(), th);
 					// The label takes the owning class of the first method only. An empty or null
@@ -126,11 +126,11 @@ public class MethodResultsPanel extends ResultsPanel {
 	 */
 	protected void showResults(TopMethodsTableModel model) {
 		methodTableModel = model;
-		int th = (model.getRowCount() + 2) * TableSizes.ROW_HEIGHT;
+		int th = (model.getRowCount() + 2) * SortedListPanel.rowHeight;
 		getTable().setModel(getMethodTableModel());
 		getTable().createDefaultColumnsFromModel();
 		int twidth = model.getColumnCount() * 60;
-		getTablePanel().setSize(getWidth(), th + TableSizes.ROW_HEIGHT);
+		getTablePanel().setSize(getWidth(), th + SortedListPanel.rowHeight);
 		setColumnRenderers(getTable(), getMethodTableModel()
 				.getCellRenderers());
 		this.resizeTable(getTablePanel().getTable(), twidth, th);
@@ -216,7 +216,7 @@ public class MethodResultsPanel extends ResultsPanel {
 	}
 
 	private void handleError(Throwable t) {
-		ErrorReporter.report(t, "Error in Method Results Panel", true);
+		ErrorDialog.showException(t, "Error in Method Results Panel", true);
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class MethodResultsPanel extends ResultsPanel {
 	public void onRowDoubleClick(MouseEvent me, int idx) {
 		// JTable reports -1 when no row is selected. Each dialog gets a new Frame as its owner.
 		if (me.getClickCount() == 2 && idx > -1) {
-			MethodDetailsDialog mdd = new MethodDetailsDialog(new Frame());
+			MethodRecordDialog mdd = new MethodRecordDialog(new Frame());
 			mdd.setMethodRecord(getMethodTableModel().getMethodRecord(
 					idx));
 			mdd.setVisible(true);

@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.views;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 
@@ -114,7 +114,7 @@ public ParserSystemRecordInterface getSystemRecord() {
 
 private void reportError(Throwable t)  
 {
-	ErrorReporter.report(t,"Error in Method Results for system Panel",true);
+	ErrorDialog.showException(t,"Error in Method Results for system Panel",true);
 }
 
 private void addResizeListener() throws Exception 

@@ -46,9 +46,9 @@ public class PackageResultsPanel extends ResultsPanel {
 		table.createDefaultColumnsFromModel();
 		if (model instanceof PackageTableModel)
 			setColumnRenderers(table, ((PackageTableModel) model).getCellRenderers());
-		int th = (model.getRowCount() + 1) * TableSizes.ROW_HEIGHT;
+		int th = (model.getRowCount() + 1) * SortedListPanel.rowHeight;
 		resizeTable(table, model.getColumnCount() * 100, th);
-		getTablePanel().setPreferredSize(new Dimension(getTablePanel().getPreferredSize().width, th + 2 * TableSizes.ROW_HEIGHT));
+		getTablePanel().setPreferredSize(new Dimension(getTablePanel().getPreferredSize().width, th + 2 * SortedListPanel.rowHeight));
 		revalidate();
 		repaint();
 	}

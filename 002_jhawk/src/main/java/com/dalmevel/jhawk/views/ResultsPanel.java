@@ -98,7 +98,7 @@ public abstract class ResultsPanel extends JPanel implements ExportSourceInterfa
 	protected JButton getToolBar() {
 		if (toolBar == null) {
 			toolBar = new JButton("Filter..");
-			toolBar.setIcon(ResourceIcons.getIcon("filter.gif"));
+			toolBar.setIcon(ImageLoader.loadIcon("filter.gif"));
 			toolBar.addActionListener(new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
@@ -201,7 +201,7 @@ public abstract class ResultsPanel extends JPanel implements ExportSourceInterfa
 		TablePanel() {
 			table.setName("ScrollPaneTable");
 			table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			table.setRowHeight(TableSizes.ROW_HEIGHT);
+			table.setRowHeight(SortedListPanel.rowHeight);
 			setViewportView(table);
 		}
 

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 
 import java.awt.GridBagConstraints;
@@ -130,7 +130,7 @@ public class SortSelectDialog extends JDialog {
 	 * @param exception java.lang.Throwable
 	 */
 	private void handleError(Throwable exception) {
-		ErrorReporter.report(
+		ErrorDialog.showException(
 			exception,
 			"Error in Sort Select Dialog",
 			true);

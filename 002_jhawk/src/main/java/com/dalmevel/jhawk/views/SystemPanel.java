@@ -1,7 +1,7 @@
 package com.dalmevel.jhawk.views;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
@@ -59,7 +59,7 @@ public class SystemPanel extends JPanel {
 			add(metricsPanel, c);
 			add(getResultsTable(), LayoutUtil.createConstraints(0, 1));
 		} catch (Throwable t) {
-			ErrorReporter.report(t, "Error in System Panel", true);
+			ErrorDialog.showException(t, "Error in System Panel", true);
 		}
 	}
 

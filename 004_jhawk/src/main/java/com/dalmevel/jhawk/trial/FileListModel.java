@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.metrics.StringListModel;
+import com.dalmevel.jhawk.table.UniqueListModel;
 
 import java.io.File;
 import java.util.Vector;
@@ -12,7 +12,7 @@ import javax.swing.tree.TreePath;
  *
  * Sorted model for the list of files showing in the tree style view.
  */
-public class FileListModel extends StringListModel {
+public class FileListModel extends UniqueListModel {
 
 	private static final long serialVersionUID = -2917424494389473227L;
 	String currentPath;

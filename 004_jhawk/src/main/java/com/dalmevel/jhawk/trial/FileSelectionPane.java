@@ -26,7 +26,7 @@ import javax.swing.tree.TreePath;
 
 import com.dalmevel.jhawk.engine.antlr.AbstractCodeAnalyzer;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
-import com.dalmevel.jhawk.views.LabelledField;
+import com.dalmevel.jhawk.views.LeftFieldWithLabelPanel;
 import com.dalmevel.jhawk.views.TitleLabel;
 
 /**
@@ -89,7 +89,7 @@ public class FileSelectionPane extends JPanel {
 
 	private JButton clearButton = null;
 
-	private LabelledField systemNameField = null;
+	private LeftFieldWithLabelPanel systemNameField = null;
 
 	private DefaultTreeSelectionModel treeSelectionModel = null;
 
@@ -126,7 +126,7 @@ public class FileSelectionPane extends JPanel {
 		{
 			Object[] selectedValues = getFileList().getSelectedValues();
 			for (int i = 0; i < selectedValues.length; i++) {
-				getSelectedFileModel().addItem((Object)(rootDirectory + s + selectedValues[i]));
+				getSelectedFileModel().addUnique((Object)(rootDirectory + s + selectedValues[i]));
 			}
 		}
 	}
@@ -634,12 +634,12 @@ public class FileSelectionPane extends JPanel {
 	 * @return The panel.
 	 */
 
-	private LabelledField getSystemNamePanel() {
+	private LeftFieldWithLabelPanel getSystemNamePanel() {
 		if (systemNameField == null) {
-			systemNameField = new LabelledField();
+			systemNameField = new LeftFieldWithLabelPanel();
 			systemNameField.setName("systemName");
-			systemNameField.setLabel("System name");
-			systemNameField.setValue("No System Name");
+			systemNameField.setLabelText("System name");
+			systemNameField.setFieldText("No System Name");
 		}
 		return systemNameField;
 	}
@@ -651,7 +651,7 @@ public class FileSelectionPane extends JPanel {
 	 */
 
 	public String getSystemName() {
-		return getSystemNamePanel().getValue();
+		return getSystemNamePanel().getFieldText();
 	}
 
 	private DefaultTreeSelectionModel getTreeSelectionModel() {
@@ -735,12 +735,12 @@ public class FileSelectionPane extends JPanel {
 				getAnalyzeButton().setEnabled(false);
 				FileListModel newList = new FileListModel();
 				// start with the files already selected
-				newList.setItems(((FileListModel) getMainFileList().getModel()).getItems());
+				newList.replaceAll(((FileListModel) getMainFileList().getModel()).getItems());
 				// Scans from the base directory joined with the current path, recursing into
 				// subdirectories. The base directory is the stripped root set in setRootDirectory.
 				for (Object o : listJavaFiles(
 						getFileModel().getBaseDirectory() + getFileModel().getCurrentPath(), true)) {
-					newList.addItem(o);
+					newList.addUnique(o);
 				}
 				// Replacing the field makes getSelectedFiles, clear and remove work on the new
 				// list from here on.
@@ -769,7 +769,7 @@ public class FileSelectionPane extends JPanel {
 	 */
 
 	public void setSystemName(String systemName) {
-		getSystemNamePanel().setValue(systemName);
+		getSystemNamePanel().setFieldText(systemName);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.trial;
 
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.engine.antlr.AbstractCodeAnalyzer;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
@@ -964,7 +964,7 @@ public class JHawkTrial extends JFrame {
 
 	private void showError(Throwable ex) 
 	{
-		ErrorReporter.report(ex, "Error in main JHawk application", true);
+		ErrorDialog.showException(ex, "Error in main JHawk application", true);
 	}
 
 	private void setUpListeners() throws Exception 

@@ -273,7 +273,7 @@ public class ColourSelectPanel extends javax.swing.JPanel
 
 	private void reportError(Throwable e)
     {
-        com.dalmevel.jhawk.errors.ErrorReporter.report(e, "Error in Select Colour Panel", true);
+        com.dalmevel.jhawk.ui.ErrorDialog.showException(e, "Error in Select Colour Panel", true);
     }
     
     /* 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.interfaces.LabelAndListMetricDisplayInterface;
 import com.dalmevel.jhawk.metrics.LayoutUtil;
 
@@ -90,7 +90,7 @@ public class LabeledListPane extends MetricHolderPanel implements LabelAndListMe
 	}
 
 	private void handleError(Throwable t) {
-		ErrorReporter.report(t, "Error in Left label with list Pane", true);
+		ErrorDialog.showException(t, "Error in Left label with list Pane", true);
 	}
 
 	private void attachListeners() throws java.lang.Exception {

@@ -1,6 +1,6 @@
 package com.dalmevel.jhawk.views;
 
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
@@ -92,7 +92,7 @@ public class SplashScreen extends JWindow {
 	 * Handle an exception raised during the configuration of this dialog.
 	 */
 	private void handleError(Throwable e) {
-		ErrorReporter.report(e, "Error in Splash Screen", true);
+		ErrorDialog.showException(e, "Error in Splash Screen", true);
 	}
 
 	/**

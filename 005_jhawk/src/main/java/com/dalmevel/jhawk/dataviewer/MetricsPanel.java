@@ -3,6 +3,7 @@ package com.dalmevel.jhawk.dataviewer;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.table.LayoutHelper;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
+import com.dalmevel.jhawk.views.ThresholdCellRenderer;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -44,6 +45,9 @@ public class MetricsPanel extends JPanel {
 
 		setLayout(new GridBagLayout());
 		this.setPreferredSize(DataViewer.DEFAULT_SIZE);
+
+		ThresholdCellRenderer tcr = new ThresholdCellRenderer();
+		tcr.setWindowTitle(viewer);
 
 		c = LayoutHelper.createPaddedConstraints(0, 0, 4, 4);
 		c.gridheight = 1;

@@ -58,12 +58,9 @@ public class DashboardRecord {
 	}
 
 	/**
-	 * Reads the form written by toString; null gives null.
+	 * Reads the form written by toString.
 	 */
 	public static DashboardRecord parse(String value) {
-		if (value == null) {
-			return null;
-		}
 		StringTokenizer st = new StringTokenizer(value, ",");
 		int level = Integer.parseInt(st.nextToken().trim());
 		int shownCount = Integer.parseInt(st.nextToken().trim());

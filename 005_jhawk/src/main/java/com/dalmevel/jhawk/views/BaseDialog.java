@@ -29,7 +29,7 @@ public class BaseDialog extends JDialog {
     public BaseDialog(Frame frame) {
 
         super(frame);
-        this.setIconImage(IconLoader.getIcon("hawk16.gif").getImage());
+        this.setIconImage(ImageLoader.loadIcon("hawk16.gif").getImage());
     }
 
     protected GridBagConstraints createConstraints(int x, int y) {

@@ -128,8 +128,8 @@ public abstract class BaseResultsPanel extends JPanel implements ExportSourceInt
         if (filterButton == null) {
             filterButton = new JButton();
             filterButton.setText("Filter..");
-            filterButton.setIcon(IconLoader
-                    .getIcon("filter.gif"));
+            filterButton.setIcon(ImageLoader
+                    .loadIcon("filter.gif"));
             filterButton.addActionListener(filterListener);
         }
         return filterButton;

@@ -4,7 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.metrics.ClassTableModel;
 import com.dalmevel.jhawk.table.MethodTableModel;
 import com.dalmevel.jhawk.metrics.TopMethodsTableModel;
-import com.dalmevel.jhawk.metrics.GaugeAnalysis;
+import com.dalmevel.jhawk.models.MetricGauge;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
@@ -69,7 +69,7 @@ public class DashboardPanel extends JPanel {
 	JComboBox classCombo = null;
 
 	/**
-	 * Level codes passed to GaugeAnalysis.getBandCounts. They serve both as the scope of the
+	 * Level codes passed to MetricGauge.gauge. They serve both as the scope of the
 	 * parent record and as the kind of the counted children, so SCOPE_SYSTEM and
 	 * KIND_PACKAGE..KIND_METHOD must stay distinct.
 	 */
@@ -342,18 +342,18 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration
 				.getPackageColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardSystem()) {
-				int[] values = GaugeAnalysis.getBandCounts(systemRecord, SCOPE_SYSTEM, KIND_PACKAGE,
+				int[] values = MetricGauge.gauge(systemRecord, SCOPE_SYSTEM, KIND_PACKAGE,
 						mcdi.getKey());
-				systemGauges.add(new MetricGauge(mcdi.getDescription(),
+				systemGauges.add(new PieChartPanel(mcdi.getDescription(),
 						"(All Packages in system)", values));
 			}
 		}
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration
 				.getClassColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardSystem()) {
-				int[] values = GaugeAnalysis.getBandCounts(systemRecord, SCOPE_SYSTEM, KIND_CLASS,
+				int[] values = MetricGauge.gauge(systemRecord, SCOPE_SYSTEM, KIND_CLASS,
 						mcdi.getKey());
-				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
+				PieChartPanel gauge = new PieChartPanel(mcdi.getDescription(),
 						"(All Classes in system)", values);
 				systemGauges.add(gauge);
 				gauge.setVisible(true);
@@ -363,9 +363,9 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration
 				.getMethodColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardSystem()) {
-				int[] values = GaugeAnalysis.getBandCounts(systemRecord, SCOPE_SYSTEM, KIND_METHOD,
+				int[] values = MetricGauge.gauge(systemRecord, SCOPE_SYSTEM, KIND_METHOD,
 						mcdi.getKey());
-				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
+				PieChartPanel gauge = new PieChartPanel(mcdi.getDescription(),
 						"(All Methods in system)", values);
 				systemGauges.add(gauge);
 				gauge.setVisible(true);
@@ -387,9 +387,9 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration
 				.getClassColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardPackage()) {
-				int[] values = GaugeAnalysis.getBandCounts(packageRecord, KIND_PACKAGE, KIND_CLASS,
+				int[] values = MetricGauge.gauge(packageRecord, KIND_PACKAGE, KIND_CLASS,
 						mcdi.getKey());
-				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
+				PieChartPanel gauge = new PieChartPanel(mcdi.getDescription(),
 						"(All Classes in package)", values);
 				packageGauges.add(gauge);
 				gauge.setVisible(true);
@@ -399,9 +399,9 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration
 				.getMethodColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardPackage()) {
-				int[] values = GaugeAnalysis.getBandCounts(packageRecord, KIND_PACKAGE, KIND_METHOD,
+				int[] values = MetricGauge.gauge(packageRecord, KIND_PACKAGE, KIND_METHOD,
 						mcdi.getKey());
-				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
+				PieChartPanel gauge = new PieChartPanel(mcdi.getDescription(),
 						"(All Methods in package)", values);
 				packageGauges.add(gauge);
 				gauge.setVisible(true);
@@ -423,9 +423,9 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration
 				.getMethodColumnDetails()) {
 			if (mcdi.isDashboard() && mcdi.isDashboardClass()) {
-				int[] values = GaugeAnalysis.getBandCounts(classRecord, KIND_CLASS, KIND_METHOD,
+				int[] values = MetricGauge.gauge(classRecord, KIND_CLASS, KIND_METHOD,
 						mcdi.getKey());
-				MetricGauge gauge = new MetricGauge(mcdi.getDescription(),
+				PieChartPanel gauge = new PieChartPanel(mcdi.getDescription(),
 						"(All Methods in class)", values);
 				classGauges.add(gauge);
 				gauge.setVisible(true);
@@ -571,7 +571,7 @@ public class DashboardPanel extends JPanel {
 			if(element.isDashboard() && element.isDashboardClass()) {
 				for (String name : names) {
 					ParserClassRecordInterface parent = systemRecord.getUniqueClassNamed(name);
-					int[] values = GaugeAnalysis.getBandCounts(parent, KIND_CLASS, KIND_METHOD, element.getKey());
+					int[] values = MetricGauge.gauge(parent, KIND_CLASS, KIND_METHOD, element.getKey());
 					putClassValue(name, indexOfMax(values));
 				}
 			}
@@ -582,7 +582,7 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration.getClassColumnDetails()) {
 			if(mcdi.isDashboard() && mcdi.isDashboardPackage()) {
 				for (ParserPackageRecordInterface entry : systemRecord.allPackages()) {
-					int[] values = GaugeAnalysis.getBandCounts(entry, KIND_PACKAGE, KIND_CLASS, mcdi.getKey());
+					int[] values = MetricGauge.gauge(entry, KIND_PACKAGE, KIND_CLASS, mcdi.getKey());
 					putPackageValue(entry.getName(), indexOfMax(values));
 				}
 			}
@@ -590,7 +590,7 @@ public class DashboardPanel extends JPanel {
 		for (MetricColumnDetailInterface mcdi : MetricConfiguration.getMethodColumnDetails()) {
 			if(mcdi.isDashboard() && mcdi.isDashboardPackage()) {
 				for (ParserPackageRecordInterface entry : systemRecord.allPackages()) {
-					int[] values = GaugeAnalysis.getBandCounts(entry, KIND_PACKAGE, KIND_METHOD, mcdi.getKey());
+					int[] values = MetricGauge.gauge(entry, KIND_PACKAGE, KIND_METHOD, mcdi.getKey());
 					putPackageValue(entry.getName(), indexOfMax(values));
 				}
 			}

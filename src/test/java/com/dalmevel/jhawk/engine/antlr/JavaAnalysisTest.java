@@ -145,4 +145,17 @@ public class JavaAnalysisTest {
 		assertEquals(1, add.getNumberOfArguments());
 		assertEquals(1, add.getNumberOfLoops());
 	}
+
+	/** The main window's Analyse calls reInitialise first: the next analysis goes into a new system. */
+	@Test
+	public void reInitialiseStartsANewSystem() throws Exception {
+		resetRegistries();
+		MetricConfiguration.loadConfiguration("001_jhawk/src/main/resources/jhawk.properties");
+		ParserInterface parser = MetricConfiguration.getParserFactory().getParser();
+		parser.analyzeCode(new Object[] { write("src/a/Alpha.java", ALPHA).getPath() }, "first");
+		parser.reInitialise();
+		parser.analyzeCode(new Object[] { write("src/b/Beta.java", BETA).getPath() }, "second");
+		assertEquals("second", parser.getCurrentSystem().getName());
+		assertEquals(1, parser.getCurrentSystem().getNumberOfPackages());
+	}
 }

@@ -130,7 +130,7 @@ public class AbstractCodeAnalyzer extends Observable implements ParserInterface 
 	}
 
 	public VMJHawkParserFactoryInterface getParserFactory() {
-		// The factory is resolved once from JHawkContext and then cached.
+		// The factory is resolved once from MetricConfiguration and then cached.
 		if (parserFactory == null) {
 			parserFactory = MetricConfiguration.getParserFactory();
 		}

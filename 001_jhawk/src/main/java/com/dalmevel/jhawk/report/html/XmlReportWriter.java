@@ -111,7 +111,7 @@ public class XmlReportWriter extends ReportGenerator implements HeaderWriter
         {
             // Only this method switches the label set, so class and package files written later
             // use whichever set the last system report chose. Before any system report they use
-            // SUMMARY_LABELS.
+            // XmlTags.xmlLabels.
             labels = XmlTags.xmlTags;
         }
         else

@@ -46,7 +46,7 @@ public class DefaultWriterFactory implements WriterFactory {
     }
 
     /**
-     * Returns the factory held by ConfigSettings, not this writer factory.
+     * Returns the factory held by MetricConfiguration, not this writer factory.
      */
     public static MetricFactoryInterface getVMFactory() {
         return MetricConfiguration.getFactory();

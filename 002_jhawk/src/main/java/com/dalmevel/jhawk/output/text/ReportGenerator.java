@@ -572,7 +572,7 @@ public class ReportGenerator implements WriterBase {
    */
   @Override
   public void write(Object exportSettings) {
-    // Any later filtering uses these settings. A non-ExportSettings argument throws
+    // Any later filtering uses these settings. A non-FilterGroupList argument throws
     // ClassCastException, and null turns filtering off.
     filterProvider = (FilterGroupList) exportSettings;
   }

@@ -2,7 +2,7 @@ package com.dalmevel.jhawk.metrics.editor;
 
 import com.dalmevel.jhawk.config.ColumnDetailCodec;
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.errors.ErrorReporter;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
@@ -843,7 +843,7 @@ public class MetricColumnEditor extends JPanel
 				    // field values only inside addNewMetric.
 				    if (!validateNewDetail(newDetail))
 				    {
-				        ErrorReporter.showError(errorMessage, "Error saving new metric");
+				        ErrorDialog.showError(errorMessage, "Error saving new metric");
 				    } else
 				    {
 						try 
@@ -855,7 +855,7 @@ public class MetricColumnEditor extends JPanel
 						   updateSaveButtons();
 						} catch (ConfigLoadException ex) 
 						{
-						   ErrorReporter.showError(errorMessage, "Error saving new metric");
+						   ErrorDialog.showError(errorMessage, "Error saving new metric");
 						}		
 				    }
 				}

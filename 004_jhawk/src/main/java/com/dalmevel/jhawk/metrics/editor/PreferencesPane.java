@@ -5,10 +5,10 @@ import com.dalmevel.jhawk.interfaces.MainWindowInterface;
 import com.dalmevel.jhawk.metriceditor.DashboardPane;
 import com.dalmevel.jhawk.metriceditor.ImportExportPane;
 import com.dalmevel.jhawk.table.FilterGroupList;
-import com.dalmevel.jhawk.views.DirectoryChooser;
+import com.dalmevel.jhawk.views.FileNameChooserPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
 import com.dalmevel.jhawk.views.ImageLoader;
-import com.dalmevel.jhawk.views.LevelChooser;
+import com.dalmevel.jhawk.views.ColourSelectPanel;
 import com.dalmevel.jhawk.views.ManageFiltersDialog;
 import com.dalmevel.jhawk.views.TitleLabel;
 
@@ -37,7 +37,7 @@ public class PreferencesPane extends JPanel {
     JButton storeFiltersButton;
     JCheckBox showAllMethodsBox;
     JCheckBox showAllClassesBox;
-    DirectoryChooser snapshotDirChooser;
+    FileNameChooserPanel snapshotDirChooser;
     FileNamePanel packageFilterFile;
     FileNamePanel classFilterFile;
     FileNamePanel methodFilterFile;
@@ -53,9 +53,9 @@ public class PreferencesPane extends JPanel {
     FilterGroupList methodFilter;
     FilterGroupList allClassesFilter;
     FilterGroupList allMethodsFilter;
-    LevelChooser normalColorPicker;
-    LevelChooser warningColorPicker;
-    LevelChooser dangerColorPicker;
+    ColourSelectPanel normalColorPicker;
+    ColourSelectPanel warningColorPicker;
+    ColourSelectPanel dangerColorPicker;
     MetricColumnEditor systemTab = null;
     MetricColumnEditor packageTab = null;
     MetricColumnEditor classTab = null;
@@ -81,13 +81,13 @@ public class PreferencesPane extends JPanel {
      * 
      * */
     public void saveSettings() {
-        MetricConfiguration.setDangerColor(dangerColorPicker.getColour());
-        MetricConfiguration.setWarningColor(warningColorPicker.getColour());
-        MetricConfiguration.setNormalColor(normalColorPicker.getColour());
+        MetricConfiguration.setDangerColor(dangerColorPicker.getIllustrativeBackground());
+        MetricConfiguration.setWarningColor(warningColorPicker.getIllustrativeBackground());
+        MetricConfiguration.setNormalColor(normalColorPicker.getIllustrativeBackground());
         // Booleans are stored as the strings "true" or "false" through string concatenation.
         MetricConfiguration.setValue((Object) "jhawk.allclasses.panel", (Object) (showAllClassesBox.isSelected() + ""));
         MetricConfiguration.setValue((Object) "jhawk.allmethods.panel", (Object) (showAllMethodsBox.isSelected() + ""));
-        MetricConfiguration.setValue((Object) "jhawk.snapshot.path", (Object) escapePath(snapshotDirChooser.getDirectory()));
+        MetricConfiguration.setValue((Object) "jhawk.snapshot.path", (Object) escapePath(snapshotDirChooser.getFileName()));
         // The configuration is written before the host is told. This lets preferencesChanged and
         // refreshTables read the new colours and flags.
         host.updateClassesPanel();
@@ -227,25 +227,25 @@ public class PreferencesPane extends JPanel {
         showAllClassesBox.setSelected(MetricConfiguration.isAllClassesPanel());
         showAllClassesBox.setText("Show the 'All Classes' panel");
         panel.add(showAllClassesBox, createConstraints(1, 3, 4, 4));
-        snapshotDirChooser = new DirectoryChooser();
-        snapshotDirChooser.setLabel("Select Snapshot Directory");
-        snapshotDirChooser.setDirectory(MetricConfiguration.getSnapshotPath());
+        snapshotDirChooser = new FileNameChooserPanel();
+        snapshotDirChooser.setLabelText("Select Snapshot Directory");
+        snapshotDirChooser.setFileName(MetricConfiguration.getSnapshotPath());
         panel.add(snapshotDirChooser, createConstraints(1, 4, 4, 4));
         JLabel sep1 = new JLabel("Set Table text and Dashboard Colours ");
         sep1.setFont(new Font(sep1.getFont().getName(), Font.BOLD, sep1.getFont().getSize() + 2));
         panel.add(sep1, createConstraints(1, 5, 4, 4));
-        normalColorPicker = new LevelChooser();
-        normalColorPicker.setLabel("Normal metric level indication ");
-        normalColorPicker.setPanelBackground(this.getBackground());
-        normalColorPicker.setColour(MetricConfiguration.getNormalColor());
-        warningColorPicker = new LevelChooser();
-        warningColorPicker.setPanelBackground(this.getBackground());
-        warningColorPicker.setLabel("Warning metric level indication");
-        warningColorPicker.setColour(MetricConfiguration.getWarningColor());
-        dangerColorPicker = new LevelChooser();
-        dangerColorPicker.setPanelBackground(this.getBackground());
-        dangerColorPicker.setLabel("Danger metric level indication ");
-        dangerColorPicker.setColour(MetricConfiguration.getDangerColor());
+        normalColorPicker = new ColourSelectPanel();
+        normalColorPicker.setButtonText("Normal metric level indication ");
+        normalColorPicker.setButtonBackground(this.getBackground());
+        normalColorPicker.setIllustrativeBackground(MetricConfiguration.getNormalColor());
+        warningColorPicker = new ColourSelectPanel();
+        warningColorPicker.setButtonBackground(this.getBackground());
+        warningColorPicker.setButtonText("Warning metric level indication");
+        warningColorPicker.setIllustrativeBackground(MetricConfiguration.getWarningColor());
+        dangerColorPicker = new ColourSelectPanel();
+        dangerColorPicker.setButtonBackground(this.getBackground());
+        dangerColorPicker.setButtonText("Danger metric level indication ");
+        dangerColorPicker.setIllustrativeBackground(MetricConfiguration.getDangerColor());
         // Rows 6 and 10 are left empty. GridBagLayout gives empty rows no height, so the gaps only
         // reserve numbering.
         panel.add(normalColorPicker, createConstraints(1, 7, 4, 4));

@@ -94,10 +94,6 @@ public class JHawkViewer {
 		refresh();
 	}
 
-	public ParserSystemRecordInterface getSystemRecord() {
-		return system;
-	}
-
 	public void refresh() {
 		Collection<?> packages = null, classes = null, methods = null;
 		if (system != null) {
