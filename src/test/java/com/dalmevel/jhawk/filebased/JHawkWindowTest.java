@@ -61,6 +61,9 @@ public class JHawkWindowTest {
 				+ "jhawk.filetypefilter=.*\\\\.java\n"
 				+ "jhawk.normal.color=0,0,0\njhawk.warning.color=255,200,0\njhawk.danger.color=255,0,0\n"
 				+ metric("system", "NAME", 0, "NameMetric,2") + metric("package", "NAME", 0, "NameMetric,2")
+				+ "metric.package.NOCL=1,NOCL,NOCL,true,1,0,0,0,0,com.dalmevel.jhawk.registry.packagemetrics.ClassesMetric,0,0,false\n"
+				// an unordered (9999), inactive column
+				+ "metric.package.ABS=2,ABS,ABS,false,9999,0,0,0,0,com.dalmevel.jhawk.registry.packagemetrics.AbstractnessMetric,1,0,false\n"
 				+ metric("class", "NAME", 0, "NameMetric,2") + metric("class", "NOM", 1, "NumberOfMethodsMetric,0")
 				+ metric("method", "NAME", 0, "NameMetric,2") + metric("method", "NOS", 1, "NumberOfStatementsMetric,0"));
 		// the display factory is kept once made; an earlier test in this JVM may have made another
@@ -145,6 +148,39 @@ public class JHawkWindowTest {
 
 	static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
+	}
+
+	@Test
+	public void startsWithTheShippedSettings() throws Exception {
+		File dir = folder.newFolder("start");
+		Files.copy(JHawkWindowTest.class.getResourceAsStream("/jhawk.properties"), new File(dir, "jhawk.properties").toPath());
+		File out = new File(dir, "out.txt");
+		Process window = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), JHawk.class.getName()).directory(dir).redirectErrorStream(true)
+				.redirectOutput(out).start();
+		// the splash screen shows for three seconds, then the window is built
+		Thread.sleep(10000);
+		window.destroy();
+		String printed = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+		assertTrue(printed, printed.contains("Reading properties"));
+		assertFalse(printed, printed.contains("Exception"));
+	}
+
+	@Test
+	public void deletesAMetricBesideAnUnorderedColumn() throws Exception {
+		final MetricColumnEditor editor = jhawk.getPreferencesPanel().getPackagePanel();
+		onEdt(new Runnable() {
+			public void run() {
+				for (MetricColumnDetailInterface detail : editor.getMetricColumnDetails())
+					if (detail.getKey().equals("metric.package.NOCL"))
+						// what Delete Metric does once confirmed
+						editor.refreshTable(editor.removeMetric(detail));
+			}
+		});
+		SystemPanel system = find(jhawk.getContentPane(), "SystemTab");
+		JTable packages = system.getResultsTable().getResultsTable();
+		assertEquals(1, packages.getColumnCount());
+		assertEquals("p", packages.getValueAt(0, 0));
 	}
 
 	@Test

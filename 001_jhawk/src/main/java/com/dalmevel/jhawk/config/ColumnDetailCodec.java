@@ -25,7 +25,7 @@ public class ColumnDetailCodec {
     /*
      * Create a detail object from a comma separated list taken from a java properties file entry
      */
-    public static MetricColumnDetailInterface parseColumnDetail(String details, String key) {
+    public static synchronized MetricColumnDetailInterface parseColumnDetail(String details, String key) {
 
         if (details == null || details.length() == 0) return null;
 
@@ -100,7 +100,7 @@ public class ColumnDetailCodec {
     }
 
     // Convert to comma separated value string
-    public static String formatColumnDetail(MetricColumnDetailInterface detail) {
+    public static synchronized String formatColumnDetail(MetricColumnDetailInterface detail) {
         if (detail == null) return null;
         StringBuffer sb = new StringBuffer();
         sb.append(detail.getCode());

@@ -978,6 +978,9 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 	}
 
 	public static void main(String[] args) {
+		// The window makes its display components with the application factory, whatever factory
+		// the settings name; the first window below already makes (and keeps) the factory.
+		MetricConfiguration.setValue("jhawk.factoryclass", "com.dalmevel.jhawk.views.VMJHawkApplicationFactory");
 		// Created before the try so the catch block always has a window to report through.
 		JHawk jhaw = new JHawk();
 		try {

@@ -775,11 +775,11 @@ public class MetricColumnEditor extends JPanel {
 		for (MetricColumnDetailInterface entry : oldArray) {
 			if (entry.getCode() != oldCode) {
 				// Codes and orders above the removed entry move down by one to close the gap. For
-				// codes 1, 2, 3, 4, removing 2 leaves 1, 2, 3.
+				// codes 1, 2, 3, 4, removing 2 leaves 1, 2, 3. An unset order stays unset.
 				if (entry.getCode() > oldCode) {
 					entry.setCode(entry.getCode() - 1);
 				}
-				if (entry.getOrder() > oldOrder) {
+				if (entry.getOrder() > oldOrder && entry.getOrder() != MetricColumnConstants.UNSET_ORDER) {
 					entry.setOrder(entry.getOrder() - 1);
 				}
 				resultArray[resultCode++] = entry;
