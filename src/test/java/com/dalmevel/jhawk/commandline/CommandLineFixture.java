@@ -46,7 +46,7 @@ public class CommandLineFixture {
 	}
 
 	/**
-	 * Big has three methods (decide: cyclomatic complexity 3), Small has one.
+	 * Big has three methods (decide: cyclomatic complexity 3), Small has one and a generic field.
 	 */
 	public static File writeSources(File dir, String pkg) throws IOException {
 		File src = new File(dir, "src/" + pkg);
@@ -54,7 +54,7 @@ public class CommandLineFixture {
 		write(new File(src, "Big.java"), "package " + pkg + ";\npublic class Big {\n"
 				+ "  int decide(int a) {\n    if (a > 1) {\n      return 1;\n    }\n    while (a < 0) {\n      a++;\n    }\n    return a;\n  }\n"
 				+ "  void one() {\n  }\n  void two() {\n  }\n}\n");
-		write(new File(src, "Small.java"), "package " + pkg + ";\npublic class Small {\n  void only() {\n  }\n}\n");
+		write(new File(src, "Small.java"), "package " + pkg + ";\npublic class Small {\n  private java.util.List<Big> items;\n  void only() {\n  }\n}\n");
 		return new File(dir, "src");
 	}
 

@@ -67,7 +67,7 @@ public class JHawkTest {
 	}
 
 	/**
-	 * With -b the XML holds the raw counts that the data viewer loads.
+	 * With -b the XML holds the raw counts that the data viewer loads, also of Small's generic field.
 	 */
 	@Test
 	public void basicXmlLoadsInTheDataViewer() throws Exception {

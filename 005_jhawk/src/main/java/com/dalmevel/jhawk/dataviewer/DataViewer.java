@@ -154,13 +154,19 @@ public class DataViewer extends JFrame implements ActionListener, Leveled {
     }
 
 	/**
-	 * Every series is recomputed from the current records with currentMetric, whatever metric it
-	 * was first built for. The same table is updated in place and returned.
+	 * Every series is recomputed from the current records with the metric of the panel whose code
+	 * keys it; currentMetric is restored afterwards. The same table is updated in place and returned.
 	 */
 	public Hashtable<String, DataSeries> reCalculateValuePoints(Hashtable<String, DataSeries> hashtable) {
-		for (DataSeries ds : hashtable.values() ) {
-			 ds.setPoints(this.calculateValuePoints(records));
+		JHawkMetricInterface shown = currentMetric;
+		for (Component c : metricsPane.getMetricPanel().getComponents()) {
+			currentMetric = ((MetricColourPanel)c).getMetric();
+			DataSeries ds = hashtable.get(currentMetric.getMetricColumnDetail().getCode()+"");
+			if (ds != null) {
+				 ds.setPoints(this.calculateValuePoints(records));
+			}
 		}
+		currentMetric = shown;
 		
 		return hashtable;
 	}
@@ -690,8 +696,8 @@ public class DataViewer extends JFrame implements ActionListener, Leveled {
 	{
 		protected JHawkMetricInterface metric = null;
 		/**
-		 * Each checkbox keeps its own selection state. Repeated events with an unchanged state
-		 * return early without repainting.
+		 * Each checkbox keeps its own selection state. A repeated tick returns early without
+		 * repainting; an untick always removes the series, also of a box ticked without an event.
 		 */
 		boolean wasSelected = false;
 		
@@ -729,10 +735,6 @@ public class DataViewer extends JFrame implements ActionListener, Leveled {
 				
 		    	getDrawingPane().setSeries( hashtable);
 			} else {
-				if (! wasSelected) {
-					// sanity
-					return;
-				}
 				//remove series from drawing pane and metric from selected list 
 				hashtable.remove(metric.getMetricColumnDetail().getCode()+"");
 				selectedColumns.remove( metric.getMetricColumnDetail() );

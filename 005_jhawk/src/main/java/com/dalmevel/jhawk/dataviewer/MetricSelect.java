@@ -57,7 +57,7 @@ public class MetricSelect extends JPanel implements ActionListener {
      */
     JHawkMetricInterface[] allMetrics = new JHawkMetricInterface[]{};
     /* Detail level: 0 system, 1 package, 2 class, 3 method; 11-13 are the pattern-matched variants */
-    int level = 3;
+    int level = 2;
 
     public MetricSelect(JHawkMetricInterface[] selectableMetrics) {
         allMetrics = selectableMetrics;

@@ -630,8 +630,8 @@ public class XmlReportWriter extends ReportGenerator implements HeaderWriter
     {
         StringBuffer sb = new StringBuffer("");
         sb.append("<IVR ");
-        sb.append("K=" + quote + name + quote + " ");
-        sb.append("V=" + quote + type + quote + " ");
+        sb.append("K=" + quote + escape(name) + quote + " ");
+        sb.append("V=" + quote + escape(type) + quote + " ");
         sb.append(">" + lineSeparator);
         // The MODS child is added only when there is at least one modifier, so a variable without
         // modifiers gets an IVR holding just K and V.
