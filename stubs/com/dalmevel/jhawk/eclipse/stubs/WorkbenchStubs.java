@@ -10,6 +10,7 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Shell;
@@ -21,7 +22,7 @@ import org.osgi.framework.BundleContext;
 
 /**
  * STAND-IN, not part of JHawk: the workbench objects that a running Eclipse hands to the JHawk
- * plug-in (bundle context, view site, workbench page, selected files), built as
+ * plug-in (bundle context, view site, workbench page, selected items), built as
  * java.lang.reflect.Proxy objects. Each answers the methods named in its table and returns
  * null, false or 0 for every other method.
  */
@@ -95,5 +96,10 @@ public class WorkbenchStubs {
 		}
 		return stub(IFile.class, "getType", IResource.FILE, "getName", file.getName(), "getProject", project,
 				"getLocation", Path.fromOSString(file.getAbsolutePath()));
+	}
+
+	/** A compilation unit of the Java model (as the Package Explorer shows a Java file) for a file on disk. */
+	public static ICompilationUnit compilationUnit(File file) {
+		return stub(ICompilationUnit.class, "getCorrespondingResource", resource(file));
 	}
 }

@@ -8,12 +8,8 @@ import com.dalmevel.jhawk.eclipse.ui.preferences.*;
 import com.dalmevel.jhawk.eclipse.ui.views.JHawkPluginView;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import org.eclipse.core.resources.IContainer;
-import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IResource;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferencePage;
@@ -30,13 +26,13 @@ import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.IWorkbenchPreferencePage;
-import org.eclipse.ui.model.AdaptableList;
 
 /**
  * Plays the Eclipse workbench for the JHawk plug-in, with the stand-ins of stubs/: starts the
- * Activator, opens the JHawk view in a shell, opens each preference page, changes one value and
- * presses OK, then runs the "Analyze with JHawk" popup action on the files and folders given as
- * arguments. Run it in a folder holding jhawk.properties; "-batch" closes the window at the end.
+ * Activator, opens each preference page, changes one value and presses OK, then runs the
+ * "Analyze with JHawk" popup action on the files and folders given as arguments (a Java file after
+ * "-cu" is selected as a compilation unit) and opens the JHawk view on the files the action
+ * collects. Run it in a folder holding jhawk.properties; "-batch" closes the window at the end.
  */
 public class PluginHostExample {
 
@@ -55,14 +51,8 @@ public class PluginHostExample {
 		};
 		activator.start(bundleContext());
 
-		// the workbench opens the view
-		JHawkPluginView view = new JHawkPluginView();
-		view.init(viewSite(shell, page(null)));
-		view.createPartControl(shell);
-		shell.setSize(900, 500);
-		shell.open();
-
-		// Window > Preferences > JHawk: each page changes its first check box (or adds a dashboard row) and OK
+		// Window > Preferences > JHawk, before any JHawk view is open: each page changes its first
+		// check box (on a metric page the metric after the name) or adds a dashboard row, and OK
 		PreferencePage[] pages = { new JHawkPreferencePage(), new JHawkSystemMetricPreferencePage(),
 				new JHawkPackageMetricPreferencePage(), new JHawkClassMetricPreferencePage(),
 				new JHawkMethodMetricPreferencePage(), new JHawkFilterPreferencePage(), new DashboardTablePreferencesPage() };
@@ -79,16 +69,18 @@ public class PluginHostExample {
 			dialog.dispose();
 			System.out.println("page " + page.getClass().getSimpleName() + " stored");
 		}
-		System.out.println("jhawk.allmethods.panel=" + store.getString("jhawk.allmethods.panel")
+		System.out.println("jhawk.allmethods.panel=" + MetricConfiguration.getValue("jhawk.allmethods.panel")
 				+ " jhawk.filters.package.enabled=" + MetricConfiguration.getValue("jhawk.filters.package.enabled")
 				+ " jhawk.dashboard.table.records=" + MetricConfiguration.getValue("jhawk.dashboard.table.records"));
 
-		// the user selects files and folders and chooses "Analyze with JHawk"
+		// the user selects files, folders and a compilation unit and chooses "Analyze with JHawk"
 		Object[] selected = new Object[args.length];
 		int n = 0;
-		for (String arg : args) {
-			if (!arg.equals("-batch")) {
-				selected[n++] = resource(new File(arg));
+		for (int i = 0; i < args.length; i++) {
+			if (args[i].equals("-cu")) {
+				selected[n++] = compilationUnit(new File(args[++i]));
+			} else if (!args[i].equals("-batch")) {
+				selected[n++] = resource(new File(args[i]));
 			}
 		}
 		AnalyzeFile action = new AnalyzeFile();
@@ -101,18 +93,14 @@ public class PluginHostExample {
 			// PlatformUI.getWorkbench(): without a running workbench run() stops here
 			System.out.println("AnalyzeFile.run: " + e.getMessage());
 		}
-		// what run() goes on to do: collect the selected Java files and hand them to the view
-		Method collect = AnalyzeFile.class.getDeclaredMethod("collectFromContainer", IContainer.class, AdaptableList.class);
-		collect.setAccessible(true);
-		AdaptableList files = new AdaptableList();
-		for (int i = 0; i < n; i++) {
-			if (selected[i] instanceof IFile) {
-				files.add((IResource) selected[i]);
-			} else {
-				collect.invoke(action, selected[i], files);
-			}
-		}
-		view.getViewer().setFiles(files);
+		// what run() goes on to do: the workbench opens the view, and the files that the action's
+		// own collectFiles makes of the selection go to the view
+		JHawkPluginView view = new JHawkPluginView();
+		view.init(viewSite(shell, page(null)));
+		view.createPartControl(shell);
+		shell.setSize(900, 500);
+		shell.open();
+		view.getViewer().setFiles(action.collectFiles(Arrays.copyOf(selected, n)));
 
 		TabFolder tabs = (TabFolder) view.getViewer().getControl();
 		for (int i = 0; i < tabs.getItemCount(); i++) {
@@ -162,8 +150,8 @@ public class PluginHostExample {
 			press((Button) control);
 			return true;
 		}
-		if (control instanceof Table && (control.getStyle() & SWT.CHECK) != 0 && ((Table) control).getItemCount() > 0) {
-			TableItem item = ((Table) control).getItem(0);
+		if (control instanceof Table && (control.getStyle() & SWT.CHECK) != 0 && ((Table) control).getItemCount() > 1) {
+			TableItem item = ((Table) control).getItem(1);
 			item.setChecked(!item.getChecked());
 			return true;
 		}

@@ -15,8 +15,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Runs the plug-in host example (in its own JVM, in a folder holding the plug-in's
- * jhawk.properties) on a small source folder: the plug-in starts, every preference page stores a
- * value and the view shows the analysed classes.
+ * jhawk.properties) on a file, a folder, a folder holding no Java file and a compilation unit in
+ * two packages: the plug-in starts, every preference page stores a value with no view open, the
+ * settings hold the main page's change and the view shows the classes without the unticked NOM.
  */
 public class PluginHostExampleTest {
 
@@ -32,10 +33,14 @@ public class PluginHostExampleTest {
 				+ "\tpublic int area(int w, int h) {\n\t\tif (w < 0) {\n\t\t\treturn 0;\n\t\t}\n\t\treturn w * h;\n\t}\n}\n").getBytes());
 		Files.write(src.resolve("Main.java"), "package demo;\npublic class Main {\n\tvoid run() {\n\t}\n}\n".getBytes());
 		Files.write(src.resolve("notes.txt"), "not Java".getBytes());
+		Path geo = Files.createDirectories(dir.toPath().resolve("src/geo"));
+		Files.write(geo.resolve("Point.java"), "package geo;\npublic class Point {\n\tint x;\n}\n".getBytes());
+		Files.write(geo.resolve("Line.java"), "package geo;\npublic class Line {\n\tPoint a, b;\n}\n".getBytes());
+		Files.write(Files.createDirectories(dir.toPath().resolve("empty")).resolve("readme.txt"), "no Java".getBytes());
 
 		String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
 		Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", cp,
-				PluginHostExample.class.getName(), "-batch", "src").directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
+				PluginHostExample.class.getName(), "-batch", "src/demo", "src/geo/Point.java", "empty", "-cu", "src/geo/Line.java").directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
 		boolean done = p.waitFor(120, TimeUnit.SECONDS);
 		if (!done) {
 			p.destroyForcibly();
@@ -44,10 +49,12 @@ public class PluginHostExampleTest {
 		assertTrue(out, done);
 
 		assertEquals(out, 0, p.exitValue());
-		assertTrue(out, out.contains("page JHawkFilterPreferencePage stored"));
+		assertTrue(out, out.contains("page DashboardTablePreferencesPage stored"));
 		assertTrue(out, out.contains("jhawk.allmethods.panel=true jhawk.filters.package.enabled=true jhawk.dashboard.table.records=1"));
 		assertTrue(out, out.contains("Workbench has not been created yet"));
-		assertTrue(out, out.contains("Classes: 2 rows"));
-		assertTrue(out, out.contains("Shapes"));
+		assertTrue(out, out.contains("Packages: 2 rows"));
+		assertTrue(out, out.contains("Classes: 4 rows"));
+		assertTrue(out, out.contains("| Name Shapes | TCC 2 |"));
+		assertTrue(out, out.contains("| Name Point |") && out.contains("| Name Line |"));
 	}
 }

@@ -273,7 +273,9 @@ public class DashboardTablePreferencesPage extends PreferencePage implements
 		// Records are saved before the open viewer refreshes, so the refresh sees the stored set.
 		DashboardPersistence.saveRows(records);
 
-		JHawkViewer.current.refreshMetrics();
+		if (JHawkViewer.current != null) {
+			JHawkViewer.current.refreshMetrics();
+		}
 
 		super.performOk();
 

@@ -197,7 +197,10 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 	@Override
 	public boolean performOk() {
 
-		
+		// The page's field values go into the preference store first, so the values copied below
+		// are the ones on the page. The result of super.performOk is ignored. This page always
+		// returns true, so the dialog is allowed to close.
+		super.performOk();
 	
 		// Each RGB component is read on its own, e.g. RGB(255, 0, 0) becomes new Color(255, 0, 0).
 		MetricConfiguration.setNormalColor(new Color(PreferenceValues
@@ -216,18 +219,12 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 		MetricConfiguration.setValue("jhawk.allmethods.panel",
 				PreferenceValues.isAllMethodsPanel() ? "true" : "false");
 
-		MetricConfiguration.setValue("jhawk.snapshot.path",
-				PreferenceValues.isAllMethodsPanel() ? "true" : "false");
-
 		// This step is skipped when there is no current viewer. Otherwise the viewer is refreshed
 		// so it picks up the new settings.
 		if (JHawkViewer.currentViewer != null) {
 			JHawkViewer.currentViewer.refresh();
 		}
 
-		// The result of super.performOk is ignored. This page always returns true, so the dialog
-		// is allowed to close.
-		super.performOk();
 		return true;
 	}
 

@@ -4,6 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.engine.antlr.BatchJavaAnalyzer;
 import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 import com.dalmevel.jhawk.table.FilterGroupList;
 
@@ -25,7 +26,7 @@ import org.eclipse.ui.model.AdaptableList;
 
 /**
  * Shows the package, class and method metrics of the files handed to the JHawk view, one tab per
- * level, with the columns of that level's metric registry.
+ * level, with the active columns of that level's metric registry.
  */
 public class JHawkViewer {
 
@@ -130,22 +131,34 @@ public class JHawkViewer {
 	}
 
 	/**
-	 * One column per metric of the registry and one row per record, as the registry formats it.
+	 * One column per active metric of the registry (the metric pages keep the active flags in the
+	 * settings) and one row per record, as the registry formats it.
 	 */
 	private void fill(Table table, JHawkRegistryInterface registry, Collection<?> records) {
 		table.removeAll();
 		for (TableColumn column : table.getColumns()) {
 			column.dispose();
 		}
-		for (String header : registry.getOrderedListOfMetricHeaders()) {
-			TableColumn column = new TableColumn(table, SWT.LEFT);
-			column.setText(header);
-			column.setWidth(100);
+		JHawkMetricInterface[] metrics = registry.getOrderedListOfMetrics();
+		boolean[] active = new boolean[metrics.length];
+		for (int i = 0; i < metrics.length; i++) {
+			active[i] = MetricConfiguration.loadColumnDetail(metrics[i].getMetricColumnDetail().getKey()).isActive();
+			if (active[i]) {
+				TableColumn column = new TableColumn(table, SWT.LEFT);
+				column.setText(registry.getOrderedListOfMetricHeaders()[i]);
+				column.setWidth(100);
+			}
 		}
 		if (records != null) {
 			try {
 				for (Object record : records) {
-					new TableItem(table, SWT.NONE).setText(registry.getData(record));
+					String[] data = registry.getData(record);
+					TableItem item = new TableItem(table, SWT.NONE);
+					for (int i = 0, c = 0; i < data.length; i++) {
+						if (active[i]) {
+							item.setText(c++, data[i]);
+						}
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -88,6 +88,19 @@ public class AnalyzeFile implements IObjectActionDelegate {
 
 		HashSet items = new HashSet(workbenchItems.length, 1);
 
+		AdaptableList metrics = collectFiles(workbenchItems);
+
+		activator.selection = items;
+		
+		if (view != null) {
+			updateView( metrics, view );
+		}
+	}
+
+	/**
+	 * Turns the selected workbench items into the list of files to analyse.
+	 */
+	public AdaptableList collectFiles(Object[] workbenchItems) {
 		AdaptableList metrics = new AdaptableList();
 
 		IResource res = null;
@@ -159,12 +172,7 @@ public class AnalyzeFile implements IObjectActionDelegate {
 		} catch (CoreException ce) {
 			ce.printStackTrace();
 		}
-
-		activator.selection = items;
-		
-		if (view != null) {
-			updateView( metrics, view );
-		}
+		return metrics;
 	}
 
 	/**
