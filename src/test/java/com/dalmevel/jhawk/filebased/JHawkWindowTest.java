@@ -133,7 +133,7 @@ public class JHawkWindowTest {
 	}
 
 	@SuppressWarnings("unchecked")
-	static <T> T find(Container c, String name) {
+	public static <T> T find(Container c, String name) {
 		for (Component child : c.getComponents()) {
 			if (name.equals(child.getName()))
 				return (T) child;

@@ -2,9 +2,8 @@ package com.dalmevel.jhawk.trial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dalmevel.jhawk.filebased.JHawkWindowTest.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
@@ -83,20 +82,6 @@ public class JHawkTrialTest {
 		w.write(text);
 		w.close();
 		return file;
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName()))
-				return (T) child;
-			if (child instanceof Container) {
-				T found = find((Container) child, name);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -140,12 +140,13 @@ public class JHawkViewer {
 			column.dispose();
 		}
 		JHawkMetricInterface[] metrics = registry.getOrderedListOfMetrics();
+		String[] headers = registry.getOrderedListOfMetricHeaders();
 		boolean[] active = new boolean[metrics.length];
 		for (int i = 0; i < metrics.length; i++) {
 			active[i] = MetricConfiguration.loadColumnDetail(metrics[i].getMetricColumnDetail().getKey()).isActive();
 			if (active[i]) {
 				TableColumn column = new TableColumn(table, SWT.LEFT);
-				column.setText(registry.getOrderedListOfMetricHeaders()[i]);
+				column.setText(headers[i]);
 				column.setWidth(100);
 			}
 		}
