@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
@@ -39,7 +40,9 @@ import com.dalmevel.jhawk.metriceditor.PreferencesPanel;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.views.ClassResultsPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
+import com.dalmevel.jhawk.views.GetFileNamePanel;
 import com.dalmevel.jhawk.views.MethodResultsByClassPanel;
+import com.dalmevel.jhawk.views.SelectFilterDialog;
 import com.dalmevel.jhawk.views.SystemPanel;
 
 /**
@@ -64,7 +67,9 @@ public class JHawkWindowTest {
 				+ "metric.package.NOCL=1,NOCL,NOCL,true,1,0,0,0,0,com.dalmevel.jhawk.registry.packagemetrics.ClassesMetric,0,0,false\n"
 				// an unordered (9999), inactive column
 				+ "metric.package.ABS=2,ABS,ABS,false,9999,0,0,0,0,com.dalmevel.jhawk.registry.packagemetrics.AbstractnessMetric,1,0,false\n"
-				+ metric("class", "NAME", 0, "NameMetric,2") + metric("class", "NOM", 1, "NumberOfMethodsMetric,0")
+				+ metric("class", "NAME", 0, "NameMetric,2")
+				// warning level 1, danger level 3
+				+ "metric.class.NOM=1,NOM,NOM,true,1,0,0,1,3,com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric,0,7,false\n"
 				+ metric("method", "NAME", 0, "NameMetric,2") + metric("method", "NOS", 1, "NumberOfStatementsMetric,0"));
 		// the display factory is kept once made; an earlier test in this JVM may have made another
 		dropFactory();
@@ -280,6 +285,45 @@ public class JHawkWindowTest {
 		String xml = export("XMLPanel", "HTMLFileSelectionPanel", "CreateXMLButton", "m", "m.xml");
 		assertTrue(xml, xml.contains("<Name>demo</Name>"));
 		assertTrue(xml, xml.contains("<Name>p</Name>"));
+	}
+
+	/**
+	 * Presses the CSV panel's Filter.. button, then the given buttons of the Select Filter dialog,
+	 * after naming the filter file when one is given; returns the number of groups it opened on.
+	 */
+	static int chooseFilters(final File filterFile, final String... buttons) throws Exception {
+		final int[] shown = { -1 };
+		onEdt(new Runnable() {
+			public void run() {
+				Container panel = find(jhawk.getContentPane(), "CSVTab");
+				click(panel, Arrays.asList("Filter.."));
+				for (Window window : Window.getWindows())
+					if (window instanceof SelectFilterDialog && window.isShowing()) {
+						shown[0] = ((SelectFilterDialog) window).getSelectedFilters().size();
+						if (filterFile != null)
+							((GetFileNamePanel) find(window, "FilterFileNamePane")).setFileName(filterFile.getPath());
+						click(window, Arrays.asList(buttons));
+					}
+			}
+		});
+		return shown[0];
+	}
+
+	@Test
+	public void filtersTheCsvExportByTheChosenGroups() throws Exception {
+		File filters = write("filters.xml", "<FILTER_GROUPS><FILTER_GROUP>"
+				+ "<FILTER_DESCRIPTION IDENTIFIER=\"many\" DESCRIPTION=\"Methods past the warning level\"/><FILTER_RECORDS>"
+				+ "<FILTER_RECORD INDEX=\"metric.class.NOM\" METRIC_TYPE=\"1\" RANGE=\"2\"/>"
+				+ "</FILTER_RECORDS></FILTER_GROUP></FILTER_GROUPS>");
+		assertEquals(0, chooseFilters(filters, "Add from File", "Use these filters"));
+		String csv = export("CSVTab", "CSVFileNamePane", "CSVFileCreateButton", "filtered.csv", "filtered.csv");
+		assertTrue(csv, csv.contains("\"demo\",\"p\",\"A\",2\n"));
+		assertFalse(csv, csv.contains("\"B\""));
+
+		// the dialog opens on the groups in use; Clear filters drops them
+		assertEquals(1, chooseFilters(null, "Clear filters"));
+		csv = export("CSVTab", "CSVFileNamePane", "CSVFileCreateButton", "all.csv", "all.csv");
+		assertTrue(csv, csv.contains("\"demo\",\"p\",\"B\",1\n"));
 	}
 
 	static <T> List<T> findAll(Container c, Class<T> type, List<T> found) {

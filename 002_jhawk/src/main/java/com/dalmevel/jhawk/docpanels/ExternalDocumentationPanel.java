@@ -9,7 +9,7 @@ import com.dalmevel.jhawk.metrics.LayoutUtil;
 import com.dalmevel.jhawk.table.UniqueListModel;
 import com.dalmevel.jhawk.output.api.WriterBase;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.views.ExportFilterDialog;
+import com.dalmevel.jhawk.views.SelectFilterDialog;
 import com.dalmevel.jhawk.views.ImageLoader;
 import com.dalmevel.jhawk.views.SortSelectDialog;
 
@@ -199,7 +199,7 @@ public class ExternalDocumentationPanel
 	 */
 	protected JButton filterButton() {
 		// The filter button is placed in the layout by subclasses. Clicks go to
-		// ExternalDocumentationListener, which opens a FilterDialog.
+		// ExternalDocumentationListener, which opens a SelectFilterDialog.
 		if (filterButton == null) {
 			filterButton = new JButton();
 			filterButton.setText("Filter..");
@@ -636,9 +636,8 @@ public class ExternalDocumentationPanel
 	 */
 	@Override
 	public void setExportSettings(Object object) {
-		// Anything that is not an ExportSettings throws ClassCastException here. Null is stored as
-		// given.
-		exportSettings = (ExportSettings) object;
+		// The FilterList chosen in SelectFilterDialog; null (Clear filters) is stored as given.
+		exportSettings = ExportSettings.from(object);
 	}
 
 	/**
@@ -674,8 +673,8 @@ public class ExternalDocumentationPanel
 			}
 			if (e.getSource() == filterButton) {
 				// exportSettings is still null here if setExportSettings has not been called.
-				ExportFilterDialog filter = new ExportFilterDialog(ExternalDocumentationPanel.this,
-						2, exportSettings, false);
+				SelectFilterDialog filter = new SelectFilterDialog(ExternalDocumentationPanel.this,
+						2, ExportSettings.toFilterList(exportSettings), false);
 				filter.setVisible(true);
 			}
 		}

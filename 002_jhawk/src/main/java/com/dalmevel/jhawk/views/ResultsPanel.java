@@ -102,7 +102,7 @@ public abstract class ResultsPanel extends JPanel implements ExportSourceInterfa
 			toolBar.addActionListener(new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
-					new ExportFilterDialog(ResultsPanel.this, scope, metricsSource, true).setVisible(true);
+					new SelectFilterDialog(ResultsPanel.this, scope, ExportSettings.toFilterList(metricsSource), true).setVisible(true);
 				}
 			});
 		}
@@ -153,7 +153,7 @@ public abstract class ResultsPanel extends JPanel implements ExportSourceInterfa
 
 	@Override
 	public void setExportSettings(Object settings) {
-		setMethodSource((ExportSettings) settings);
+		setMethodSource(ExportSettings.from(settings));
 	}
 
 	public void setSystemView(boolean systemView) {
