@@ -151,6 +151,14 @@ public class JHawkWindowTest {
 		return null;
 	}
 
+	/** The showing window of the given type, or null. */
+	public static <T extends Window> T showing(Class<T> type) {
+		for (Window window : Window.getWindows())
+			if (type.isInstance(window) && window.isShowing())
+				return type.cast(window);
+		return null;
+	}
+
 	static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
 	}
@@ -297,13 +305,11 @@ public class JHawkWindowTest {
 			public void run() {
 				Container panel = find(jhawk.getContentPane(), "CSVTab");
 				click(panel, Arrays.asList("Filter.."));
-				for (Window window : Window.getWindows())
-					if (window instanceof SelectFilterDialog && window.isShowing()) {
-						shown[0] = ((SelectFilterDialog) window).getSelectedFilters().size();
-						if (filterFile != null)
-							((GetFileNamePanel) find(window, "FilterFileNamePane")).setFileName(filterFile.getPath());
-						click(window, Arrays.asList(buttons));
-					}
+				SelectFilterDialog dialog = showing(SelectFilterDialog.class);
+				shown[0] = dialog.getSelectedFilters().size();
+				if (filterFile != null)
+					((GetFileNamePanel) find(dialog, "FilterFileNamePane")).setFileName(filterFile.getPath());
+				click(dialog, Arrays.asList(buttons));
 			}
 		});
 		return shown[0];

@@ -3,6 +3,7 @@ package com.dalmevel.jhawk.trial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dalmevel.jhawk.filebased.JHawkWindowTest.find;
+import static com.dalmevel.jhawk.filebased.JHawkWindowTest.showing;
 
 import java.awt.Window;
 import java.io.File;
@@ -115,10 +116,7 @@ public class JHawkTrialTest {
 				create.doClick();
 			}
 		});
-		NotAvailableDialog shown = null;
-		for (Window w : Window.getWindows())
-			if (w instanceof NotAvailableDialog && w.isShowing())
-				shown = (NotAvailableDialog) w;
+		NotAvailableDialog shown = showing(NotAvailableDialog.class);
 		assertTrue("notice shown", shown != null);
 		assertEquals("CSV Export function not available in Demo version", shown.getTitle());
 		shown.dispose();
