@@ -317,17 +317,24 @@ public class JHawkWindowTest {
 
 	@Test
 	public void filtersTheCsvExportByTheChosenGroups() throws Exception {
-		File filters = write("filters.xml", "<FILTER_GROUPS><FILTER_GROUP>"
+		String group = "<FILTER_GROUPS><FILTER_GROUP>"
 				+ "<FILTER_DESCRIPTION IDENTIFIER=\"many\" DESCRIPTION=\"Methods past the warning level\"/><FILTER_RECORDS>"
 				+ "<FILTER_RECORD INDEX=\"metric.class.NOM\" METRIC_TYPE=\"1\" RANGE=\"2\"/>"
-				+ "</FILTER_RECORDS></FILTER_GROUP></FILTER_GROUPS>");
-		assertEquals(0, chooseFilters(filters, "Add from File", "Use these filters"));
+				+ "</FILTER_RECORDS></FILTER_GROUP></FILTER_GROUPS>";
+		assertEquals(0, chooseFilters(write("filters.xml", group), "Add from File", "Use these filters"));
 		String csv = export("CSVTab", "CSVFileNamePane", "CSVFileCreateButton", "filtered.csv", "filtered.csv");
 		assertTrue(csv, csv.contains("\"demo\",\"p\",\"A\",2\n"));
 		assertFalse(csv, csv.contains("\"B\""));
 
-		// the dialog opens on the groups in use; Clear filters drops them
+		// the same identifier at the danger level (3) replaces the group, and no class passes
+		File danger = write("danger.xml", group.replace("RANGE=\"2\"", "RANGE=\"0\""));
+		assertEquals(1, chooseFilters(danger, "Add from File", "Use these filters"));
+		csv = export("CSVTab", "CSVFileNamePane", "CSVFileCreateButton", "danger.csv", "danger.csv");
+		assertFalse(csv, csv.contains("\"demo\",\"p\",\"A\",2\n"));
+
+		// the dialog opens on the groups in use; Clear filters drops them; no group writes every class
 		assertEquals(1, chooseFilters(null, "Clear filters"));
+		assertEquals(0, chooseFilters(null, "Use these filters"));
 		csv = export("CSVTab", "CSVFileNamePane", "CSVFileCreateButton", "all.csv", "all.csv");
 		assertTrue(csv, csv.contains("\"demo\",\"p\",\"B\",1\n"));
 	}

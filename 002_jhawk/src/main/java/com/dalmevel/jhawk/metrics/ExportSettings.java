@@ -29,10 +29,10 @@ public class ExportSettings extends FilterGroupList {
 
 	/**
 	 * The settings for the groups of a FilterList handed back by SelectFilterDialog; null (Clear
-	 * filters) stays null.
+	 * filters) and a list with no groups give null, which writes unfiltered.
 	 */
 	public static ExportSettings from(Object filterList) {
-		if (filterList == null)
+		if (filterList == null || ((FilterList) filterList).getFilters().isEmpty())
 			return null;
 		ExportSettings settings = new ExportSettings();
 		for (com.dalmevel.jhawk.filter.FilterGroup group : ((FilterList) filterList).getFilters()) {

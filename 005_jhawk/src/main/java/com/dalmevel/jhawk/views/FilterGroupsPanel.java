@@ -427,7 +427,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		int index = findGroupIndex(group);
 		if (index != -1) {
 			FilterList grouplist = getTableGroups();
-			grouplist.getFilters().add(index,group);
+			grouplist.getFilters().set(index,group);
 			setGroups(grouplist);
 			return true;
 		}
