@@ -50,7 +50,8 @@ public class PluginHostExampleTest {
 
 		assertEquals(out, 0, p.exitValue());
 		assertTrue(out, out.contains("page DashboardTablePreferencesPage stored"));
-		assertTrue(out, out.contains("jhawk.allmethods.panel=true jhawk.filters.package.enabled=true jhawk.dashboard.table.records=1"));
+		// the three shipped dashboard rows and the one the example adds
+		assertTrue(out, out.contains("jhawk.allmethods.panel=true jhawk.filters.package.enabled=true jhawk.dashboard.table.records=4"));
 		assertTrue(out, out.contains("Workbench has not been created yet"));
 		assertTrue(out, out.contains("Packages: 2 rows"));
 		assertTrue(out, out.contains("Classes: 4 rows"));

@@ -41,6 +41,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.views.ClassResultsPanel;
 import com.dalmevel.jhawk.views.FileNamePanel;
 import com.dalmevel.jhawk.views.GetFileNamePanel;
+import com.dalmevel.jhawk.views.MethodRecordDialog;
 import com.dalmevel.jhawk.views.MethodResultsByClassPanel;
 import com.dalmevel.jhawk.views.SelectFilterDialog;
 import com.dalmevel.jhawk.views.SystemPanel;
@@ -246,6 +247,22 @@ public class JHawkWindowTest {
 		assertEquals(2, methodTable.getRowCount());
 		assertEquals("f(int) (p.A)", methodTable.getValueAt(0, 0));
 		assertEquals("g() (p.A)", methodTable.getValueAt(1, 0));
+
+		// one double click on a method row opens one details dialog
+		final JTable rows = methodTable;
+		onEdt(new Runnable() {
+			public void run() {
+				rows.setRowSelectionInterval(0, 0);
+				rows.dispatchEvent(new MouseEvent(rows, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+			}
+		});
+		int opened = 0;
+		for (Window window : Window.getWindows())
+			if (window instanceof MethodRecordDialog && window.isShowing()) {
+				opened++;
+				window.dispose();
+			}
+		assertEquals(1, opened);
 	}
 
 	/**

@@ -169,13 +169,17 @@ public class MethodTableModel extends RecordTableModel
 
 
     /**
-     * Moves nodes from place onward down one slot, and the last node drops out.
+     * Moves the rows from place onward down one slot, and the last row drops out. The four
+     * arrays move together so they stay aligned.
      */
     private void shiftNodesDown(int place)
     {
         for(int i=(nodes.length-1); i>place; i--)
         {
             nodes[i] = nodes[i-1];
+            thresholds[i] = thresholds[i-1];
+            rowLabels[i] = rowLabels[i-1];
+            rows[i] = rows[i-1];
         }
     }
 

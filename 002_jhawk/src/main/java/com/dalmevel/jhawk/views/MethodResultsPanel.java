@@ -226,8 +226,6 @@ public class MethodResultsPanel extends ResultsPanel {
 	private void attachListeners() {
 		getSelectionModel().addListSelectionListener(listener);
 		getHeaderLabel().addPropertyChangeListener(listener);
-		getResultsTable()
-				.addMouseListener(listener);
 
 		updateSelectionModel();
 		setTable(getTablePanel().getTable());
@@ -382,7 +380,7 @@ public class MethodResultsPanel extends ResultsPanel {
 					&& getTable() != null)
 				onRowDoubleClick(mouseEvent, getTable()
 						.getSelectedRow());
-			if (mouseEvent.getSource() == getResultsTable())
+			else if (mouseEvent.getSource() == getResultsTable())
 				onRowDoubleClick(mouseEvent, getResultsTable().getSelectedRow());
 
 		}

@@ -1,0 +1,62 @@
+package com.dalmevel.jhawk.table;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
+import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
+import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+
+/**
+ * The Dashboard's top-N package table, as DashboardContentsPane fills it from a dashboard row.
+ */
+public class MethodTableModelTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Before
+	@After
+	public void resetRegistries() {
+		CommandLineFixture.resetRegistries();
+	}
+
+	/**
+	 * A package that ranks above one placed earlier moves that one's row down with it.
+	 */
+	@Test
+	public void ranksARecordAboveAnEarlierOne() throws Exception {
+		File dir = tmp.getRoot();
+		CommandLineFixture.writeSources(dir, "ranktwo");
+		new File(dir, "src/rankone").mkdirs();
+		File one = new File(dir, "src/rankone/Only.java");
+		CommandLineFixture.write(one, "package rankone;\nclass Only {\n}\n");
+		MetricConfiguration.loadConfiguration(CommandLineFixture.writeProperties(dir).getPath());
+		ParserInterface parser = MetricConfiguration.getParserFactory().getParser();
+		parser.analyzeCode(new Object[] { one.getPath(), new File(dir, "src/ranktwo/Big.java").getPath(),
+				new File(dir, "src/ranktwo/Small.java").getPath() });
+		ParserSystemRecordInterface system = parser.getCurrentSystem();
+		system.analysisComplete();
+		Vector<ParserPackageRecordInterface> packages = new Vector<ParserPackageRecordInterface>();
+		packages.add(system.getPackageNamed("rankone"));
+		packages.add(system.getPackageNamed("ranktwo"));
+
+		DashboardRecord row = DashboardRecord.parse("2,3,metric.package.classes,metric.package.name,metric.package.classes");
+		MethodTableModel model = new MethodTableModel(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+		model.addNodes(packages.elements());
+		assertEquals("ranktwo", model.getValueAt(0, 0));
+		assertEquals("2", model.getValueAt(0, 1));
+		assertEquals("rankone", model.getValueAt(1, 0));
+		assertEquals("1", model.getValueAt(1, 1));
+	}
+}
