@@ -34,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
+import com.dalmevel.jhawk.metriceditor.DashboardPane;
 import com.dalmevel.jhawk.metriceditor.ImportExportPane;
 import com.dalmevel.jhawk.metriceditor.MetricColumnEditor;
 import com.dalmevel.jhawk.metriceditor.PreferencesPanel;
@@ -71,7 +72,10 @@ public class JHawkWindowTest {
 				+ metric("class", "NAME", 0, "NameMetric,2")
 				// warning level 1, danger level 3
 				+ "metric.class.NOM=1,NOM,NOM,true,1,0,0,1,3,com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric,0,7,false\n"
-				+ metric("method", "NAME", 0, "NameMetric,2") + metric("method", "NOS", 1, "NumberOfStatementsMetric,0"));
+				+ metric("method", "NAME", 0, "NameMetric,2") + metric("method", "NOS", 1, "NumberOfStatementsMetric,0")
+				// dashboard rows showing the names of methods by NOS and of classes by NOM
+				+ "jhawk.dashboard.table.records=2\njhawk.dashboard.table.record_0=0,10,metric.method.NOS,metric.method.NAME\n"
+				+ "jhawk.dashboard.table.record_1=1,10,metric.class.NOM,metric.class.NAME\n");
 		// the display factory is kept once made; an earlier test in this JVM may have made another
 		dropFactory();
 		MetricConfiguration.loadConfiguration(props.getPath());
@@ -354,6 +358,21 @@ public class JHawkWindowTest {
 		assertEquals(0, chooseFilters(null, "Use these filters"));
 		csv = export("CSVTab", "CSVFileNamePane", "CSVFileCreateButton", "all.csv", "all.csv");
 		assertTrue(csv, csv.contains("\"demo\",\"p\",\"B\",1\n"));
+	}
+
+	@Test
+	public void showsTheMetricsOfTheSelectedDashboardRowsLevel() throws Exception {
+		DashboardPane dashboard = findAll(jhawk.getPreferencesPanel(), DashboardPane.class, new ArrayList<DashboardPane>()).get(0);
+		final JTable rows = find(dashboard, "Preferences Table");
+		JList available = find(dashboard, "AllMetricsList");
+		onEdt(new Runnable() {
+			public void run() {
+				rows.setRowSelectionInterval(0, 0);
+				rows.setRowSelectionInterval(1, 1);
+			}
+		});
+		assertEquals(1, available.getModel().getSize());
+		assertEquals("NOM - NOM", available.getModel().getElementAt(0));
 	}
 
 	static <T> List<T> findAll(Container c, Class<T> type, List<T> found) {

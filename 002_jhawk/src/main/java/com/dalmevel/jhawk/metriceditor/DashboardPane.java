@@ -294,8 +294,8 @@ public class DashboardPane extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * Loads a record into the editor. Level 0 selects Method, 1 selects Class and 2 selects
-	 * Package; any other level leaves the level buttons as they were.
+	 * Loads a record into the editor. Level 0 clicks Method, 1 clicks Class and 2 clicks Package,
+	 * which loads that level's metrics; any other level leaves the level buttons as they were.
 	 */
 	public void showRecord(DashboardRecord record) {
 		metricSelect = getMetricSelect(null);
@@ -303,15 +303,15 @@ public class DashboardPane extends JPanel implements ActionListener {
 
 		switch (record.getLevel()) {
 		case 0:
-			metricSelect.metricTypeSelector.getMethodButton().setSelected(true);
+			metricSelect.metricTypeSelector.getMethodButton().doClick();
 			break;
 
 		case 1:
-			metricSelect.metricTypeSelector.getClassButton().setSelected(true);
+			metricSelect.metricTypeSelector.getClassButton().doClick();
 			break;
 
 		case 2:
-			metricSelect.metricTypeSelector.getPackageButton().setSelected(true);
+			metricSelect.metricTypeSelector.getPackageButton().doClick();
 			break;
 
 		default:
