@@ -17,13 +17,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory;
-import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
 import com.dalmevel.jhawk.registry.interfaces.JHawkRegistryInterface;
 
 public class MetricConfigurationTest {
@@ -33,10 +30,7 @@ public class MetricConfigurationTest {
 
 	@After
 	public void resetRegistries() {
-		JHawkSystemRegistry.instance = null;
-		JHawkPackageRegistry.instance = null;
-		JHawkClassRegistry.instance = null;
-		JHawkMethodRegistry.instance = null;
+		CommandLineFixture.resetRegistries();
 	}
 
 	@Test

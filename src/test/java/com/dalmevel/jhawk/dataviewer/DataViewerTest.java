@@ -13,6 +13,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.xjcmodels.XmlSystemLoader;
 
@@ -32,7 +33,7 @@ public class DataViewerTest {
 
 	@AfterClass
 	public static void resetRegistries() {
-		ExportFiles.resetRegistries();
+		CommandLineFixture.resetRegistries();
 	}
 
 	@Test

@@ -4,10 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 
 /**
  * Writes the configuration and two small XML exports (two builds of one system) that the data
@@ -17,16 +14,8 @@ public class ExportFiles {
 
 	static final String METRIC = ",true,0,0,0,0,0,";
 
-	/** Drops the metric registries, so that the next configuration loaded builds them again. */
-	public static void resetRegistries() {
-		JHawkSystemRegistry.instance = null;
-		JHawkPackageRegistry.instance = null;
-		JHawkClassRegistry.instance = null;
-		JHawkMethodRegistry.instance = null;
-	}
-
 	public static File properties(File dir) throws IOException {
-		resetRegistries();
+		CommandLineFixture.resetRegistries();
 		return write(new File(dir, "jhawk.properties"),
 				"jhawk.metricregistryclass=com.dalmevel.jhawk.registry.implementation.JHawkMetricRegistry\n"
 				+ "jhawk.parserfactoryclass=com.dalmevel.jhawk.parser.implementation.VMJHawkParserFactory\n"

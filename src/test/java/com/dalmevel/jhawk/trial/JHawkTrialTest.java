@@ -21,11 +21,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.config.MetricConfiguration;
-import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
 import com.dalmevel.jhawk.views.SystemPanel;
 
 /**
@@ -69,10 +66,7 @@ public class JHawkTrialTest {
 			field.setAccessible(true);
 			field.set(null, null);
 		}
-		JHawkSystemRegistry.instance = null;
-		JHawkPackageRegistry.instance = null;
-		JHawkClassRegistry.instance = null;
-		JHawkMethodRegistry.instance = null;
+		CommandLineFixture.resetRegistries();
 	}
 
 

@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.dataviewer.ExportFiles;
 
 /**
@@ -22,7 +23,7 @@ public class DataViewerServiceTest {
 
 	@After
 	public void resetRegistries() {
-		ExportFiles.resetRegistries();
+		CommandLineFixture.resetRegistries();
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.event.FileParseEvent;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
@@ -23,10 +24,6 @@ import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
 
 /**
  * Two files in two packages go through the configured parser factory as the command line runs
@@ -58,10 +55,7 @@ public class JavaAnalysisTest {
 
 	@After
 	public void resetRegistries() {
-		JHawkSystemRegistry.instance = null;
-		JHawkPackageRegistry.instance = null;
-		JHawkClassRegistry.instance = null;
-		JHawkMethodRegistry.instance = null;
+		CommandLineFixture.resetRegistries();
 	}
 
 	private File write(String path, String text) throws Exception {

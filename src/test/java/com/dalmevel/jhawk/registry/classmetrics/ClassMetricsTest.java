@@ -14,15 +14,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
-import com.dalmevel.jhawk.registry.implementation.JHawkClassRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkMethodRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkPackageRegistry;
-import com.dalmevel.jhawk.registry.implementation.JHawkSystemRegistry;
 import com.dalmevel.jhawk.registry.methodmetrics.ArgumentsMetric;
 
 /**
@@ -48,10 +45,7 @@ public class ClassMetricsTest {
 
 	@After
 	public void resetRegistries() {
-		JHawkSystemRegistry.instance = null;
-		JHawkPackageRegistry.instance = null;
-		JHawkClassRegistry.instance = null;
-		JHawkMethodRegistry.instance = null;
+		CommandLineFixture.resetRegistries();
 	}
 
 	@Test

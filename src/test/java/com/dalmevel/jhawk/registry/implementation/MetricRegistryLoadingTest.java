@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 
 public class MetricRegistryLoadingTest {
@@ -32,10 +33,7 @@ public class MetricRegistryLoadingTest {
 
 	@After
 	public void resetRegistries() {
-		JHawkSystemRegistry.instance = null;
-		JHawkPackageRegistry.instance = null;
-		JHawkClassRegistry.instance = null;
-		JHawkMethodRegistry.instance = null;
+		CommandLineFixture.resetRegistries();
 	}
 
 	@Test
