@@ -147,7 +147,7 @@ public class CommandLineRunner {
 		for (int i = 0; i < args.length; i++) {
 			// This is handled in its own pass first, so the build file is written even when -?
 			// later stops the run. Otherwise analysis still goes ahead afterwards.
-			if (args[i].equals("-z")) {
+			if (args[i].equals("-z") && i + 1 < args.length) {
 				// write out the Ant Task build file
 				String fileName = args[i + 1];
 				try {
@@ -263,7 +263,7 @@ public class CommandLineRunner {
 					types = true;
 				}
 
-			} else if (args[i] != "")
+			} else if (!args[i].equals(""))
 			{
 				if (startPathFlag) {
 					startPath = args[i];
@@ -798,7 +798,8 @@ public class CommandLineRunner {
 	}
 
 	private static void writeAntAttribute(String attribut, String val, PrintWriter outFile) {
-		writeLine("         \t     " + attribut + "=\"" + val + "\"", outFile);
+		String escaped = val.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		writeLine("         \t     " + attribut + "=\"" + escaped + "\"", outFile);
 	}
 
 	private static void writeLine(String line, PrintWriter outFile) {
