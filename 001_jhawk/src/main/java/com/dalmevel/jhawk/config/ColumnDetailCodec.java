@@ -117,9 +117,9 @@ public class ColumnDetailCodec {
         sb.append(',');
         sb.append(detail.getAlignment());
         sb.append(',');
-        sb.append(NUMBER_FORMAT.format(detail.getWarningLevel()));
+        sb.append(formatLevel(detail.getWarningLevel()));
         sb.append(',');
-        sb.append(NUMBER_FORMAT.format(detail.getDangerLevel()));
+        sb.append(formatLevel(detail.getDangerLevel()));
         sb.append(',');
         sb.append(detail.getClassName());
         sb.append(',');
@@ -129,6 +129,13 @@ public class ColumnDetailCodec {
         sb.append(',');
         sb.append(detail.isDefaultSortColumn());
         return sb.toString();
+    }
+
+    // Format a threshold without grouping separators so it stays within one comma-separated field
+    private static String formatLevel(double value) {
+        NumberFormat nf = (NumberFormat) NUMBER_FORMAT.clone();
+        nf.setGroupingUsed(false);
+        return nf.format(value);
     }
 
 }
