@@ -182,8 +182,9 @@ public class JHawkContext {
     	for (int i=0; i < metrics.length; i++) {
     		if (metrics[i] != null && metrics[i].isActiveOnly()) {
     			// A position is used directly as an index into an array of metrics.length slots.
-    			// Each active metric needs a distinct position from 0 to metrics.length - 1.
-    			orderedMetrics[metrics[i].getPosition()] = metrics[i];
+    			// An unpositioned metric (9999) keeps its own index, as placed by loadMetrics.
+    			int pos = metrics[i].getPosition();
+    			orderedMetrics[pos == 9999 ? i : pos] = metrics[i];
     		}
     	}
     	int k = 0;
