@@ -919,6 +919,9 @@ public class MetricConfiguration {
             // A registry that already exists is kept, so reloading the configuration swaps the
             // properties but not the registry class.
             mainMetricRegistry = getMainMetricRegistry();
+            if (mainMetricRegistry == null) {
+                throw new ConfigException("Metric registry could not be created from " + fileName);
+            }
             systemRegistry = mainMetricRegistry.getSystemRegistry();
             packageRegistry = mainMetricRegistry.getPackageRegistry();
             classRegistry = mainMetricRegistry.getClassRegistry();
@@ -1004,6 +1007,7 @@ public class MetricConfiguration {
                 } catch (Exception e) {
                     System.out.println("Factory class name " + className +
                                        " not found on the class path");
+                    return null;
                 }
                 Object o = null;
                 try {
@@ -1047,6 +1051,7 @@ public class MetricConfiguration {
                 } catch (Exception e) {
                     System.out.println("Metric Registry class name " + className +
                                        " not found on the class path");
+                    return null;
                 }
                 Object o = null;
                 try {
@@ -1093,6 +1098,7 @@ public class MetricConfiguration {
                 } catch (Exception e) {
                     System.out.println("Parser Factory class name " + className +
                                        " not found on the class path");
+                    return null;
                 }
                 Object o = null;
                 try {
