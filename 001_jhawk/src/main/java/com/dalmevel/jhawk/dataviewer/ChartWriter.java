@@ -281,14 +281,12 @@ public class ChartWriter {
 			// point on the time axis. For example, a second snapshot on a day already seen is
 			// written as the next day, and a third as the day after that.
 			if (isRepeatedDate(d)) {
-				// if previousDate is null make it d
-				if (previousDate == null) {
-					// Later repeats advance this same object, so the passed Calendar is itself
-					// shifted too.
-					previousDate = d;
-				}
-
-				previousDate.add(Calendar.DAY_OF_MONTH, 1);
+				// Start from a copy of this snapshot's own day and move on to the first day not
+				// yet written, marking it as seen.
+				previousDate = (Calendar) d.clone();
+				do {
+					previousDate.add(Calendar.DAY_OF_MONTH, 1);
+				} while (isRepeatedDate(previousDate));
 
 				d = previousDate;
 			}
