@@ -269,7 +269,7 @@ public class DataViewerService {
 
 							// Creation millis as a decimal string sort as text, which matches
 							// numeric order only while they have the same number of digits.
-							sortKey = "" + attr.creationTime().toMillis();
+							sortKey = "" + attr.creationTime().toMillis() + " " + filePath + fileArray[i];
 							
 						} catch (IOException e) {
 							// On failure sortKey keeps the previous file's key, or "", so this
