@@ -288,7 +288,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   }
 
   @Override public Void visitBlockStatement(JavaParser.BlockStatementContext ctx) {   
-    if (state.getScope() == 27) {
+    if ((state.getScope() == 27) && !isNestedBlockStatement(ctx)) {
       //Obtain the line of code chunk for the static block statement.
       setLinesOfCode(ctx);
       //Add to the lines of code of the static block.
@@ -545,7 +545,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     //Create the enum record.
     ParserEnumRecordInterface enumRecord = factory().createEnumRecord(uniqueName,state.getCurrentPackage(),modifiers,importedNames);
-    if (!uniqueName.equals(className)) {
+    if (!uniqueName.equals(ctx.getText())) {
       enumRecord.setInnerClass(true);
     }
 
@@ -702,7 +702,9 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   }
 
   @Override public Void visitConstantDeclarator(JavaParser.ConstantDeclaratorContext ctx) {
-    recordConstant(ctx.getParent());
+    if (ctx.getParent().getChild(1) == ctx) {
+      recordConstant(ctx.getParent());
+    }
     return super.visitConstantDeclarator(ctx);
   }
 
@@ -834,6 +836,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     //the methods of the current class.
     state.setCurrentMethod(state.createStaticBlock());
     state.getCurrentClass().addStaticBlock((ParserStaticBlockRecordInterface) state.getCurrentMethod());
+    setLinesOfCode(ctx);
     //Record the line of code contribution.
     recordMethod(state.getCurrentMethod());
     //Set the current VM information.
@@ -1076,7 +1079,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
     String created = ctx.getText();
     createdName = created;
     if (!state.isPrimitiveType(created)) {
-      boolean isExternal = (created != state.getCurrentClass().getName());
+      boolean isExternal = !created.equals(state.getCurrentClass().getName());
       if (created.indexOf("<")>0) { // remove generic args.
         created = created.split("<")[0]; 
       }
@@ -1246,7 +1249,8 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
   }
 
   /**
-   * con is the parent of a constant declarator. Child 0 holds the type and child 1 the names. Each
+   * con is the parent of a constant declarator. Child 0 holds the type and the following children
+   * the declarators. Each
    * name adds one statement.
    */
   public void recordConstant(ParserRuleContext con) {
@@ -1254,16 +1258,18 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     RecordNodeBuilder.countTreeHalstead(state.getCurrentClass(),(ParseTree) con);
 
-    ParseTree ch = con.getChild(1);
-    //Get the number of children. We need these to place the fields in the system (if any).
-    int numberOfGrandChildren = ch.getChildCount();
+    for (int d=1;d<con.getChildCount();d++) {
+      ParseTree ch = con.getChild(d);
+      //Get the number of children. We need these to place the fields in the system (if any).
+      int numberOfGrandChildren = ch.getChildCount();
 
-    for (int cll=0;cll<numberOfGrandChildren;cll++) {
-      //Constant fields can be comma separated.
-      if (ch.getChild(cll).getClass().getName().endsWith("JavaParser$VmVariableIdentifierContext") && (fieldType != null)) {
-        addVariable(fieldType,ch.getChild(cll));
-        //Count as a statement.
-        state.addStatement2();
+      for (int cll=0;cll<numberOfGrandChildren;cll++) {
+        //Constant fields can be comma separated.
+        if (ch.getChild(cll).getClass().getName().endsWith("JavaParser$VmVariableIdentifierContext") && (fieldType != null)) {
+          addVariable(fieldType,ch.getChild(cll));
+          //Count as a statement.
+          state.addStatement2();
+        }
       }
     }
   }
@@ -1460,7 +1466,7 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
           (RecordNodeBuilder.hasOperator(reference.getChild(i))))
         return true;
     }
-    return true;
+    return false;
   }
 
   /**
@@ -1472,6 +1478,17 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
         return true;
       }
       ctx = (ParserRuleContext) ctx.getParent();
+    }
+    return false;
+  }
+
+  private boolean isNestedBlockStatement(ParserRuleContext ctx) {
+    ParseTree p = ctx.getParent();
+    while ((p != null) && !p.getClass().getName().endsWith("$ClassBodyDeclarationContext")) {
+      if (p.getClass().getName().endsWith("$BlockStatementContext")) {
+        return true;
+      }
+      p = p.getParent();
     }
     return false;
   }
