@@ -100,7 +100,10 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 	public static void main(String[] args) throws IOException {
 		String filename = "D:/ValuablesCurrent/Development/eclipse/testb1/JHawk5X/src"
 				+ "/com/dalmevel/jhawk/engine/javacc15/VMFullParser.java";
-		ANTLRInputStream input = new ANTLRInputStream(new FileInputStream(filename));
+		ANTLRInputStream input;
+		try (FileInputStream in = new FileInputStream(filename)) {
+			input = new ANTLRInputStream(in);
+		}
 		JavaLexer lexer = new JavaLexer(input);
 
 		// Each instance of our lexer will produce
@@ -427,7 +430,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
         	name = state.makeUnique(state.getCurrentName() + "$" + a.getText());
         }
 		EnumRecord er = JavaMetricsVisitor.getRecordFactory().createEnumRecord(name, state.getCurrentPackage(), modifiers, superTypes);
-		if (!name.equals(typeName))
+		if (!name.equals(a.getText()))
 			er.setAbstract(true);
 		this.state.setScopeKind(23);
         this.modifiers = new Vector<String>();
@@ -858,7 +861,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 		// innerName keeps the last type seen, primitives included, for naming anonymous classes.
 		this.innerName = type;
 		if (!state.isPrimitiveType(type)) {
-			boolean imported = type != this.state.getCurrentScope().getName();
+			boolean imported = !type.equals(this.state.getCurrentScope().getName());
 			// For example, "List<String>" is registered as "List"; a '<' at index 0 is not split.
 			if (type.indexOf("<") > 0) {
 				// get type without generic
@@ -1042,9 +1045,9 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 	}
 
 	private void subtractMetrics(LinesOfCodeRecord currentMetrics,LinesOfCodeRecord metrics) {
-		currentMetrics.setExecutable(currentMetrics.getComment() - metrics.getComment());
-		currentMetrics.setTotal(currentMetrics.getCode() - metrics.getCode());
-		currentMetrics.setCode(currentMetrics.getBlank() - (metrics.getBlank() + metrics.getStatements()));
+		currentMetrics.setComment(currentMetrics.getComment() - metrics.getComment());
+		currentMetrics.setCode(currentMetrics.getCode() - metrics.getCode());
+		currentMetrics.setBlank(currentMetrics.getBlank() - (metrics.getBlank() + metrics.getStatements()));
 	}
 
 	private void recordToken(GrammarContexts.MemberReferenceContext x) {
