@@ -279,6 +279,9 @@ public class ParserTreeBuilder implements ParserConstants {
           if (sc != null) {
             getCurrentScope().addReference(sc + "." + r);
           } else
+          if (packageName != null)
+            getCurrentScope().addReference(packageName + "." + r);
+          else
             getCurrentScope().addReference(r);
         }
         else
