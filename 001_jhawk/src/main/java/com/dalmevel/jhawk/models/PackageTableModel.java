@@ -61,6 +61,8 @@ public class PackageTableModel extends SortablePackageTableModel {
 		refreshColumnNames(false);
         if (columnNames.length > 0) {
 	        resetRows();
+	        rankValues = new double[rankValues.length];
+	        packagesByRank = new ParserPackageRecordInterface[rankValues.length];
 	        ParserPackageRecordInterface ppri;
 	        while(packagesEnum.hasMoreElements()) {
 	        	ppri = packagesEnum.nextElement();
@@ -125,7 +127,7 @@ public class PackageTableModel extends SortablePackageTableModel {
         }
         if (comparisonMode == 2){
             for (int i = 0; i < packagesByRank.length; i++) {
-                if (value < this.rankValues[i])
+                if (packagesByRank[i] == null || value < this.rankValues[i])
                     return i;
             }
         }
@@ -133,9 +135,12 @@ public class PackageTableModel extends SortablePackageTableModel {
     }
     
     private void makeSpace(int start) {
-        // Moves packagesByRank entries from start onward down one slot, dropping the last entry.
+        // Moves rankValues, keys, rows and packagesByRank entries from start onward down one slot, dropping the last entry.
         for (int i = packagesByRank.length - 1; i > start; i--) {
 	        packagesByRank[i] = packagesByRank[i - 1];  
+	        rankValues[i] = rankValues[i - 1];
+	        keys[i] = keys[i - 1];
+	        rows[i] = rows[i - 1];
         }
     }
 
