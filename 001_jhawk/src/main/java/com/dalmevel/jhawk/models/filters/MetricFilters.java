@@ -55,10 +55,16 @@ public class MetricFilters {
         parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         parserFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
-        SAXSource source = new SAXSource(xmlReader, new InputSource(new FileReader(aModelLocation)));
-        // This cast holds only when the root element is FILTER_GROUPS. Another bound root, such as
-        // FILTER_GROUP, gives a ClassCastException.
-        FilterGroups filterGroups = (FilterGroups)unmarshaller.unmarshal(source);
+        FileReader fileReader = new FileReader(aModelLocation);
+        FilterGroups filterGroups;
+        try {
+            SAXSource source = new SAXSource(xmlReader, new InputSource(fileReader));
+            // This cast holds only when the root element is FILTER_GROUPS. Another bound root, such as
+            // FILTER_GROUP, gives a ClassCastException.
+            filterGroups = (FilterGroups)unmarshaller.unmarshal(source);
+        } finally {
+            fileReader.close();
+        }
 
         ArrayList<com.dalmevel.jhawk.table.FilterGroup> metricFilterGroups = new ArrayList<com.dalmevel.jhawk.table.FilterGroup>();
 
