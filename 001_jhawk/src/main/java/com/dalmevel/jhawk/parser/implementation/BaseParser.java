@@ -1059,9 +1059,9 @@ public abstract class BaseParser implements BaseRecord
 				if (aColumnDetails[j].isActive())
 				{
 					
-					// Both the target slot and the source value are taken by order, so
-					// getColumnValues must be laid out in order positions here.
-					result[aColumnDetails[j].getOrder()] = values[aColumnDetails[j].getOrder()]; 
+					// The target slot is taken by order and the source value by code, as
+					// getColumnValues is laid out in code positions.
+					result[aColumnDetails[j].getOrder()] = values[aColumnDetails[j].getCode()]; 
 				}
 			}
 
@@ -1190,15 +1190,14 @@ public abstract class BaseParser implements BaseRecord
 		if(unboundImports)
 		{
 			// A new table is built and the input is left as it is, so callers must use the
-			// returned table. If two keys resolve to one reference, the count put last is kept,
-			// not summed.
+			// returned table. If two keys resolve to one reference, their counts are summed.
 			Hashtable<TypeReference, Integer> temp = new Hashtable<TypeReference, Integer>();
 			for(Iterator<TypeReference> it = values.keySet().iterator(); it.hasNext(); )
 			{
 				TypeReference aType = it.next();
 				Integer count = values.get(aType);
 				aType = resolveTypeReference(aType, aScope);
-				temp.put(aType, count);
+				addCount(aType, temp, count.intValue());
 			}
 			values = temp;
 		}
