@@ -39,6 +39,7 @@ public class ClassReference implements ClassReferenceInterface {
     @Override
     public void setName(String name) {
         this.name = name;
+        this.uniqueNameCache = null;
     }
 
     @Override
@@ -49,6 +50,7 @@ public class ClassReference implements ClassReferenceInterface {
     @Override
     public void setPackageName(PackageReferenceInterface packageName) {
         this.packageReference = packageName;
+        this.uniqueNameCache = null;
     }
 
     /**
