@@ -28,7 +28,7 @@ public class ClassReferenceResolver implements ReferenceFactory
     public static final String VARARG_SUFFIX = "...";
     public static final String JAVA_LANG_PACKAGE = "java.lang";
     public static final String JAVA_LANG_ANNOTATION_PACKAGE = "java.lang.annotation";
-    public static final String JAVA_LANG_INSTRUMENTATION_PACKAGE = "java.lang.instrumentation";
+    public static final String JAVA_LANG_INSTRUMENTATION_PACKAGE = "java.lang.instrument";
     public static final String JAVA_LANG_MANAGEMENT_PACKAGE = "java.lang.management";
     public static final String JAVA_LANG_REF_PACKAGE = "java.lang.ref";
     public static final String JAVA_LANG_REFLECT_PACKAGE = "java.lang.reflect";
@@ -78,7 +78,7 @@ public class ClassReferenceResolver implements ReferenceFactory
             "^Annotation^ElementType^RetentionPolicy^AnnotationTypeMismatchException^" +
             "IncompleteAnnotationException^AnnotationFormatError^Documented^" +
             "Inherited^Retention^Target^";
-    // This is the list of built-in classes for the java.lang.instrumentation 
+    // This is the list of built-in classes for the java.lang.instrument 
     // package.
     public static final String JAVA_LANG_INSTRUMENTATION_NAMES =
             "^ClassFileTransformer^Instrumentation^ClassDefinition^" +
@@ -593,7 +593,7 @@ public class ClassReferenceResolver implements ReferenceFactory
     @Override
     public ClassReferenceInterface createDimensionedReference(ParserClassRecordInterface pcri, int dimensions, boolean isVararg)
     {
-        return createExternalReference(pcri.getName(), pcri.getOwningPackage().getName(), dimensions, isVararg);
+        return createExternalReference(pcri.getOwningPackage().getName(), pcri.getName(), dimensions, isVararg);
     }
 
     /**
