@@ -23,7 +23,7 @@ public class DefaultReferenceResolver implements ReferenceDictionary{
     public static final String VARARG_SUFFIX          = "...";
     public static final String JAVA_LANG              = "java.lang";
     public static final String JAVA_LANG_ANNOTATION   = "java.lang.annotation";
-    public static final String JAVA_LANG_INSTRUMENT   = "java.lang.instrumentation";
+    public static final String JAVA_LANG_INSTRUMENT   = "java.lang.instrument";
     public static final String JAVA_LANG_MANAGEMENT   = "java.lang.management";
     public static final String JAVA_LANG_REF          = "java.lang.ref";
     public static final String JAVA_LANG_REFLECT      = "java.lang.reflect";
@@ -39,7 +39,7 @@ public class DefaultReferenceResolver implements ReferenceDictionary{
      */
     public static final String JAVA_LANG_TYPES      = "^CharSequence^Cloneable^Comparable^Runnable^Boolean^Byte^Character^Character.Subset^Character.UnicodeBlock^Class^ClassLoader^Compiler^Double^Float^InheritableThread^Integer^Long^Math^Number^Object^Package^Process^Runtime^RuntimePermission^SecurityManager^Short^StackTraceElement^StrictMath^String^StringBuffer^System^Thread^ThreadGroup^ThreadLocal^Throwable^Void^";
     public static final String JAVA_LANG_EXCEPTIONS = "^ArithmeticException^ArrayIndexOutOfBoundsException^ArrayStoreException^ClassCastException^ClassNotFoundException^CloneNotSupportedException^Exception^IllegalAccessException^IllegalArgumentException^IllegalMonitorStateException^IllegalStateException^IllegalThreadStateException^IndexOutOfBoundsException^InstantiationException^InterruptedException^NegativeArraySizeException^NoSuchFieldException^NoSuchMethodException^NullPointerException^NumberFormatException^RuntimeException^SecurityException^StringIndexOutOfBoundsException^UnsupportedOperationException^";
-    public static final String JAVA_LANG_ERRORS     = "^AbstractMethodError^AssertionError^ClassCircularityError^ClassFormatError^Error^ExceptionInitializerError^IllegalAccessError^IncompatibleClassChangeError^InstantiationError^InternalError^LinkageError^NoClassDefFoundError^NoSuchFieldError^NoSuchMethodError^OutOfMemoryError^StackOverflowError^ThreadDeath^UnknownError^UnsatisfiedLinkError^UnsupportedClassVersionError^VerifyError^VirtualMachineError^";
+    public static final String JAVA_LANG_ERRORS     = "^AbstractMethodError^AssertionError^ClassCircularityError^ClassFormatError^Error^ExceptionInInitializerError^IllegalAccessError^IncompatibleClassChangeError^InstantiationError^InternalError^LinkageError^NoClassDefFoundError^NoSuchFieldError^NoSuchMethodError^OutOfMemoryError^StackOverflowError^ThreadDeath^UnknownError^UnsatisfiedLinkError^UnsupportedClassVersionError^VerifyError^VirtualMachineError^";
 
     public static final String ANNOTATION_TYPES  = "^Annotation^ElementType^RetentionPolicy^AnnotationTypeMismatchException^IncompleteAnnotationException^AnnotationFormatError^Documented^Inherited^Retention^Target^";
     public static final String INSTRUMENT_TYPES  = "^ClassFileTransformer^Instrumentation^ClassDefinition^IllegalClassFormatException^UnmodifiableClassException^";
@@ -561,7 +561,7 @@ public class DefaultReferenceResolver implements ReferenceDictionary{
                 return wildcardPackage;
             }
             // lookup in the references already known
-            TypeReference ref = lookupReference (wildcardPackage, typeName, dimensions, printError);
+            TypeReference ref = lookupReference (wildcardPackage, typeName, 0, false);
             if (ref != null) {
                 return wildcardPackage;
             }
@@ -632,7 +632,7 @@ public class DefaultReferenceResolver implements ReferenceDictionary{
             return JAVA_LANG_ANNOTATION;
         }
 
-        // Sub-package java.lang.instrumentation
+        // Sub-package java.lang.instrument
         if(resolvedName.startsWith (JAVA_LANG_INSTRUMENT)
                 || INSTRUMENT_TYPES.indexOf (searchString) > -1){
             return JAVA_LANG_INSTRUMENT;
