@@ -42,7 +42,7 @@ public class ExternalMethodReferenceFactory implements ExternalMethodReferenceIn
 		if (methodName.startsWith(DOT_SEPARATOR))
 			separator = "";
 		if (type == null)
-			return separator + methodName;
+			return methodName;
 		return type.toString() + separator + methodName;
 	}
 	
