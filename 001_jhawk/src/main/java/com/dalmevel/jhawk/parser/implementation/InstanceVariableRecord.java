@@ -27,7 +27,7 @@ public class InstanceVariableRecord extends NamedVariableReference implements Va
 	
 	@Override
 	public boolean isInstanceVariable() {
-		return false;
+		return true;
 	}
 
 	@Override
