@@ -320,7 +320,8 @@ public class JavaClassRecord extends AbstractTypeResolver implements ClassRecord
 			superTypes = new TreeSet<TypeReference>();
 			// Recurses into each parent's getReferencedTypes(). Skipping this record and unknown
 			// classes keeps a self-reference from recursing at this step.
-			for (TypeReference parent : getSystem().findReferences(getClassRecord())) {
+			TreeSet<TypeReference> parents = getSystem().findReferences(getClassRecord());
+			for (TypeReference parent : parents != null ? parents : new TreeSet<TypeReference>()) {
 				ClassRecord parentClass = getSystem().getClassByName(parent.getFullName());
 				if (parentClass == this || parentClass == null) {
 					continue;
@@ -332,7 +333,10 @@ public class JavaClassRecord extends AbstractTypeResolver implements ClassRecord
 			if (getInterfaces() != null) {
 				for (TypeReference interfaceName : getInterfaces()) {
 					superTypes.add(interfaceName);
-					superTypes.addAll(getSystem().findReferences(interfaceName));
+					TreeSet<TypeReference> refs = getSystem().findReferences(interfaceName);
+					if (refs != null) {
+						superTypes.addAll(refs);
+					}
 				}
 			}
 		}
