@@ -44,7 +44,7 @@ public class ParserRecordBase extends ParserBasicRecord implements ParserPackage
                 break;
             default:
                 System.out.println("Unknown Comment type " + type + " adding Comment to class");
-                break;
+                return;
         }
         commentLineCounts[type] += lines;
     }
