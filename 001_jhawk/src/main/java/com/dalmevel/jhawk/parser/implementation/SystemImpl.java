@@ -103,6 +103,7 @@ public class SystemImpl extends BaseParser implements SystemRecord
 		record.setSystem(this);
 
 		packages.put(record.getPackageName(), record);
+		closureCache.clear();
 		// Cached views are dropped so the next getter rebuilds them. A package with the same name
 		// replaces the earlier one.
 		packageNames = null;
@@ -283,8 +284,8 @@ public class SystemImpl extends BaseParser implements SystemRecord
 	@Override
 	public TreeSet<TypeReference> findAncestors(TypeReference typeReference)
 	{
-		// The result is cached under the reference on the first call only. closureCache is not
-		// emptied by addPackage, clear or close, so later calls keep returning that first set.
+		// The result is cached under the reference on the first call only. closureCache is
+		// emptied by addPackage and clear, so later calls return that set until then.
 		TreeSet<TypeReference> ret = collectSubtypes(null, typeReference);
 		
 		if (closureCache.get(typeReference) == null)
@@ -384,6 +385,7 @@ public class SystemImpl extends BaseParser implements SystemRecord
 			TypeReference reference = record.getTypeReference();
 			if (record.isPublic())
 			{
+				if (((InterfaceRecord)record).getInterfaces() != null)
 				for (String name : ((InterfaceRecord)record).getInterfaces())
 				{
 					if (name != null && !name.equals("Object"))
@@ -391,7 +393,7 @@ public class SystemImpl extends BaseParser implements SystemRecord
 
 						if (name.equals(typeReference.getName()))
 						{
-							descendants = addSubtypes(descendants, reference, record.getOuterClass());
+							descendants = addSubtypes(descendants, reference, typeReference);
 						}
 					}
 				}
@@ -467,6 +469,7 @@ public class SystemImpl extends BaseParser implements SystemRecord
 							
 							if (interfaceTypeReference != null && !inheritanceList.contains(interfaceTypeReference))
 							{
+								inheritanceList.add(interfaceTypeReference);
 								inheritanceList.addAll(findReferences(interfaceTypeReference));
 							}
 						}
@@ -744,9 +747,10 @@ public class SystemImpl extends BaseParser implements SystemRecord
 	@Override
 	public void clear()
 	{
-		// Only the package data and cached views are reset. Units, closureCache and the reference
+		// Only the package data and cached views are reset. Units and the reference
 		// dictionary are kept.
 		packages = new Hashtable<String, PackageRecord>();
+		closureCache.clear();
 		packageNames = null;
 		classNames = null;
 		fullClassNames = null;
