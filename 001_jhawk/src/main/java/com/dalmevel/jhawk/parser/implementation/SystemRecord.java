@@ -79,6 +79,7 @@ public class SystemRecord extends ParserBasicRecord implements ParserSystemRecor
 		// Clears the derived caches so the next call rebuilds them with the new package. A package
 		// with the same name replaces the earlier one.
 		packageNames = null;
+		packageCount = -1;
 		uniqueClassNames = null;
 		classNames = null;
 		classes = null;
