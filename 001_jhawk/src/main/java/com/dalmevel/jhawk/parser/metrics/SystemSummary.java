@@ -14,7 +14,7 @@ public class SystemSummary
    protected int length = 0;
    protected int estimate = 0;
 
-   public int getUniqueOperators() { return length; }
+   public int getUniqueOperators() { return uniqueOperators; }
    public void setLength( int value ) { length = value; }
 
    public int getVocabulary() { return this.vocabulary; }
@@ -29,7 +29,7 @@ public class SystemSummary
 
    public long getVolume() { return this.volume; }
    public void setVolume(long value) { this.volume = value; }
-   public int getLength() { return uniqueOperators; }
+   public int getLength() { return length; }
 
    public void setUniqueOperands(int value) { uniqueOperands = value; }
    public int getUniqueOperands() { return uniqueOperands; }
