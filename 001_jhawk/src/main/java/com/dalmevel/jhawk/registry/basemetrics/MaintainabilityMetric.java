@@ -48,9 +48,9 @@ public class MaintainabilityMetric extends BaseDoubleMetric implements JHawkMetr
                 complexComp = 0.23 * Math.log((complexity * 1.0) / methodCount);
             }
             if (node.getCumulativeStatements() > 0) {
-                // getCumulativeStatements is integral, so the quotient is truncated before the log is taken.
-                // For example, 7 over 2 methods becomes ln(3).
-                lineComp = 16.2 * Math.log((node.getCumulativeStatements()) / methodCount);
+                // getCumulativeStatements is integral, so it is widened to double before the division.
+                // For example, 7 over 2 methods becomes ln(3.5).
+                lineComp = 16.2 * Math.log((node.getCumulativeStatements() * 1.0) / methodCount);
             }
         }
 
