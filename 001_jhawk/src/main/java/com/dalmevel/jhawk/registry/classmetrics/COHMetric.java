@@ -20,7 +20,7 @@ public class COHMetric extends BaseDoubleMetric implements JHawkMetricInterface 
 
 		// Zero attribute references or methods give 0. Example: 60 references, 3 methods, 4 instance
 		// variables give 5.0.
-		if ((endLine != 0) && (nodeCount != 0)){
+		if ((endLine != 0) && (nodeCount != 0) && (staticCount != 0)){
 			// Math.abs keeps the result non-negative if any input is negative.
 			result = Math.abs(endLine/(nodeCount * staticCount * 1.0));
 		}
