@@ -28,8 +28,8 @@ public class LCOMMetric extends BaseDoubleMetric implements JHawkMetricInterface
 		} else if ((dsc == 0) || (m == 1)) {
 			result = a - dsc;
 		} else {
-			// Example: a=2, dsc=5, m=3 gives (1/2)*(5-3)/(1-3) = -0.5, and abs makes it 0.5.
-			result = Math.abs(((1.0/a)*(dsc-m)/((1-m)*1.0)));
+			// Example: a=2, dsc=5, m=3 gives ((1/2)*5-3)/(1-3) = 0.25, and abs keeps it 0.25.
+			result = Math.abs((((1.0/a)*dsc-m)/((1-m)*1.0)));
 		}
 
 		return result;
