@@ -64,19 +64,27 @@ public abstract class JHawkBasicRegistry implements JHawkRegistryInterface {
 
 	public JHawkMetricInterface[] getOrderedListOfMetrics(){
 		if (!upToDate) {
-			// Arrays are sized to the metric count, so every fixed order must be below it. For
-			// example, three metrics allow orders 0 to 2.
+			// Arrays are sized to the metric count. A fixed order outside the array, or one whose
+			// slot is taken, is placed like an unordered metric, so no slot stays null.
 			orderedMetrics = new JHawkMetricInterface[metrics.size()];
 			orderedHeaders = new String[metrics.size()];
 			nextUnorderedIndex = (orderedMetrics.length)-1;
+			List<JHawkMetricInterface> unordered = new ArrayList<JHawkMetricInterface>();
 			for(JHawkMetricInterface jhmi:metrics){
 				int order = jhmi.getMetricColumnDetail().getOrder();
-				// 9999 marks a metric without a fixed column; these fill the slots from the end
-				if (order == 9999){
-					// With five metrics, the first unordered one takes slot 4 and the next takes
-					// slot 3.
-					order = nextUnorderedIndex--;
+				if (order == 9999 || order >= orderedMetrics.length || orderedMetrics[order] != null){
+					unordered.add(jhmi);
+				} else {
+					orderedMetrics[order] =jhmi;
+					orderedHeaders[order] = jhmi.getMetricColumnDetail().getColumnHeader();
 				}
+			}
+			// 9999 marks a metric without a fixed column; these fill the free slots from the end.
+			// With five metrics and no fixed ones, the first unordered one takes slot 4 and the
+			// next takes slot 3.
+			for(JHawkMetricInterface jhmi:unordered){
+				while (orderedMetrics[nextUnorderedIndex] != null) nextUnorderedIndex--;
+				int order = nextUnorderedIndex--;
 				orderedMetrics[order] =jhmi;
 				orderedHeaders[order] = jhmi.getMetricColumnDetail().getColumnHeader();
 			}
