@@ -35,7 +35,10 @@ public class JHawkPackageRegistry extends JHawkBasicRegistry implements JHawkReg
 		MetricColumnDetailInterface[] columnDetails = MetricConfiguration.getPackageColumnDetails();
 		
 		for (int i=0;i<columnDetails.length;i++){
-			if (columnDetails[i]==null) System.out.println("Error getting Package Metric details number "+i);
+			if (columnDetails[i]==null) {
+				System.out.println("Error getting Package Metric details number "+i);
+				continue;
+			}
 			JHawkMetricInterface classInstance = (JHawkMetricInterface) columnDetails[i].getClassInstance();
 			// Columns without a metric class instance are left out.
 			if (classInstance!=null){
