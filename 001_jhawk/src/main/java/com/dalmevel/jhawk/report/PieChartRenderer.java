@@ -58,11 +58,11 @@ public class PieChartRenderer {
             double[] qualitySummaryValues, String qualityCaption) {
         RenderedImage image = renderChart(qualitySummaryValues, qualityCaption);
 
-        // A write failure is swallowed, so the caller gets neither a file nor an error.
+        // A write failure is reported on the console; the report goes on without the image.
         try {
             ImageIO.write(image, "png", new File(imgName));
         } catch (IOException e) {
-            // Ignore failure to write image
+            System.out.println("Could not write chart image " + imgName + ": " + e);
         }
     }
 
@@ -119,7 +119,7 @@ public class PieChartRenderer {
 
         // Only the first three values form the pie. Index 3 is read later as the record count, so
         // the array needs at least four entries. A zero total turns every share into NaN; each
-        // cast then gives 0, and the remainder step shows SAFE 100%.
+        // cast then gives 0, and the remainder step is skipped, so every share shows 0%.
         double total = qualityMetrics[0] + qualityMetrics[1]
                 + qualityMetrics[2];
 
@@ -162,7 +162,7 @@ public class PieChartRenderer {
                     (int) startAngle, (int) ((cmNew + qualityMetrics[i]) * 360 / total - startAngle));
             cmNew = cmNew + qualityMetrics[i];
         }
-        if (itemp != 100) {
+        if (itemp != 100 && total > 0) {
             // The shortfall goes to the largest slice. On ties that is the first largest, so the
             // 33/33/33 case shows SAFE 34%.
             intPercent[imax] = intPercent[imax] + (100 - itemp);
