@@ -257,7 +257,7 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
 
     @Override
     public void writeClass(ParserClassRecordInterface cr, String fileName) throws IOException {
-        log("Exporting HTML for Class " + cr.getName());
+        log("Exporting HTML for Class " + (cr != null ? cr.getName() : null));
         PrintWriter pout = null;
         FileWriter writer = null;
 
@@ -319,7 +319,7 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
         // system page already owns fileName.html.
         fileWritten = true;
 
-        if (writer != null) {
+        if (writer != null) try {
             title = system.getName();
             // The four report modes below are mutually exclusive: methods only; classes without
             // packages; packages; and none of these. The last one is tested separately but cannot
@@ -393,6 +393,8 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
                 writeFooter(pout);
             }
             writer.close();
+            pout.close();
+        } finally {
             pout.close();
         }
     }
@@ -955,11 +957,13 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
      */
     public void copyResource(String str) {
         int byte_read = 0;
+        java.io.InputStream image = null;
+        java.io.FileOutputStream fos = null;
         try {
-            java.io.InputStream image = new java.io.BufferedInputStream
+            image = new java.io.BufferedInputStream
                     (this.getClass().getResourceAsStream(str));
             File file = new File(outputDir + str);
-            java.io.FileOutputStream fos = new java.io.FileOutputStream(file);
+            fos = new java.io.FileOutputStream(file);
 
             // The file is copied in 1024-byte chunks until read signals end of stream.
             byte[] buf = new byte[1024];
@@ -973,6 +977,19 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
             System.out.println(e);
         } catch (java.io.IOException e) {
             // ignored
+        } finally {
+            try {
+                if (image != null)
+                    image.close();
+            } catch (java.io.IOException e) {
+                // ignored
+            }
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (java.io.IOException e) {
+                // ignored
+            }
         }
     }
 
@@ -1153,7 +1170,7 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
         }
         imagerow = imagerow + "<TD width=\"25%\" wrap=1 ><IMG src=\"" + filename + "\" " +
                 "width=180 height=250></TD>";
-        if (imagesDone == 4) {
+        if (imagesDone == 3) {
             imagerow = imagerow + "</TR>";
         }
         return imagerow;
@@ -1167,7 +1184,7 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
         }
         captionrow = captionrow + "<TD  bgcolor=#CCCCCC width=\"25%\" wrap=1 >"
                 + label + "</TD>";
-        if (imagesDone == 4) {
+        if (imagesDone == 3) {
             captionrow = captionrow + "</TR>";
         }
         return captionrow;
@@ -1229,7 +1246,7 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
                 break;
             case levelPackage:
                 if (includeSummary)
-                    columns = 1;
+                    ++columns;
                 break;
             case 3:
                 if (includeSummary)
@@ -1281,7 +1298,7 @@ public class HtmlReportWriter extends ReportGenerator implements MetricWriter {
         banner.append("<FONT face=\"Helvetica\" size=\"3\" color=#ffffff>");
         banner.append(title);
         banner.append("</FONT>");
-        banner.append("<TH>");
+        banner.append("</TH>");
         return banner.toString();
     }
 
