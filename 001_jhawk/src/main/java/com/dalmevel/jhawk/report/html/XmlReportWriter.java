@@ -57,13 +57,15 @@ public class XmlReportWriter extends ReportGenerator implements HeaderWriter
         FileWriter cpw = new FileWriter(outputDir + fileName + ".xml");
 
         PrintWriter pw = new PrintWriter(cpw);
-        writeXmlHeader(pw);
-        writeClassElement(pcri, detailed, pw);
-
-        // A PrintWriter built on a Writer adds no buffer of its own, so closing the FileWriter
-        // first still flushes all output. The later pw.close() then has nothing left to do.
-        cpw.close();
-        pw.close();
+        try {
+            writeXmlHeader(pw);
+            writeClassElement(pcri, detailed, pw);
+        } finally {
+            // A PrintWriter built on a Writer adds no buffer of its own, so closing the FileWriter
+            // first still flushes all output. The later pw.close() then has nothing left to do.
+            cpw.close();
+            pw.close();
+        }
     }
 
     /* Creates a package report.
@@ -107,6 +109,7 @@ public class XmlReportWriter extends ReportGenerator implements HeaderWriter
         FileWriter spw = new FileWriter(outputDir + fileName + ".xml");
 
         PrintWriter pw = new PrintWriter(spw);
+        try {
         if (detailed)
         {
             // Only this method switches the label set, so class and package files written later
@@ -218,8 +221,10 @@ public class XmlReportWriter extends ReportGenerator implements HeaderWriter
             }
         }
         writeLine(labels[1], pw);
+        } finally {
         spw.close();
         pw.close();
+        }
     }
 
     private void writeCompilationUnits(Hashtable<String, ParserCompilationUnitRecordInterface> compilationUnits, PrintWriter pw) {
