@@ -64,6 +64,8 @@ public class MetricResultsTable extends ResultTableModel {
 		if (this.columnNames.length > 0) {
 			// Rows and labels are reallocated here, so earlier rows are dropped.
 			initRows();
+			values = new double[values.length];
+			this.results = new ParserMethodRecordInterface[values.length];
 			while (results.hasMoreElements())
 				addResult((ParserMethodRecordInterface) results.nextElement());
 		}
@@ -121,7 +123,7 @@ public class MetricResultsTable extends ResultTableModel {
 		}
 		if (comparisonType == 2) {
 			for (int n = 0; n < results.length; n++) {
-				if (value < values[n])
+				if (results[n] == null || value < values[n])
 					return n;
 			}
 		}
@@ -129,12 +131,15 @@ public class MetricResultsTable extends ResultTableModel {
 	}
 
 	/**
-	 * Drops the last record and moves index..length-2 down one place. results[index] stays a
-	 * duplicate until the caller overwrites it.
+	 * Drops the last record and moves index..length-2 down one place in results, values, rows
+	 * and rowLabels. Slot index stays a duplicate until the caller overwrites it.
 	 */
 	private void shiftResults(int index) {
 		for (int n = results.length - 1; n > index; n--) {
 			results[n] = results[n - 1];
+			values[n] = values[n - 1];
+			rows[n] = rows[n - 1];
+			rowLabels[n] = rowLabels[n - 1];
 		}
 	}
 
