@@ -245,14 +245,14 @@ public abstract class MetricTableModel extends AbstractTableModel {
 	 * "alpha". This one orders ascending.
 	 */
 	private int partitionString(int column, int low, int high) {
-		String pivot = (String) rows[high][column];
+		String pivot = textOf(rows[high][column]);
 		int l = low - 1;
 		int r = high;
 		while (true) {
-			while (pivot.compareTo((String) rows[++l][column]) > 0
+			while (pivot.compareTo(textOf(rows[++l][column])) > 0
 					&& l != high)
 				;
-			while (pivot.compareTo((String) rows[--r][column]) < 0
+			while (pivot.compareTo(textOf(rows[--r][column])) < 0
 					&& r != low)
 				;
 			if (l >= r)
@@ -263,15 +263,20 @@ public abstract class MetricTableModel extends AbstractTableModel {
 		return l;
 	}
 
+	// an unfilled cell sorts as empty text
+	private static String textOf(Object cell) {
+		return cell == null ? "" : (String) cell;
+	}
+
 	private int partitionStringAsc(int column, int low, int high) {
-		String pivot = (String) rows[high][column];
+		String pivot = textOf(rows[high][column]);
 		int l = low - 1;
 		int r = high;
 		while (true) {
-			while (pivot.compareTo((String) rows[++l][column]) < 0
+			while (pivot.compareTo(textOf(rows[++l][column])) < 0
 					&& l != high)
 				;
-			while (pivot.compareTo((String) rows[--r][column]) > 0
+			while (pivot.compareTo(textOf(rows[--r][column])) > 0
 					&& r != low)
 				;
 			if (l >= r)
