@@ -23,9 +23,11 @@ public class RecordTableModel extends MetricTableModel {
      * These are read once when the model is created.
      */
     MetricColumnDetailInterface[] activeColumnDetails = MetricConfiguration.getActivePackageColumnDetails();
+    private MetricColumnDetailInterface[] sortColumnDetails = this.activeColumnDetails;
 
     public void setResults(Vector<ParserPackageRecordInterface> results, MetricColumnDetailInterface[] columnDetails, boolean activeOnly) {
         this.columnDetails = columnDetails;
+        this.sortColumnDetails = activeOnly || columnDetails == null ? this.activeColumnDetails : columnDetails;
         if (activeOnly) {
             this.columnNames = MetricConfiguration.getActivePackageColumnHeaders();
         } else {
@@ -96,10 +98,9 @@ public class RecordTableModel extends MetricTableModel {
 
     @Override
     public void sortByColumn(int column, boolean reverse) {
-        // The sort type always comes from the active package columns, even when setResults used
-        // all columns.
-        if (this.columnNames.length > 0 && this.activeColumnDetails.length > 0) {
-            if (this.activeColumnDetails[column].getType() == 2) {
+        // The sort type comes from the column details that match the columns set by setResults.
+        if (this.columnNames.length > 0 && this.sortColumnDetails.length > 0) {
+            if (this.sortColumnDetails[column].getType() == 2) {
                 sortStrings(column, 0, this.rowCount - 1, reverse);
             } else {
                 sortNumericStrings(column, 0, this.rowCount - 1, reverse);
