@@ -16,7 +16,7 @@ public class ResultTableModel extends MetricTableModel {
     private static final long serialVersionUID = 4978688976201731091L;
     Hashtable<String, ParserMethodRecordInterface> resultsByName;
     /**
-     * These start from the active method headers and details, read once when the model is created.
+     * These start from the active method headers and details, and setResults replaces them to match the row columns.
      */
     String[] columnNames = MetricConfiguration.getActiveMethodColumnHeaders();
     MetricColumnDetailInterface[] activeColumnDetails = MetricConfiguration.getActiveMethodColumnDetails();
@@ -25,8 +25,10 @@ public class ResultTableModel extends MetricTableModel {
         this.columnDetails = columnDetails;
         if (activeOnly) {
             this.columnNames = MetricConfiguration.getActiveMethodColumnHeaders();
+            this.activeColumnDetails = MetricConfiguration.getActiveMethodColumnDetails();
         } else {
             this.columnNames = MetricConfiguration.getMethodColumnHeaders();
+            this.activeColumnDetails = columnDetails;
         }
         // With no columns nothing is rebuilt, and the previous rows and lookup map remain.
         if (this.columnNames.length > 0) {
@@ -64,9 +66,11 @@ public class ResultTableModel extends MetricTableModel {
         try {
             return MetricConfiguration.getMethodData(q);
         } catch (ConfigException e) {
-            // On a configuration failure the trace is printed and null is returned.
+            // On a configuration failure the trace is printed and a row of empty values is returned.
             e.printStackTrace();
-            return null;
+            String[] empty = new String[MetricConfiguration.getMethodColumnHeaders().length];
+            java.util.Arrays.fill(empty, "");
+            return empty;
         }
     }
 
@@ -100,7 +104,7 @@ public class ResultTableModel extends MetricTableModel {
     public void sortByColumn(int column, boolean reverse) {
         if (this.columnDetails != null && this.columnDetails.length > 0 && this.activeColumnDetails != null && this.activeColumnDetails.length > 0) {
             // Columns of type 2 are sorted as text, and all others are compared as numbers. The
-            // type comes from the active details, not from the details passed to setResults.
+            // type comes from the details matching the columns set by setResults.
             if (this.activeColumnDetails[column].getType() == 2) {
                 sortStrings(column, 0, this.rowCount - 1, reverse);
             } else {
