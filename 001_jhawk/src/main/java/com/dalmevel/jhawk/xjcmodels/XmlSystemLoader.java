@@ -1,6 +1,7 @@
 package com.dalmevel.jhawk.xjcmodels;
 
 import java.io.FileReader;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
@@ -114,6 +115,8 @@ public class XmlSystemLoader {
 		 * Reset the flag; it is set when a package without comment counts is found
 		 */
 		noCommentsAtPackageLevel = false;
+		Arrays.fill(enabledLevels, false);
+		Arrays.fill(totalSummaryLevels, false);
 
 		/*
 		 * Instantiate a context from the package containing the generated model
@@ -463,10 +466,10 @@ public class XmlSystemLoader {
 		if (pkg.getComments() != null) {
 			fillCommentCounts(pkg.getComments(), record);
 			pkg.setComments(null);
+			noCommentsAtPackageLevel = false;
 		} else {
-			// The flag is reset only at the start of a load. Once one package lacks comment
-			// counts, the classes of every later package also write their counts into their
-			// package.
+			// The flag is set per package: only the classes of a package that lacks comment
+			// counts write their counts into their package.
 			noCommentsAtPackageLevel = true;
 		}
 		if (pkg.getTotals() != null) {
@@ -582,7 +585,7 @@ public class XmlSystemLoader {
 		}
 
 		ParserClassRecordInterface classRecord = MetricConfiguration.getParserFactory()
-				.createClassRecord(cls.getClassName(), record, modifiers, new Vector());
+				.createClassRecord(cls.getClassName(), record, modifiers, imports);
 
 		classRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(cls.getLocation()));
 		// A missing or empty superclass becomes java.lang.Object.
@@ -733,7 +736,7 @@ public class XmlSystemLoader {
 			info.setModifiers(null);
 		}
 		ParserInterfaceRecordInterface classRecord = MetricConfiguration.getParserFactory()
-				.createInterfaceRecord(info.getClassName(), record, modifiers, new Vector());
+				.createInterfaceRecord(info.getClassName(), record, modifiers, imports);
 
 		classRecord.setLinesOfCodeRecord(buildLinesOfCodeRecord(info.getLocation()));
 
