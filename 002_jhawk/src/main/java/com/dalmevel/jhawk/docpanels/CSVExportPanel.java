@@ -86,6 +86,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
    * the button and restores the cursor even if a writer call throws an unchecked exception.
    */
   public void exportToFile(final String fileName) {
+    getCreateButton().setEnabled(false);
     // the export runs on its own thread so the UI stays responsive
     Thread t = new Thread() {
       public void run() {
