@@ -55,6 +55,7 @@ public class DetailLevelPanel extends JPanel
 	  getClassButton().setSelected(false);
 	  getPackageButton().setSelected(false); 
 	  getEntireSystemButton().setSelected(false);
+	  getButtonGroup().clearSelection();
   }
 
 
