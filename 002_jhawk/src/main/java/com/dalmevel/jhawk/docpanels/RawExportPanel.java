@@ -57,6 +57,7 @@ public class RawExportPanel extends JPanel
   
   public void clearSelection ()
   {
+	  getButtonGroup().clearSelection();
 	  getClassButton().setSelected(false);
 	  getPackageButton().setSelected(false); 
 	  getMethodButton().setSelected(false);
