@@ -96,8 +96,8 @@ public class ThreeCheckBoxMulticaster extends AWTEventMulticaster implements Thr
         // sibling is returned.
         if (oldl == a)  return b;
         if (oldl == b)  return a;
-        EventListener a2 = removeInternal(a, oldl);
-        EventListener b2 = removeInternal(b, oldl);
+        EventListener a2 = (a instanceof ThreeCheckBoxMulticaster) ? ((ThreeCheckBoxMulticaster) a).remove(oldl) : a;
+        EventListener b2 = (b instanceof ThreeCheckBoxMulticaster) ? ((ThreeCheckBoxMulticaster) b).remove(oldl) : b;
         // Nothing was removed below, so the chain is returned unchanged.
         if (a2 == a && b2 == b) {
             return this;	// it's not here
