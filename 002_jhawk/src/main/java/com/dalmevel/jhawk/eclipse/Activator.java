@@ -3,6 +3,7 @@ package com.dalmevel.jhawk.eclipse;
 import com.dalmevel.jhawk.config.MetricConfiguration;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -103,8 +104,13 @@ public class Activator extends AbstractUIPlugin {
 			try {
 				properties = new Properties();
 
-				bundle = new PropertyResourceBundle(FileLocator.openStream(
-						getBundle(), new Path("jhawk.properties"), false));
+				InputStream in = FileLocator.openStream(
+						getBundle(), new Path("jhawk.properties"), false);
+				try {
+					bundle = new PropertyResourceBundle(in);
+				} finally {
+					in.close();
+				}
 
 				for (Enumeration e = bundle.getKeys(); e.hasMoreElements();) {
 					String name = (String) e.nextElement();
