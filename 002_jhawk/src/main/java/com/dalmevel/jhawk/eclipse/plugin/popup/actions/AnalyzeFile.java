@@ -69,7 +69,7 @@ public class AnalyzeFile implements IObjectActionDelegate {
 	public void run(final IAction action) {
 		
 		// Nothing is changed if the user cancels.
-		if (!MessageDialog.openConfirm(new Shell(), "Continue",
+		if (!MessageDialog.openConfirm(shell, "Continue",
 				"Are you sure you want to use JHawk to analyze " +
 				"all the selected Java files")) {
             return;
@@ -80,7 +80,9 @@ public class AnalyzeFile implements IObjectActionDelegate {
 		
 		JHawkPluginView view = findJHawkView();
 		
-		updateView( null, view );
+		if (view != null) {
+			updateView( null, view );
+		}
 		
 		// The cast assumes the part's selection provider yields a StructuredSelection.
 		Object[] workbenchItems = ((StructuredSelection)part.getSite()
@@ -105,8 +107,8 @@ public class AnalyzeFile implements IObjectActionDelegate {
 
 		IResource res = null;
 
-		try {
-			for (int i = 0; i < workbenchItems.length; ++i) {
+		for (int i = 0; i < workbenchItems.length; ++i) {
+			try {
 				// A root with no workspace resource becomes null and matches none of the branches
 				// below, so it is skipped.
 				if (workbenchItems[i] instanceof IPackageFragmentRoot) {
@@ -168,9 +170,9 @@ public class AnalyzeFile implements IObjectActionDelegate {
 						ex.printStackTrace();
 					}
 				}
+			} catch (CoreException ce) {
+				ce.printStackTrace();
 			}
-		} catch (CoreException ce) {
-			ce.printStackTrace();
 		}
 		return metrics;
 	}
