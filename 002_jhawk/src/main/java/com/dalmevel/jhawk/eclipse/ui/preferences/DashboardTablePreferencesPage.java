@@ -140,12 +140,12 @@ public class DashboardTablePreferencesPage extends PreferencePage implements
 		if (recordToRemove == null) {
 			return;
 		}
-		// Records are matched by name, not identity, and the new array is sized for exactly one
+		// Records are matched by identity, not name, and the new array is sized for exactly one
 		// removal.
 		DashboardRecord[] newRecords = new DashboardRecord[records.length - 1];
 		int index = 0;
 		for (int i = 0; i < records.length; i++) {
-			if (!records[i].getName().equals(recordToRemove.getName())) {
+			if (records[i] != recordToRemove) {
 				newRecords[index++] = records[i];
 			}
 		}
