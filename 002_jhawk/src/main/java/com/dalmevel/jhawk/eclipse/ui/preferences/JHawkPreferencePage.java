@@ -9,6 +9,7 @@ import com.dalmevel.jhawk.eclipse.ui.views.JHawkViewer;
 import java.awt.Color;
 import java.io.IOException;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.BooleanFieldEditor;
 import org.eclipse.jface.preference.ColorFieldEditor;
 import org.eclipse.jface.preference.FieldEditor;
@@ -123,13 +124,15 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 			public void handleEvent(Event e) {
 				
 				try {
-					// A null or empty file name does nothing. An IOException is only printed and
-					// is not shown to the user.
+					// A null or empty file name does nothing. An IOException is printed and
+					// shown to the user.
 					if ((JHawkPreferencePage.this.exportFileEditor.getStringValue()!=null) && (JHawkPreferencePage.this.exportFileEditor.getStringValue().length()>0)){
 						DashboardPersistence.saveToFile(JHawkPreferencePage.this.exportFileEditor.getStringValue());
 					}
 				}catch (IOException ioe){
 					ioe.printStackTrace();
+					MessageDialog.openError(JHawkPreferencePage.this.getShell(), "Export properties",
+							"Could not export properties: " + ioe.getMessage());
 				}
 						
 			}
@@ -158,13 +161,16 @@ public class JHawkPreferencePage extends FieldEditorPreferencePage implements
 		importButton.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e) {
 				
-				// The editors reload only when a file name is given. They reload even after a
-				// failed load, showing whatever the store now holds.
+				// The editors reload only when a file name is given. After a failed load the
+				// error is shown and the editors are not reloaded.
 				if ((JHawkPreferencePage.this.importFileEditor.getStringValue()!=null) && (JHawkPreferencePage.this.importFileEditor.getStringValue().length()>0)){
 					try {
 						MetricConfiguration.loadConfiguration(JHawkPreferencePage.this.importFileEditor.getStringValue());
 					} catch (JHawkException se){
 						se.printStackTrace();
+						MessageDialog.openError(JHawkPreferencePage.this.getShell(), "Import properties",
+								"Could not import properties: " + se.getMessage());
+						return;
 					}
 					allMethodsPanelEditor.load();
 					allClassesPanelEditor.load();
