@@ -12,6 +12,7 @@ import java.util.Collection;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.swt.SWT;
@@ -114,6 +115,8 @@ public class JHawkViewer {
 				}
 			} catch (ConfigException e) {
 				e.printStackTrace();
+				MessageDialog.openError(folder.getShell(), "JHawk",
+						"The filters could not all be applied, so the rows shown are not fully filtered: " + e.getMessage());
 			}
 		}
 		fill(packageTable, MetricConfiguration.getPackageRegistry(), packages);
@@ -163,6 +166,8 @@ public class JHawkViewer {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				MessageDialog.openError(folder.getShell(), "JHawk",
+						"Not all records could be shown; the table is incomplete: " + e.getMessage());
 			}
 		}
 	}
