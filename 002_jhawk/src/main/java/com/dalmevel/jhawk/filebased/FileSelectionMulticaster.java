@@ -47,8 +47,8 @@ public class FileSelectionMulticaster extends AWTEventMulticaster implements Fil
 		if (oldl == b) {
 			return a;
 		}
-		EventListener a2 = removeInternal(a, oldl);
-		EventListener b2 = removeInternal(b, oldl);
+		EventListener a2 = removeFileSelectionListener((FileSelectionListener) a, oldl);
+		EventListener b2 = removeFileSelectionListener((FileSelectionListener) b, oldl);
 		// Both sides come back identical only when oldl was not found, so this chain is returned
 		// unchanged.
 		if (a2 == a && b2 == b) {
