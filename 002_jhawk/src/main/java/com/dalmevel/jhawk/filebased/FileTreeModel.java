@@ -66,7 +66,7 @@ public class FileTreeModel extends DefaultTreeModel {
 					}
 					// Only directories are kept. They go into the shared files field that
 					// quickSort works on, so each load overwrites it.
-					this.files = filesV.toArray(new File [1]);
+					this.files = filesV.toArray(new File [0]);
 					quickSort(0, this.files.length-1);
 					for (int i = 0; i < this.files.length; i++){
 						DefaultMutableTreeNode n = 
