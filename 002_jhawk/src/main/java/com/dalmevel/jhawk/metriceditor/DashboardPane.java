@@ -394,17 +394,21 @@ public class DashboardPane extends JPanel implements ActionListener {
 				int row = table.getSelectedRow();
 
 				((LevelTableModel) table.getModel()).moveUp(row);
-				selectRow(row);
+				selectRow(row > 0 ? row - 1 : row);
 			}
 
 			if (e.getSource() == downButton) {
 				int row = table.getSelectedRow();
 				((LevelTableModel) table.getModel()).moveDown(row);
-				selectRow(row);
+				selectRow(row != -1 && row < getRecords().length - 1 ? row + 1 : row);
 			}
 
 			if (e.getSource() == deleteButton) {
 				int row = table.getSelectedRow();
+
+				if (row == -1) {
+					return;
+				}
 
 				DashboardRecord toDelete = getRecords()[row];
 
@@ -435,7 +439,13 @@ public class DashboardPane extends JPanel implements ActionListener {
 
 			if (e.getSource() == saveEntryButton) {
 
-				prepareNewRecord();
+				try {
+					prepareNewRecord();
+				} catch (NumberFormatException exception) {
+					ErrorDialog.showError("Number of rows must be a whole number",
+							"Error saving new dashboard record");
+					return;
+				}
 
 				// isDuplicate returns false when the save must be refused, and it sets
 				// errorMessage in that case.
