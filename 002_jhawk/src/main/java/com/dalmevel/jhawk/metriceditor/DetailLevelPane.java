@@ -58,6 +58,7 @@ public class DetailLevelPane extends JPanel {
 	}
 
 	public void clearSelection() {
+		getButtonGroup().clearSelection();
 		getClassButton().setSelected(false);
 		getPackageButton().setSelected(false);
 		getMethodButton().setSelected(false);
