@@ -18,6 +18,7 @@ import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -131,8 +132,10 @@ public class ImportExportPane extends JPanel {
 			try {
 				DashboardPersistence.saveToFile(fname);
 			} catch (IOException e) {
-				// A failed write is reported only on the error stream.
+				// A failed write is reported to the user and on the error stream.
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Could not export settings to " + fname + ": " + e.getMessage(),
+						"Export", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
@@ -161,11 +164,15 @@ public class ImportExportPane extends JPanel {
 					importSettings();
 				} catch (MetricException e1) {
 
-					// Import failures are printed only, and the panes are not refreshed.
+					// Import failures are reported to the user, and the panes are not refreshed.
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(ImportExportPane.this, "Could not import settings: " + e1.getMessage(),
+							"Import", JOptionPane.ERROR_MESSAGE);
 				} catch (JHawkException e1) {
 
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(ImportExportPane.this, "Could not import settings: " + e1.getMessage(),
+							"Import", JOptionPane.ERROR_MESSAGE);
 				}
 			}
 
