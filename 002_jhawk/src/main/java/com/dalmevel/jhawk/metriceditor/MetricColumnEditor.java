@@ -682,6 +682,7 @@ public class MetricColumnEditor extends JPanel {
 				
 			} catch (ConfigLoadException e) {
 				e.printStackTrace();
+				ErrorDialog.showError(e.getMessage(), "Error saving metric details");
 			}
 			
 		}
@@ -827,8 +828,8 @@ public class MetricColumnEditor extends JPanel {
 	/* Update the table with the given entries */
 
 	public void refreshTable(MetricColumnDetailInterface[] entries) {
-		// The entries array becomes the table's backing data. entries must be non-empty, because
-		// row 0 is loaded when nothing is selected.
+		// The entries array becomes the table's backing data. Row 0 is loaded when nothing is
+		// selected, if the table has any rows.
 		metricTable.setModel(new MetricColumnTableModel(entries));
 		metricTable.createDefaultColumnsFromModel();
 		metricTable.setSelectionModel(getSelectionModel());
@@ -841,7 +842,10 @@ public class MetricColumnEditor extends JPanel {
 		if (row < 0)
 			row = 0;
 
-		loadFields(getMetricColumnDetails()[row]);
+		if (row < entries.length) {
+			selectedMetricColumnDetail = getMetricColumnDetails()[row];
+			loadFields(selectedMetricColumnDetail);
+		}
 	}
 
 
@@ -976,7 +980,7 @@ public class MetricColumnEditor extends JPanel {
 						updateButtonStates();
 				
 						} catch (ConfigLoadException e){
-							ErrorDialog.showError(errorMessage, "Error saving new metric");
+							ErrorDialog.showError(e.getMessage(), "Error saving new metric");
 						}
 					}
 				} else {
