@@ -141,7 +141,7 @@ public class ClassTableModel extends ClassTableModel2 {
 		}
 		if (comparisonType == 2) {
 			for (int i = 0; i < classRecords.length; i++) {
-				if (value < metricValues[i]) {
+				if (classRecords[i] == null || value < metricValues[i]) {
 					return i;
 				}
 
@@ -199,8 +199,8 @@ public class ClassTableModel extends ClassTableModel2 {
 	}
 
 	/**
-	 * Sorting reorders only cellValues and rowNames. classRecords keeps the insertion order that
-	 * getClassAt reads.
+	 * Sorting reorders cellValues and rowNames. classRecords and metricValues are then realigned
+	 * by row name so that getClassAt returns the class shown in each row.
 	 */
 	@Override
 	public void sortByColumn(int column, boolean ascending) {
@@ -212,8 +212,28 @@ public class ClassTableModel extends ClassTableModel2 {
 			else {
 				quickSortNumericString(column, 0, rowCount - 1,ascending);
 			}
+			realignRecords();
 		}
 	}	
+
+	private void realignRecords() {
+		if (classRecords == null) {
+			return;
+		}
+		ParserClassRecordInterface[] oldRecords = classRecords.clone();
+		double[] oldValues = metricValues.clone();
+		for (int i = 0; i < classRecords.length; i++) {
+			classRecords[i] = null;
+			metricValues[i] = 0.0;
+			for (int j = 0; j < oldRecords.length; j++) {
+				if (oldRecords[j] != null && oldRecords[j].uniqueName().equals(rowNames[i])) {
+					classRecords[i] = oldRecords[j];
+					metricValues[i] = oldValues[j];
+					break;
+				}
+			}
+		}
+	}
 
 	public JHawkMetricInterface[] getMetrics() {
 		return metrics;
