@@ -6,6 +6,7 @@ import com.dalmevel.jhawk.interfaces.MetricColumnDetailInterface;
 import com.dalmevel.jhawk.interfaces.MetricFactoryInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -85,6 +86,8 @@ public class MethodTableModel extends SortableTableModel {
 		}
 		catch(JHawkException e) {
 			e.printStackTrace();
+			cellValues = new String[MetricConfiguration.getMethodColumnHeaders().length];
+			Arrays.fill(cellValues, "");
 		}
 		return cellValues;
 	}
