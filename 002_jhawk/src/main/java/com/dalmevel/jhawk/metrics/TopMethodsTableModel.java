@@ -81,7 +81,7 @@ public class TopMethodsTableModel extends MethodTableModel {
 
 	private int findInsertIndex(double value) {
 		for (int i = 0; i < methodRecords.length; i++) {
-			if ((comparisonType == 1 && value > metricValues[i]) || (comparisonType == 2 && value < metricValues[i]))
+			if ((comparisonType == 1 && value > metricValues[i]) || (comparisonType == 2 && (methodRecords[i] == null || value < metricValues[i])))
 				return i;
 		}
 		return -1;
