@@ -39,10 +39,11 @@ public class PieChartRenderer {
   }
 
   public static void saveChart(String fileName, double[] data, String label) {
-    RenderedImage image = renderChart(data, label);
+    RenderedImage image = renderChart(data, "", label);
     try {
       ImageIO.write(image, "png", new File(fileName));
     } catch (IOException e) {
+      System.out.println("Could not write chart file " + fileName + ": " + e);
     }
   }
 
