@@ -337,7 +337,7 @@ public class PackageRecord extends ParserRecordBase implements ParserPackageReco
 
     @Override
     public String toString() {
-        String _str = "Package includes the following classes \n" + name2;
+        String _str = "Package includes the following classes \n" + name2 + "\n";
         for (ParserClassRecordInterface pcri : classesByName.values()) {
             _str += pcri.getName() + "\n";
         }
