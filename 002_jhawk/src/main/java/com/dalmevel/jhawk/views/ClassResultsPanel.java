@@ -10,6 +10,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
 import com.dalmevel.jhawk.table.ClassTableModel;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -20,6 +21,7 @@ import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
@@ -185,6 +187,8 @@ public class ClassResultsPanel extends ResultsPanel {
 				list = new Vector<ParserClassRecordInterface>(tm.filterClasses(list));
 			} catch (JHawkException e) {
 				e.printStackTrace();
+				ErrorDialog.showError(e.getMessage(), "Error filtering classes");
+				list = new Vector<ParserClassRecordInterface>();
 			}
 		}
 		Vector<ParserClassRecordInterface> shown = classes;
@@ -220,7 +224,7 @@ public class ClassResultsPanel extends ResultsPanel {
 			else if (model instanceof com.dalmevel.jhawk.metrics.ClassTableModel)
 				record = ((com.dalmevel.jhawk.metrics.ClassTableModel) model).getClassAt(idx);
 			if (record != null) {
-				ClassInfoDialog dialog = new ClassInfoDialog(new Frame());
+				ClassInfoDialog dialog = new ClassInfoDialog(JOptionPane.getFrameForComponent(this));
 				dialog.setClassRecord(record);
 				dialog.setVisible(true);
 			}
