@@ -137,14 +137,14 @@ private ParserPackageRecordInterface loadPackage(ListSelectionEvent event) {
   return record;
 }
 /**
- * Shows the selected class, only while the selection is still adjusting.
+ * Shows the selected class, only once the selection has stopped adjusting.
  */
 private ParserClassRecordInterface loadClass(ListSelectionEvent event) {
   ParserClassRecordInterface record = null;
   try {
-    // Only events flagged as still adjusting load a record. The final non-adjusting event of a
-    // selection change loads nothing.
-    if (event.getValueIsAdjusting()) {
+    // Only the final non-adjusting event of a selection change loads a record. Events flagged as
+    // still adjusting load nothing.
+    if (!event.getValueIsAdjusting()) {
       String className = (String) getClassList().getSelectedValue();
 
       // Relies on loadPackage having stored the selected package. Before any package is chosen,
