@@ -107,6 +107,7 @@ public class MethodResultsPanel extends ResultsPanel {
 				panel.repaint();
 			}
 		};
+		panel.setBusy(true);
 		thr.start();
 		while (panel.isBusy()) {
 			try {
@@ -331,8 +332,10 @@ public class MethodResultsPanel extends ResultsPanel {
 			Vector methods = new Vector();
 			if (classRecord != null)
 				methods = classRecord.getMethods();
-			// The filtered path always filters the class record's methods, which is an empty
-			// vector when there is no record. Only the unfiltered system view loads every method
+			else if (systemView && systemRecord != null)
+				methods = systemRecord.getAllMethods();
+			// The filtered path filters the class record's methods or, in system view with no
+			// record, every method of the system. The unfiltered system view loads every method
 			// of the system.
 			if (!isUnfiltered()) {
 				if (methods != null) {
