@@ -6,6 +6,7 @@ import com.dalmevel.jhawk.metrics.ExportSettings;
 import com.dalmevel.jhawk.metrics.PackageTableModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.ui.ErrorDialog;
 
 import java.awt.Dimension;
 import java.awt.GridBagLayout;
@@ -75,6 +76,8 @@ public class PackageResultsPanel extends ResultsPanel {
 					packages = new Vector<ParserPackageRecordInterface>(metricsSource.getThresholdManager().filterPackages(packages));
 				} catch (JHawkException e) {
 					e.printStackTrace();
+					ErrorDialog.showError(e.getMessage(), "Error filtering packages");
+					packages = new Vector<ParserPackageRecordInterface>();
 				}
 			}
 			packageTableModel.load(packages, MetricConfiguration.getActivePackageColumnDetails(), true);
