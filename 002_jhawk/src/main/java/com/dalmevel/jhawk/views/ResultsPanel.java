@@ -46,7 +46,7 @@ public abstract class ResultsPanel extends JPanel implements ExportSourceInterfa
 
 	protected ParserSystemRecordInterface systemRecord = null;
 
-	private boolean busy;
+	private volatile boolean busy;
 
 	private TablePanel tablePanel = null;
 
