@@ -138,7 +138,7 @@ public class MetricRegistry
 		metricIds.put(REGISTRY_PREFIX + SYSTEM_METRICS_PACKAGE + "AllPackagesMetric", 24);
 		metricIds.put(REGISTRY_PREFIX + SYSTEM_METRICS_PACKAGE + "AverageCyclomaticComplexityMetric", 25);
 		metricIds.put(REGISTRY_PREFIX + SYSTEM_METRICS_PACKAGE + "AverageLinesOfCodeMetric", 26);
-		metricIds.put(REGISTRY_PREFIX + BASE_METRICS_PACKAGE + "MaxComplexityMetric", 27);
+		metricIds.put(REGISTRY_PREFIX + SYSTEM_METRICS_PACKAGE + "MaxComplexityMetric", 27);
 		metricIds.put(REGISTRY_PREFIX + SYSTEM_METRICS_PACKAGE + "TotalComplexityMetric", 28);
 		metricIds.put(REGISTRY_PREFIX + PACKAGE_METRICS_PACKAGE + "AbstractnessMetric", 29);
 		metricIds.put(REGISTRY_PREFIX + PACKAGE_METRICS_PACKAGE + "AverageCyclomaticComplexityMetric", 30);
