@@ -40,6 +40,7 @@ public class ClassResultsPanel extends ResultsPanelBase{
 	ClassResultsEvents listener = new ClassResultsEvents();
 	private JTable table = null;
 	private MetricNode selectedNode = null;
+	private Frame dialogOwner = null;
 
 	public ClassResultsPanel(boolean lockPane){
 		// The default is remove set to true.
@@ -97,7 +98,7 @@ public class ClassResultsPanel extends ResultsPanelBase{
 				catch (InterruptedException e){}
 
 				panel.repaint();	}
-			};thread.start();
+			};setBusy(true);thread.start();
 
 		// Polls every 500 ms while busy. Interrupts are swallowed and the loop continues.
 		while (this.isBusy())
@@ -248,9 +249,11 @@ setRenderers(getTablePane().getTable(), getTableModel().getRenderers());
 	}
 
 	public void onRowDoubleClick(MouseEvent e, int index){
-		// Only a double click on a selected row opens details. Each dialog gets a new owner frame.
+		// Only a double click on a selected row opens details. All dialogs share one owner frame.
 		if (e.getClickCount()==2 && index > -1){
-			NodeDetailDialog nodeDetailDialog = new NodeDetailDialog(new Frame());
+			if (dialogOwner == null)
+				dialogOwner = new Frame();
+			NodeDetailDialog nodeDetailDialog = new NodeDetailDialog(dialogOwner);
 			nodeDetailDialog.setNode(getTableModel().getRow(index));
 			nodeDetailDialog.setVisible(true);
 		}
