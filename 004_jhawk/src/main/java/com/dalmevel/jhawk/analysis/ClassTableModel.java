@@ -20,8 +20,8 @@ public class ClassTableModel extends SortableTableModel{
 	Hashtable< String, com.dalmevel.jhawk.parser.model.ClassEntry> classesByName = 
 		new Hashtable< String, com.dalmevel.jhawk.parser.model.ClassEntry>();
 	/**
-	 * Set once at construction. sort reads column types from this, even when load was given other
-	 * column details.
+	 * Set at construction to the full ordered class metrics. load replaces it with the given
+	 * column details when not including all columns. sort reads column types from this.
 	 */
 	com.dalmevel.jhawk.interfaces.Metric[] metricDetails = JHawkConfig.getOrderedClassMetrics();
 	
@@ -36,6 +36,11 @@ public class ClassTableModel extends SortableTableModel{
 			com.dalmevel.jhawk.interfaces.Metric[] columnDetail, boolean includeAll) {
 
 		columnDetails = columnDetail;
+		
+		if (includeAll)
+			metricDetails = JHawkConfig.getOrderedClassMetrics();
+		else if (columnDetail != null)
+			metricDetails = columnDetail;
 		
 		if (includeAll)
 			columnNames =  JHawkConfig.getOrderedClassMetricNames();
