@@ -52,16 +52,16 @@ public class FilterGroup {
     }
 
     /**
-     * Description and identifier are written as given between quote() marks, and each record adds
+     * Description and identifier are written XML-escaped between quote() marks, and each record adds
      * its own XML line.
      */
     public String toXml() {
         StringBuffer sb = new StringBuffer("");
         sb.append("<FILTER_GROUP>" + FilterRecord.NEWLINE);
         sb.append("<FILTER_DESCRIPTION DESCRIPTION=");
-        sb.append(FilterRecord.quote() + description + FilterRecord.quote() +
+        sb.append(FilterRecord.quote() + escapeXml(description) + FilterRecord.quote() +
                   " IDENTIFIER=");
-        sb.append(FilterRecord.quote() + identifier + FilterRecord.quote() +
+        sb.append(FilterRecord.quote() + escapeXml(identifier) + FilterRecord.quote() +
                   " />" + FilterRecord.NEWLINE);
 
         sb.append("<FILTER_RECORDS>" + FilterRecord.NEWLINE);
@@ -119,6 +119,13 @@ public class FilterGroup {
 
     public void resetFilters() {
         filters = new ArrayList<FilterRecord>();
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 }
