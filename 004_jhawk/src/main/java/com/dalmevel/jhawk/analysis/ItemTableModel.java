@@ -30,10 +30,13 @@ public class ItemTableModel extends SortableTableModel {
      */
     public void load(Vector<MethodInfo> items, Metric [] details, boolean visibleOnly) {
          columnDetails = details;
-         if (visibleOnly)
+         if (visibleOnly) {
              columnNames = JHawkConfig.getOrderedMethodMetricNames();
-         else
+             columnDetails2 = JHawkConfig.getOrderedMethodMetrics();
+         } else {
              columnNames = JHawkConfig.getMethodMetricNames();
+             columnDetails2 = details;
+         }
         if (columnNames.length > 0) {
             rowCount  = items.size();
             allocateRows();
@@ -48,20 +51,24 @@ public class ItemTableModel extends SortableTableModel {
 
     public void populateRow(MethodInfo method, int rowNum,
                             Metric [] details, boolean visibleOnly) {
-        // A null method or null details leaves this row as null.
+        // A null method, null details or missing method data leaves this row as null.
         if  (method == null || details == null)
             return;
-        // Key is "name (class)", e.g. "run (Worker)". Two methods with the same name in one class
-        // share a key, and the later one replaces the earlier in itemsByKey.
+        String [] r = buildRow(method);
+        if  (r == null)
+            return;
+        // Key is "name (class)", e.g. "run (Worker)". A later method with the same name in one class
+        // gets its row number appended so that each key stays distinct in itemsByKey.
         String key = method.getName() + " (" + method.getClassInfo().getName() + ")";
+        if  (itemsByKey.containsKey(key))
+            key = key + " #" + rowNum;
         itemsByKey.put(key, method);
         rowKeys[rowNum] = key;
         if (visibleOnly) {
-            String [] r = buildRow(method);
             rows[rowNum] = SortableTableModel.buildRowValues(r, details, visibleOnly, false, null);
         }
         else
-            rows[rowNum] = buildRow(method);
+            rows[rowNum] = r;
 
         // Writing the key into the NAME column is what lets getItem find the method from the cell
         // text.
@@ -79,7 +86,7 @@ public class ItemTableModel extends SortableTableModel {
         catch(ConfigException be)
         {
             be.printStackTrace();
-            // A config failure gives a null row, which populateRow stores as it is.
+            // A config failure gives a null row, which populateRow leaves as null.
             return(null);
         }
     }
@@ -113,8 +120,7 @@ public class ItemTableModel extends SortableTableModel {
 
     @Override
     public void sort(int index, boolean ascending) {
-        // The data type comes from columnDetails2, fixed at construction, not from the details
-        // passed to load.
+        // The data type comes from columnDetails2, the list that load took the columns from.
         if  ((columnDetails == null || columnDetails.length == 0) ||
              (columnDetails2 == null || columnDetails2.length == 0)){
             return;
