@@ -49,8 +49,7 @@ public class MetricResultTableModel extends ClassTableModel {
         // Only 1 or 2 rank anything; any other value makes findInsertIndex return -1 for every
         // class, so no results are kept.
         this.sortMode = baseMetric.getMetricColumnDetail().getSortOrder();
-        // Empty slots hold 0.0, so in mode 1 a result must be above 0 to be kept and in mode 2
-        // below 0.
+        // Empty slots hold 0.0; findInsertIndex fills an empty slot with any result.
         values = new double[maximum];
         for (int count = 0; count < this.metrics.length; count++) {
             metricDetails[count] = this.metrics[count].getMetricColumnDetail();
@@ -70,6 +69,8 @@ public class MetricResultTableModel extends ClassTableModel {
         refreshColumnNames(false);
         if (columnNames.length > 0) {
             allocateRows();
+            values = new double[values.length];
+            resultItems = new ClassEntry[values.length];
             while (items.hasMoreElements())
                 addResult(items.nextElement());
         }
@@ -126,7 +127,7 @@ public class MetricResultTableModel extends ClassTableModel {
         int insertIndex = -1;
         if (sortMode == 1) {
             for (int count=0; count < resultItems.length; count++) {
-                if (value > values[count])  {
+                if (resultItems[count] == null || value > values[count])  {
                     insertIndex = count;
                     break;
                 }
@@ -134,7 +135,7 @@ public class MetricResultTableModel extends ClassTableModel {
         }
         if (sortMode == 2) {
             for (int count=0; count < resultItems.length; count++) {
-                if (value < values[count])  {
+                if (resultItems[count] == null || value < values[count])  {
                     insertIndex = count;
                     break;
                 }
