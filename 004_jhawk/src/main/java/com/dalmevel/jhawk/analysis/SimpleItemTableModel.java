@@ -26,10 +26,13 @@ public class SimpleItemTableModel extends SortableTableModel {
      */
     public void load(Vector<ClassInfo> items, Metric [] details, boolean visibleOnly) {
      columnDetails = details;
-     if (visibleOnly)
+     if (visibleOnly) {
          columnNames = JHawkConfig.getOrderedPackageMetricNames();
-     else
+         columnDetails3 = JHawkConfig.getOrderedPackageMetrics();
+     } else {
          columnNames = JHawkConfig.getPackageMetricNames();
+         columnDetails3 = details;
+     }
     if (columnNames.length > 0) {
         rowCount  = items.size();
         allocateRows();
@@ -99,8 +102,7 @@ return itemsByKey.values();
 
 @Override
 public void sort(int index, boolean ascending) {
-    // The data type comes from columnDetails3, fixed at construction, not from the details passed
-    // to load.
+    // The data type comes from columnDetails3, which load sets to match the columns it loaded.
     if  (columnNames.length == 0 || columnDetails3.length == 0)
         return;
     // Data type 2 marks a string column
