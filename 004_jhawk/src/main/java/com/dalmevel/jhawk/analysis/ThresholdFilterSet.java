@@ -119,7 +119,7 @@ public class ThresholdFilterSet {
 			
 		for (MetricFilter rule : rules) {
 			
-			if (matchesRule( item, rule, level)) {
+			if (level == rule.getType() && matchesRule( item, rule, level)) {
 				return true;
 			}
 		}
@@ -167,7 +167,7 @@ public class ThresholdFilterSet {
 	public boolean matchesRule(com.dalmevel.jhawk.parser.model.Record item, MetricFilter metricFilter, int level) {
 	
 		// A rule whose type differs from the level counts as matched. It therefore appears in
-		// getMatchingRules, and a single such rule makes matchesAnyRule true for every record.
+		// getMatchingRules; matchesAnyRule skips such rules.
 		if (level != metricFilter.getType()) {
 			return true; // does not apply to rule
 		}
