@@ -6,6 +6,7 @@ import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.util.Arrays;
 import java.util.Enumeration;
 
 import javax.swing.table.DefaultTableCellRenderer;
@@ -47,9 +48,10 @@ public class TopNTableModel extends ItemTableModel {
 		// values and order 2 the lowest. Any other value makes findInsertIndex return -1, so
 		// nothing is ranked.
 		sortOrder = baseMetric.getMetricColumnDetail().getSortOrder();
-		// Slots start at 0.0. In descending order an item with a value of zero or less never
-		// ranks. Example: with rows 3 and values {0,0,0}, a value of 5 goes to index 0.
-		values = new double[rows];
+		// Slots start at 0.0, or at positive infinity in order 2. In descending order an item with
+		// a value of zero or less never ranks. Example: with rows 3 and values {0,0,0}, a value of
+		// 5 goes to index 0.
+		values = emptyValues(rows);
 		
 		for (int i =0; i<metrics.length; i++) {
 			columnDetails2[i] = metrics[i].getMetricColumnDetail();				
@@ -73,11 +75,21 @@ public class TopNTableModel extends ItemTableModel {
 		if (columnNames.length > 0) {
 												
 			allocateRows();	
+			rankedItems = new com.dalmevel.jhawk.parser.model.MethodInfo[this.rowCount];
+			values = emptyValues(this.rowCount);
 
 			while (e.hasMoreElements()) {	
 				addItem( e.nextElement());
 			}	
 		}
+	}
+	
+	private double[] emptyValues(int size) {
+		double slots[] = new double[size];
+		if (sortOrder == 2) {
+			Arrays.fill(slots, Double.POSITIVE_INFINITY);
+		}
+		return slots;
 	}
 	
 	private void refreshColumnNames(boolean includeAll) {
@@ -150,6 +162,9 @@ public class TopNTableModel extends ItemTableModel {
 		// drops off.
 		for (int i=rankedItems.length-1; i>index; i--) {
 			rankedItems[i] = rankedItems[i-1];
+			values[i] = values[i-1];
+			rowKeys[i] = rowKeys[i-1];
+			rows[i] = rows[i-1];
 		}
 	}
 		
