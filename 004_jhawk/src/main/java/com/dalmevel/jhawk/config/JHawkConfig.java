@@ -133,8 +133,9 @@ public class JHawkConfig
 	
 	/**
 	 * Keeps only enabled, non-null metrics, sorted by getIndex and packed with no gaps. Each
-	 * enabled metric's index must be below metrics.length, because it is used directly as a slot
-	 * in temp. Example: enabled metrics with indexes 2 and 0 in an array of 3 give [index 0, index
+	 * enabled metric's index other than 9999 must be below metrics.length, because it is used
+	 * directly as a slot in temp; a 9999 metric keeps its own position in the array.
+	 * Example: enabled metrics with indexes 2 and 0 in an array of 3 give [index 0, index
 	 * 2].
 	 */
 	public static MetricColumnDetailInterface[] orderMetrics(MetricColumnDetailInterface[] metrics) {
@@ -142,7 +143,7 @@ public class JHawkConfig
 		MetricColumnDetailInterface[] rslt = new MetricColumnDetailInterface[JHawkConfig.countEnabled(metrics)];
 		for (int i = 0; i < metrics.length; i++) {
 			if ((metrics[i] != null) && metrics[i].isActive()) {
-				temp[metrics[i].getCode()] = metrics[i];
+				temp[(metrics[i].getCode() == 9999) ? i : metrics[i].getCode()] = metrics[i];
 			}
 		}
 		int j = 0;
@@ -649,6 +650,10 @@ public class JHawkConfig
 		if (properties != null) {
 			setProperties(properties);
 			mainMetricRegistry = getMetricRegistry();
+			if (mainMetricRegistry == null) {
+				setProperties(null);
+				throw new ConfigException("Metric registry could not be created");
+			}
 			systemRegistry = mainMetricRegistry.getSystemRegistry();
 			packageRegistry = mainMetricRegistry.getPackageRegistry();
 			classRegistry = mainMetricRegistry.getClassRegistry();
@@ -709,6 +714,7 @@ public class JHawkConfig
 					factoryClass = Thread.currentThread().getContextClassLoader().loadClass(factoryClassName);
 				} catch (Exception e) {
 					System.out.println("Factory class name " + factoryClassName + " not found on the class path");
+					return null;
 				}
 				Object factoryObject = null;
 				try {
@@ -744,6 +750,7 @@ public class JHawkConfig
 					mainMetricRegistryClass = Thread.currentThread().getContextClassLoader().loadClass(mainMetricRegistryClassName);
 				} catch (Exception e) {
 					System.out.println("Metric Registry class name " + mainMetricRegistryClassName + " not found on the class path");
+					return null;
 				}
 				Object mainMetricRegistryObject = null;
 				try {
@@ -783,6 +790,7 @@ public class JHawkConfig
 					parserFactoryClass = Thread.currentThread().getContextClassLoader().loadClass(parserFactoryClassName);
 				} catch (Exception e) {
 					System.out.println("Parser Factory class name " + parserFactoryClassName + " not found on the class path");
+					return null;
 				}
 				Object parserFactoryObject = null;
 				try {
