@@ -90,8 +90,8 @@ public class MetricDefinition implements Metric{
 	 */
 	@Override
 	public int encodeFlags(){
-		// onDashboard is not encoded. A metric on the dashboard with no flags encodes to 0, which
-		// decodes as not on the dashboard.
+		// onDashboard is encoded only when no flag is set. A metric on the dashboard with no flags
+		// encodes to -1, which decodes as on the dashboard with no flags.
 		int val = 0;
 		if(flagFour){ 
 			val+=4; 			
@@ -101,6 +101,9 @@ public class MetricDefinition implements Metric{
 		}
 		if(flagOne){ 
 			val+=1; 
+		}
+		if(val == 0 && onDashboard){
+			val = -1;
 		}
 		return val;
 	}
