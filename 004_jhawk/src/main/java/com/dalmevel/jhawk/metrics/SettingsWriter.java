@@ -22,6 +22,7 @@ public class SettingsWriter {
 		if(file == null) return;
 		FileWriter fw = new FileWriter(file);
 		PrintWriter pw = new PrintWriter(fw);				
+		try{
 		pw.println("jhawk.factoryclass=" + getSetting("jhawk.factoryclass"));
 		pw.println("jhawk.parserfactoryclass=" + getSetting("jhawk.parserfactoryclass"));
 		pw.println("jhawk.metricregistryclass=" + getSetting("jhawk.metricregistryclass"));
@@ -52,7 +53,10 @@ public class SettingsWriter {
 		writeMetrics(MetricConfiguration.getClassColumnDetails(), pw);
 		writeMetrics(MetricConfiguration.getMethodColumnDetails(), pw);
 		pw.flush();
-		pw.close();
+		} finally {
+			pw.close();
+		}
+		if(pw.checkError()) throw new IOException("Could not write settings to " + file);
 	}	
 	
 	private static Object getSetting(Object key){
