@@ -21,7 +21,7 @@ public class MethodInfo extends CodeElement implements MethodEntry{
                               totalDepth = 0,
                               statementCount = 0,
                               otherCount = 0,
-                              methodCallCount = 1,
+                              methodCallCount = 0,
                               variableReferences = 0;
   
   protected com.dalmevel.jhawk.model.types.TypeRef        returnType;
@@ -218,6 +218,8 @@ public class MethodInfo extends CodeElement implements MethodEntry{
    */
   public com.dalmevel.jhawk.model.types.TypeRef       getArgumentType(String name) {
     com.dalmevel.jhawk.model.types.TypeRef  type=null;
+    if (arguments == null)
+      return type;
     for(com.dalmevel.jhawk.model.types.VariableRef i : getArguments()){
       if(i.getName().equals(name)) {
         type=i.getType();
