@@ -27,8 +27,8 @@ public class LCOMMetric extends BaseDoubleMetric implements JHawkMetricInterface
 		return classVariables - connected ;
 		} else {
 			// methodCount is above 1 here, so (1 - methodCount) is never zero. Example: 4
-			// variables, 3 methods, connected 5: abs(0.25 * 2 / -2) = 0.25.
-			return java.lang.Math.abs( (1.0/classVariables) * (connected - methodCount) / ((1 - methodCount) * 1.0));
+			// variables, 3 methods, connected 5: abs((0.25 * 5 - 3) / -2) = 0.875.
+			return java.lang.Math.abs( ((1.0/classVariables) * connected - methodCount) / ((1 - methodCount) * 1.0));
 		}
 	}
 
