@@ -84,7 +84,7 @@ public class FileTreeModel extends DefaultTreeModel {
 						}
 					}
 					// Create an array
-					files = new File[1];
+					files = new File[0];
 					files = (File[])(fileList.toArray(files));
 					// Sorting by name, ignoring case, before inserting makes the children appear
 					// in alphabetical order.
