@@ -54,8 +54,8 @@ public class ListenerMulticaster extends AWTEventMulticaster implements PanelEve
 		// Matching is by identity. If a direct child matches, the other child replaces this node.
 		if (oldl == a)  return b;
 		if (oldl == b)  return a;
-		EventListener a2 = removeInternal(a, oldl);
-		EventListener b2 = removeInternal(b, oldl);
+		EventListener a2 = (a instanceof ListenerMulticaster) ? ((ListenerMulticaster)a).without(oldl) : a;
+		EventListener b2 = (b instanceof ListenerMulticaster) ? ((ListenerMulticaster)b).without(oldl) : b;
 		// When nothing was removed, this same node is returned.
 		if (a2 == a && b2 == b) {
 			return this;    // it's not here
