@@ -209,10 +209,12 @@ public class MetricFactory
 	// "com.dalmevel.jhawk.registry.methodmetrics.ArgumentsMetric" becomes the key
 	// "dict.com.dalmevel.jhawk.registry.methodmetrics.ArgumentsMetric", which maps to 68
 	// and returns a new ArgumentsMetric. If the name is not in the table, get returns null, and
-	// unboxing that null for the switch throws NullPointerException before any case, including
-	// default, is reached. A null metricName is concatenated as "dict.null", so it fails the same
+	// null is returned without entering the switch. A null metricName is concatenated as
+	// "dict.null", so it is handled the same
 	// way.
-	switch (metricIds.get("dict." + metricName)) {
+	Integer metricId = metricIds.get("dict." + metricName);
+	if (metricId == null) return null;
+	switch (metricId) {
 		// Every call constructs a new instance, so callers never share a metric object through
 		// this factory.
 		case 1: return new AverageCyclomaticComplexityMetric();
@@ -314,8 +316,8 @@ public class MetricFactory
 		case 82:return new VariableDeclarationsMetric();
 		case 83:return new VariableReferencesMetric();
 		// This is only reached for an id that is in the table but has no case above. An unknown
-		// name throws at the lookup instead of arriving here, so callers must handle both null and
-		// that exception.
+		// name returns null before the switch instead of arriving here, so callers get null in
+		// both cases.
 		default:return null;
 	}
 	}
