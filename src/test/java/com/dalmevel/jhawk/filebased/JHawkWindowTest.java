@@ -460,6 +460,7 @@ public class JHawkWindowTest {
 		onEdt(new Runnable() {
 			public void run() {
 				welcome.loadFileField.setFileName(new File(folder.getRoot(), "saved.xml").getPath());
+				welcome.loadButton.dispatchEvent(new MouseEvent(welcome.loadButton, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
 				welcome.loadButton.dispatchEvent(new MouseEvent(welcome.loadButton, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
 			}
 		});

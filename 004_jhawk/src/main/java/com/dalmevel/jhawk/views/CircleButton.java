@@ -136,8 +136,8 @@ public class CircleButton extends Component {
 	 */
 	@Override
 	public boolean contains(int x, int y) {
-		int halfW = getSize().width / 2;
-		int halfH = getSize().height / 2;
+		int halfW = Math.min(getSize().width - 1, getSize().height - 1) / 2;
+		int halfH = halfW;
 		return ((halfW - x) * (halfW - x) + (halfH - y) * (halfH - y) <= halfW * halfW);
 	}
 
@@ -158,8 +158,8 @@ public class CircleButton extends Component {
 			break;
 		case MouseEvent.MOUSE_RELEASED:
 
-			// Listeners hear every release, before the pressed look is cleared.
-			if (actionListener != null) {
+			// Listeners hear a release only while still pressed, before the pressed look is cleared.
+			if (pressed && actionListener != null) {
 				actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, text));
 			}
 			if (pressed) {
