@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -194,7 +195,7 @@ public class ClassResultsPanel extends ResultsPanel {
 		// Only a double click on a selected row opens the detail dialog. -1 means no row is
 		// selected.
 		if (e.getClickCount() == 2 && selectedRow > -1) {
-			ClassDetailDialog dialog = new ClassDetailDialog(new Frame());
+			ClassDetailDialog dialog = new ClassDetailDialog(JOptionPane.getFrameForComponent(this));
 			dialog.setClassEntry(getResultModel().getClassAt(selectedRow));
 			dialog.setVisible(true);
 		}
@@ -259,6 +260,8 @@ public class ClassResultsPanel extends ResultsPanel {
 
 			if (classInfo != null) {
 				newData = classInfo.getClasses();
+			} else if (allClasses) {
+				newData = classSource.getAllClasses();
 			}
 			if (!isUnfiltered()) {
 				if (newData != null) {
@@ -402,6 +405,7 @@ public class ClassResultsPanel extends ResultsPanel {
 
 				}
 			};
+			panel.setLoading(true);
 			t.start();
 			// wait while the loading thread reports that it is busy
 			while (panel.isLoading()) {
