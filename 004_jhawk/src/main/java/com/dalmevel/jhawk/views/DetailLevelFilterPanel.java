@@ -52,6 +52,7 @@ public class DetailLevelFilterPanel extends javax.swing.JPanel
 	}
 
 	public void clearSelection() {
+		getButtonGroup().clearSelection();
 		getWarningButton().setSelected(false);
 		getWarningAndDangerButton().setSelected(false);
 		getDangerButton().setSelected(false);
