@@ -62,6 +62,7 @@ public class DetailLevelPanel extends javax.swing.JPanel {
 	}
 
 	public void clearSelection() {
+		getButtonGroup().clearSelection();
 		getClassButton().setSelected(false);
 		getPackageButton().setSelected(false);
 		getMethodButton().setSelected(false);
