@@ -50,8 +50,9 @@ public class GaugeTablePanel extends JPanel {
 		// The gauges go in the upper half of the split and the table in the lower half.
 		JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, gaugeScrollPane, tableScrollPane);
 		split.setOneTouchExpandable(true);
-		// The divider starts 300 pixels from the top, so the gauges get that much height at first.
-		split.setDividerLocation(300);
+		// When expanded, the divider starts 300 pixels from the top, so the gauges get that much height at first.
+		// Otherwise it starts at the top, with the gauge area collapsed.
+		split.setDividerLocation(expanded ? 300 : 0);
 		add(split, LayoutUtil.createConstraints(0, 1));
 		
 		// The split pane will not drag the divider past either pane's 100 x 50 minimum. The
