@@ -125,9 +125,8 @@ public class JHawkAboutBox extends javax.swing.JDialog
     {
         if (spacerLabel == null)
         {
-            // The logo must be reachable through the system class loader. If it is not,
-            // getSystemResource returns null and the icon cannot be built.
-            spacerLabel = com.dalmevel.jhawk.metrics.LayoutUtil.createIconLabel("Spacer", "", new javax.swing.ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
+            // The logo is looked up through the class loader that loaded this class.
+            spacerLabel = com.dalmevel.jhawk.metrics.LayoutUtil.createIconLabel("Spacer", "", new javax.swing.ImageIcon(JHawkAboutBox.class.getResource("/jhawklogo.gif")));
             }
         return spacerLabel;
     }
@@ -233,6 +232,7 @@ public class JHawkAboutBox extends javax.swing.JDialog
 					System.exit(0);
 				}
 			});
+			aboutBox.addNotify();
 			Insets insets = aboutBox.getInsets();
 			// Adds the decoration insets to the earlier size; insets of 30, 8, 8 and 8 turn
 			// 556x323 into 572x361.
