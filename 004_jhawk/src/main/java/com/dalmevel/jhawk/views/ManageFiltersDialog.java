@@ -78,5 +78,6 @@ public class ManageFiltersDialog extends JDialog {
 	}
 
 	private static final long serialVersion = 5111014277550932062L;
+	private static final long serialVersionUID = serialVersion;
 
 }
