@@ -91,8 +91,8 @@ public class MulticastEventListener extends AWTEventMulticaster implements ViewL
 		if (oldl == b) {
 			return a;
 		}
-		EventListener a2 = removeInternal(a, oldl);
-		EventListener b2 = removeInternal(b, oldl);
+		EventListener a2 = remove((ViewListener) a, oldl);
+		EventListener b2 = remove((ViewListener) b, oldl);
 		if (a2 == a && b2 == b) {
 			return this;
 		}
