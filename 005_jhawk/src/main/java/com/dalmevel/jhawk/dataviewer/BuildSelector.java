@@ -63,7 +63,8 @@ public class BuildSelector extends JPanel {
 	}
 
 	/**
-	 * Both combos get the canonical path of every file in array order, so an index in either combo
+	 * Both combos get the canonical path (or the absolute path where it cannot be resolved) of every
+	 * file in array order, so an index in either combo
 	 * is also an index into the files array. populating is true only while the combos are being
 	 * filled.
 	 */
@@ -80,6 +81,16 @@ public class BuildSelector extends JPanel {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			for (int i = firstCombo.getItemCount(); i < files.length; i++) {
+				String fn;
+				try {
+					fn = files[i].getCanonicalPath();
+				} catch (IOException ex) {
+					fn = files[i].getAbsolutePath();
+				}
+				firstCombo.addItem(fn);
+				secondCombo.addItem(fn);
+			}
 		} finally {
 			populating = false;
 			// With two or more files the defaults pick the first and last entries. With one file,
