@@ -284,6 +284,7 @@ public class ChartPanel extends JPanel implements MouseListener {
 		Graphics g = this.getGraphics();
 		g.setColor(getBackground());
 		g.fillRect(0, 0, this.getSize().width, this.getSize().height);
+		g.dispose();
 	}
 
 	@Override
