@@ -43,6 +43,7 @@ public class DetailLevelPanel extends JPanel {
     }
 
     public void clearSelection() {
+    	getButtonGroup().clearSelection();
     	getClassButton().setSelected(false);
     	getMethodButton().setSelected(false);
     	getPackageButton().setSelected(false);
