@@ -31,6 +31,7 @@ public class FileListPanel extends JPanel implements java.awt.event.ActionListen
 	int selectedIndex = -1;
  
 	public FileListPanel(File[] files){
+		this.files = files;
 		initLayout(files);		
 	}
 	
