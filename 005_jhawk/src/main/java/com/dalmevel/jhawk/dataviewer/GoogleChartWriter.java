@@ -63,7 +63,9 @@ public class GoogleChartWriter {
             fileWriter = new FileWriter(fileName);
             writer = new PrintWriter(fileWriter);
         } catch (Throwable t) {
-            t.printStackTrace();
+            writer = null;
+            fileWriter = null;
+            throw new RuntimeException("Cannot open " + fileName, t);
         }
     }
 
@@ -233,10 +235,12 @@ public class GoogleChartWriter {
         		// need to increment by one or duplicate dates
         		// causes problems
         		if (previousDate == null)
-        			previousDate = calendar;
+        			previousDate = (Calendar) calendar.clone();
         		
         		previousDate.add(Calendar.DATE, 1);
         		calendar = previousDate;
+        	} else {
+        		previousDate = (Calendar) calendar.clone();
         	}
             // Calendar and JavaScript Date months are both zero-based
             writer.write("d = new Date (" + calendar.get(Calendar.YEAR) + ","
