@@ -187,11 +187,12 @@ public class MetricColourPanel extends JPanel {
 		
 		public void actionPerformed(ActionEvent event) {
 
-			// showDialog returns null when the user cancels, and colour then becomes null, which
-			// getColour returns.
-			colour = JColorChooser.showDialog(MetricColourPanel.this
+			// showDialog returns null when the user cancels, and the previous colour is then
+			// kept.
+			Color chosen = JColorChooser.showDialog(MetricColourPanel.this
 					, "Select Colour"
 					, colour);
+			if (chosen != null) colour = chosen;
 			
 			getColourButton().setForeground(colour);
 			repaint();
