@@ -55,7 +55,7 @@ public class MetricRow {
 	}
 
 	public String toHtmlRow () {
-		StringBuffer sb = new StringBuffer("<TR bgcolor=#CCCCCC><TD>" + name + "<//TD>");
+		StringBuffer sb = new StringBuffer("<TR bgcolor=#CCCCCC><TD>" + name + "</TD>");
 		// present decides between a coloured value cell and an empty grey cell. status picks the
 		// colour.
 		for (int i = 0; i < present.length; i++) {
