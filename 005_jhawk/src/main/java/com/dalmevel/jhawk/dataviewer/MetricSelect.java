@@ -173,7 +173,7 @@ public class MetricSelect extends JPanel implements ActionListener {
     /**
      * With Match Pattern checked, level 2, 12 or 13 becomes 13 when the package radio is on and 12
      * when the class radio is on; it is unchanged if neither is on. Level 1 becomes 11. With it
-     * unchecked, 12 returns to 2 and 11 to 1. Levels 0 and 3 are never changed here.
+     * unchecked, 12 and 13 return to 2 and 11 to 1. Levels 0 and 3 are never changed here.
      */
     private void updateLevel() {
         if (matchPanel.getMatchPatternBox().isSelected()) {
@@ -189,7 +189,7 @@ public class MetricSelect extends JPanel implements ActionListener {
                 level = 11;
             }
         } else {
-            if (level == 12) {
+            if (level == 12 || level == 13) {
                 level = 2;
             }
             if (level == 11) {
