@@ -39,7 +39,7 @@ public class MetricTreeCellRenderer extends DefaultTreeCellRenderer {
 		Icon icon = this.iconFor(value, tree);
 		if  (icon != null) {
 			setIcon(icon);
-			setToolTipText("These elements are different.");
+			setToolTipText(icon == changedIcon ? "These elements are different." : null);
 		} else {
 			setToolTipText(null); //no tool tip
   		}
