@@ -65,9 +65,9 @@ public class MetricsPanel extends JPanel {
 		c.weightx = 1;
 		c.weighty = 1;
 		c.fill = GridBagConstraints.BOTH;
-		// This passes this.metrics rather than the parameter. During construction that is still
+		// This passes the parameter rather than this.metrics. During construction the field is still
 		// the empty array.
-		add(getVisualizationSelect(this.metrics, viewer, selectedMetric, selectedMetricName), c);
+		add(getVisualizationSelect(metrics, viewer, selectedMetric, selectedMetricName), c);
 
 	}
 
