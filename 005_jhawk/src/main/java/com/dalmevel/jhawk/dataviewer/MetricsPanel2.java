@@ -194,6 +194,7 @@ public class MetricsPanel2 extends JPanel {
 		// Cleared so the first loaded metric becomes the default again.
 		selectedMetric = null;
 		this.removeAll();
+		getMetricPanel().removeAll();
 		buildMetrics();
 		this.setVisible(true);
 		repaint();
