@@ -61,6 +61,7 @@ public class PatternMatchPanel extends JPanel {
 		getMatchField().setText("");
 		getClassButton().setSelected(false);
 		getPackageButton().setSelected(false);
+		getButtonGroup().clearSelection();
 	}
 	
 
