@@ -106,6 +106,7 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 				VisualizationPanel panel = VisualizationPanel.this;
 				public void run()
 				{
+					boolean failed = false;
 					try{
 						viewer.statusMsg1Label.setText("");
 						viewer.statusMsg2Label.setText("Running Visualization ....");
@@ -137,11 +138,12 @@ public class VisualizationPanel extends JPanel implements ActionListener, ItemLi
 						}
 					} 
 					catch (Exception ex) {
+						failed = true;
 						ex.printStackTrace();
 					}
 					finally {
 						viewer.statusMsg1Label.setText("");
-						viewer.statusMsg2Label.setText("Your Visualization is now complete....");
+						viewer.statusMsg2Label.setText(failed ? "Visualization failed...." : "Your Visualization is now complete....");
 						panel.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.DEFAULT_CURSOR));
 						panel.createButton.setEnabled(true);
 					}
