@@ -361,6 +361,7 @@ public class TreeComparator {
                     recordStringDifference("superclass", class_diff,
                                            record_one.getSuperclassName(),
                                            record_two.getSuperclassName());
+                    tree_of_change = false;
                 }
             }
         } else {
@@ -373,6 +374,7 @@ public class TreeComparator {
             recordIntDifference("totalComments", class_diff,
                                 record_one.totalComments(),
                                 record_two.totalComments());
+            tree_of_change = false;
         }
 
         tree_of_change = checkLineRecords(tree_of_change, class_diff,
@@ -495,6 +497,8 @@ public class TreeComparator {
                 false) {
                 return false;
             }
+        } else if (record_one.isInterface() != record_two.isInterface()) {
+            return false;
         } else if (record_one.getSuperclass() == null) {
             if (record_two.getSuperclass() != null) {
                 return false;
