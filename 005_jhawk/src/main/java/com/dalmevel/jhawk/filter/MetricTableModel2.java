@@ -66,6 +66,8 @@ public class MetricTableModel2 extends AbstractMetricTableModel {
 		// With no columns the rows are neither reset nor reloaded, so earlier rows stay.
 		if (columnHeaders.length > 0) {
 			resetRows();
+			values = new double[capacity];
+			nodes = new PackageRecord[capacity];
 			while (enumeration.hasMoreElements()) {
 				PackageRecord node = enumeration.nextElement();
 				insertNode(node);
@@ -155,6 +157,9 @@ public class MetricTableModel2 extends AbstractMetricTableModel {
 	private void shiftNodes(int index) {
 		for (int i = nodes.length - 1; i > index; i--) {
 			nodes[i] = nodes[i - 1];
+			values[i] = values[i - 1];
+			rowNames[i] = rowNames[i - 1];
+			rowValues[i] = rowValues[i - 1];
 		}
 	}
 
