@@ -45,16 +45,18 @@ public class QueryResultTableModel extends MetricTableModel {
 	public void addRow(MethodRecord mr, int row,MetricColumnDetailInterface[] columnDetils,boolean addMetricColumns) {
 		// A null record or null details leave this row unset, though it still counts in numRows.
 		if (mr != null && columnDetils != null) {
+			String[] values = rowValues(mr);
+			if (values == null) return;
 			// The source file is added so that methods with equal signatures in different files
 			// get distinct keys.
 			String key = mr.getSignature() + " (" + mr.getClassRecord().getSourceFile() + ")";
 			resultsByKey.put(key, mr);
 			rowKeys[row] = key;
 			if (addMetricColumns) {
-				rowData[row] = buildRow(rowValues(mr),columnDetils,addMetricColumns,false,null);
+				rowData[row] = buildRow(values,columnDetils,addMetricColumns,false,null);
 			}
 			else {
-				rowData[row] = rowValues(mr);
+				rowData[row] = values;
 			}
 			int colIdx = this.getMetricUtils().getNameColumn(columnDetils, "NAME");
 			// getResultAt reads column 0, so a record is found from its row only when the name
