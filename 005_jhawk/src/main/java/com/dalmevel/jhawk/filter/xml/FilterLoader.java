@@ -60,7 +60,13 @@ public class FilterLoader {
 		Unmarshaller unm = filtercontext.createUnmarshaller();
 
 		// The root element must bind to FilterGroups, or this cast throws ClassCastException.
-		FilterGroups tempGroups = (FilterGroups) unm.unmarshal(new FileReader(filename));
+		FilterGroups tempGroups;
+		FileReader reader = new FileReader(filename);
+		try {
+			tempGroups = (FilterGroups) unm.unmarshal(reader);
+		} finally {
+			reader.close();
+		}
 
 		ArrayList<FilterGroup> groups = new ArrayList<FilterGroup>();
 
