@@ -12,8 +12,8 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-    "filterdescription",
-    "filterrecords"
+    "description",
+    "records"
 })
 @XmlRootElement(name = "FILTER_GROUP")
 public class XmlFilterGroup {
