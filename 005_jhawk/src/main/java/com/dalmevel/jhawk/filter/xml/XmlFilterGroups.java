@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-    "filtergroup"
+    "groups"
 })
 @XmlRootElement(name = "FILTER_GROUPS")
 public class XmlFilterGroups {
