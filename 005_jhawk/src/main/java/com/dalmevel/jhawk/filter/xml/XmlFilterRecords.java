@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-    "filterrecord"
+    "records"
 })
 @XmlRootElement(name = "FILTER_RECORDS")
 public class XmlFilterRecords {
