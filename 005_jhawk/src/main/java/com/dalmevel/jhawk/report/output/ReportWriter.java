@@ -52,6 +52,7 @@ public class ReportWriter implements ReportOptions
     boolean showTotals = false;
     boolean showNumbers = false;
     boolean showLinks = false;
+    boolean sortDescending = false;
 
     boolean headersEnabled = true;
     boolean footersEnabled = true;
@@ -494,7 +495,7 @@ public class ReportWriter implements ReportOptions
     @Override
     public void setSortDescending(boolean b)
     {
-        this.showLinks = b;
+        this.sortDescending = b;
     }
     
 
