@@ -43,6 +43,8 @@ public class DashboardPersistence
 			FileWriter fw = new java.io.FileWriter(fileName);
 	
 			PrintWriter pw = new PrintWriter(fw);
+			try
+			{
 			// Each line is key=value. A missing setting is written as the text null, because
 			// string concatenation turns null into "null".
 			pw.println("jhawk.factoryclass=" + getSetting("jhawk.factoryclass"));
@@ -99,7 +101,15 @@ public class DashboardPersistence
 			MetricColumnDetailInterface[] agColumns = MetricConfiguration.getMethodColumnDetails();
 			writeColumnDetails(agColumns,pw);
 			pw.flush();
-			pw.close();
+			if( pw.checkError() )
+			{
+				throw new IOException("Could not write settings file " + fileName);
+			}
+			}
+			finally
+			{
+				pw.close();
+			}
 		}
 	}
 
