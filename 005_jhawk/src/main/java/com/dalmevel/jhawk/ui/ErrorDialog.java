@@ -79,6 +79,7 @@ public class ErrorDialog extends JDialog
 	public ErrorDialog(java.awt.Dialog owner) 
 	{
 		super(owner);
+		initialize();
 	}
 
 	/**
@@ -92,6 +93,7 @@ public class ErrorDialog extends JDialog
 	public ErrorDialog(java.awt.Dialog owner, String title) 
 	{
 		super(owner, title);
+		initialize();
 	}
 
 	/**
@@ -107,6 +109,7 @@ public class ErrorDialog extends JDialog
 	public ErrorDialog(java.awt.Dialog owner, String title, boolean modal) 
 	{
 		super(owner, title, modal);
+		initialize();
 	}
 
 	/**
@@ -120,6 +123,7 @@ public class ErrorDialog extends JDialog
 	public ErrorDialog(java.awt.Dialog owner, boolean modal) 
 	{
 		super(owner, modal);
+		initialize();
 	}
 
 	/**
@@ -131,6 +135,7 @@ public class ErrorDialog extends JDialog
 	public ErrorDialog(java.awt.Frame owner) 
 	{
 		super(owner);
+		initialize();
 	}
 
 	/**
@@ -174,7 +179,7 @@ public class ErrorDialog extends JDialog
 	public ErrorDialog(java.awt.Frame owner, boolean modal) 
 	{
 		super(owner, modal);
-		
+		initialize();
 	}
 
 	private void onTextChange(java.beans.PropertyChangeEvent propertychangeevent) 
