@@ -151,6 +151,9 @@ public abstract class BaseResultsPanel extends JPanel implements ExportSourceInt
                             String tip = null;
                             Point p = e.getPoint();
                             int column = columnModel.getColumnIndexAtX(p.x);
+                            if (column < 0 || !(table.getModel() instanceof MetricTableModel)) {
+                                return null;
+                            }
                             // The view column is mapped to its model index because columns can be
                             // reordered. The model must be a MetricTableModel or the cast fails.
                             int realIndex = columnModel.getColumn(column)
