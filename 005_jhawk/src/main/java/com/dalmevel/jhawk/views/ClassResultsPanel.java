@@ -46,6 +46,8 @@ public class ClassResultsPanel extends BaseResultsPanel {
 
     private PackageRecord packageRecord2 = null;
 
+    private Frame dialogOwner = null;
+
     public ClassResultsPanel(boolean labelVisible) {
 
         this(labelVisible, true);
@@ -80,6 +82,7 @@ public class ClassResultsPanel extends BaseResultsPanel {
         final Vector<ClassRecord> classes2 = classes;
         final int methods2 = methods;
 
+        panel.setLoading(true);
         new Thread() {
             @Override
             public void run() {
@@ -93,7 +96,6 @@ public class ClassResultsPanel extends BaseResultsPanel {
                 catch (InterruptedException e1) {
                 }
                 panel.setEnabled(false);
-                panel.setLoading(true);
                 try {
 
                     // The table height allows one row more than the record count. For example, 10
@@ -389,7 +391,10 @@ public class ClassResultsPanel extends BaseResultsPanel {
             // a row of this panel's table
 
             ClassRecordDialog mdlg;
-            mdlg = new ClassRecordDialog(new Frame());
+            if (dialogOwner == null) {
+                dialogOwner = new Frame();
+            }
+            mdlg = new ClassRecordDialog(dialogOwner);
 
             ClassRecord selected = getTableModel().getRecord(row);
             mdlg.setClassRecord(selected);
@@ -534,11 +539,14 @@ public class ClassResultsPanel extends BaseResultsPanel {
         if (packageRecord2 == null && !dataLoaded) {
             return;
         }
-        // When no package is set, the filters below run over an empty collection.
+        // When no package is set, the filters below run over all classes of the system record.
         Collection classes = new Vector();
         
         if (packageRecord2 != null) {
             classes = packageRecord2.getClasses();
+        }
+        else {
+            classes = packageRecord.getAllClasses();
         }
 
         // Apply the filters when there are any
