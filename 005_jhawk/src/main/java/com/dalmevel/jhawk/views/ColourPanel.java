@@ -258,6 +258,7 @@ public class ColourPanel extends JPanel {
 
 	@Override
 	public void setEnabled(boolean enable) {
+		super.setEnabled(enable);
 		getColourSelectButton().setEnabled(enable);
 		getIllustrativePanel().setEnabled(enable);
 	}
