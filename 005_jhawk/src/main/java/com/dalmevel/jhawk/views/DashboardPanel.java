@@ -472,7 +472,7 @@ public class DashboardPanel extends JPanel {
 		if (e.getItem() == null || systemRecord == null)
 			return;
 		ParserClassRecordInterface newPackageRecord = systemRecord
-				.getClassNamed(((ComboItem) e.getItem()).getName());
+				.getUniqueClassNamed(((ComboItem) e.getItem()).getName());
 		if (newPackageRecord != null) {
 			this.classRecord = newPackageRecord;
 			refreshClassGauges();
