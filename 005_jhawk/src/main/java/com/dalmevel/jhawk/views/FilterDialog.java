@@ -262,7 +262,7 @@ public class FilterDialog extends JDialog {
 	}
 
 	/**
-	 * An empty group throws at get(0); during construction that exception is caught and printed.
+	 * An empty group falls back to the first range option.
 	 */
 	public void loadGroup() {
 		if (group != null) {
@@ -277,7 +277,7 @@ public class FilterDialog extends JDialog {
 			// Clears the default first option so only the stored range is selected.
 			metricList.clearSelection();
 			// use the range of the first filter
-			switch (((FilterRecord)group.getFilters().get(0)).getRange()) {
+			switch (filters.isEmpty() ? 0 : ((FilterRecord)filters.get(0)).getRange()) {
 			case 0: {
 				metricList.setFirstOptionSelected(true); 
 				break;
