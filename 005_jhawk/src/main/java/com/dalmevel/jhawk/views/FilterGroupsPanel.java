@@ -64,7 +64,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 	}
 
 	public void loadFilterFile(boolean replace) {
-		if (filterFilePane.getFileName() != "") {
+		if (!"".equals(filterFilePane.getFileName())) {
 			try {
 				FilterList filterList = FilterLoader.loadFilters(filterFilePane
 						.getFileName());
@@ -74,6 +74,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 					addAllGroups(filterList);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Could not load filter file: " + ex.getMessage());
 			}
 		}
 	}
@@ -192,10 +193,9 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 
 	public void addRecordsTable(int y, JPanel filesGroupPane) {
 		JPanel recordsTablePane = createPanel();
-		// Both tables share one selection model, so picking a row in the record table also moves
-		// the group selection.
+		// The record table has its own selection model, separate from the group selection.
 		recordTable = createTable("Records Table", new FilterTableModel(
-				recordRows, ""), getGroupSelectionModel());
+				recordRows, ""), new DefaultListSelectionModel());
 		recordsTableScrollPane = createScrollPane(
 				"Scroll Pane for records table", recordTable);
 		GridBagConstraints cx = LayoutHelper.createFillConstraints(0, 0);
@@ -282,14 +282,14 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 			recordTable.setModel(new FilterTableModel());
 		}
 		recordTable.createDefaultColumnsFromModel();
-		recordTable.setSelectionModel(getGroupSelectionModel());
+		recordTable.setSelectionModel(new DefaultListSelectionModel());
 
 	}
 	public void onRecordSelected(FilterGroup fg) {
 	}
 
 	/**
-	 * Created once in single-selection mode and shared by the group and record tables.
+	 * Created once in single-selection mode and used by the group table.
 	 */
 	private DefaultListSelectionModel getGroupSelectionModel() {
 		if (groupSelectionModel == null) {
@@ -507,6 +507,8 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 				// Uses the index stored by onGroupSelected. Deletion installs a new list holding
 				// every group except this instance.
 				int index = selectedIndex;
+				if (index >= getTableGroups().size())
+					return;
 				FilterGroup filterGroup = getTableGroups().getFilters().get(index);
 				int response = JOptionPane.showConfirmDialog(null,"Are you sure you want to delete the "+ filterGroup.getIdentifier() + " row?");
 				if (response == JOptionPane.YES_OPTION) {
@@ -549,6 +551,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 					saveFilterGroups();
 				} catch (IOException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(FilterGroupsPanel.this, "Could not save filter file: " + e.getMessage());
 				}
 			}
 			if (event.getSource() == addFromFileButton) {
