@@ -169,7 +169,7 @@ public class MethodResultsByClassPanel extends JPanel {
 	private ClassRecord loadClassRecord(ListSelectionEvent event) {
 		ClassRecord record = null;
 		try {
-			if (event.getValueIsAdjusting()) {
+			if (!event.getValueIsAdjusting()) {
 				// Until a package has been selected, getPackageRecord returns a new record from
 				// the factory, so the lookup searches that record.
 				record = getPackageRecord().findClass((String) getClassList().getSelectedValue());
