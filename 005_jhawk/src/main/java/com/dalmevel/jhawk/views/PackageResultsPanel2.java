@@ -134,6 +134,7 @@ public class PackageResultsPanel2 extends BaseResultsPanel {
 				panel.repaint();
 			}
 		}
+		panel.setLoading(true);
 		(new ProgressThread()).start();
 
 		// Wait until the loading thread has finished
@@ -366,10 +367,15 @@ public class PackageResultsPanel2 extends BaseResultsPanel {
 
 			if (index > -1) {
 
-				PackageRecordDialog dialog = new PackageRecordDialog(new Frame(),
-						getPackageModel().getPackageRecord(index));
-				dialog.setModal(true);
-				dialog.setVisible(true);
+				Frame owner = new Frame();
+				try {
+					PackageRecordDialog dialog = new PackageRecordDialog(owner,
+							getPackageModel().getPackageRecord(index));
+					dialog.setModal(true);
+					dialog.setVisible(true);
+				} finally {
+					owner.dispose();
+				}
 			}
 
 		}
