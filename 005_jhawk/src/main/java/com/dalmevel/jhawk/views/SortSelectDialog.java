@@ -213,6 +213,6 @@ public class SortSelectDialog extends javax.swing.JDialog {
 	}
 
 	public void setSortColumns(String[] columns) {
-		this.getSelectPanel().setFieldNames(columns);
+		this.getSelectPanel().setFields(columns);
 	}
 }
