@@ -64,6 +64,7 @@ public class HtmlDocumentationPanel
 		final String path = htmlFilePath;
 		final String base = baseDir;
 		final StatusMessageInterface target = this.target;
+		createHtmlButton().setEnabled(false);
 
 		// Run the configuration and generation on a separate thread
 		// rather than the AWT Event thread.

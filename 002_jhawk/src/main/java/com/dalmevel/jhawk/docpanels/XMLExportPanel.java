@@ -53,6 +53,7 @@ public class XMLExportPanel extends ExternalDocumentationPanel {
   }
 
   public void exportToFile(final String path, final String heading, final XMLExportPanel panel) {
+    panel.getCreateButton().setEnabled(false);
     final String fileName = path;
     final String title = heading;
     // Read on the calling thread before the export thread starts, so the format is fixed at click

@@ -474,7 +474,7 @@ public class DashboardContentsPane extends JPanel
 		// The event item must be a ComboItem, otherwise the cast fails.
 		if (ev.getItem() != null  && systemRecord != null)
 		{
-			ParserClassRecordInterface p = systemRecord.getClassNamed(((ComboItem)ev.getItem()).getName()); 
+			ParserClassRecordInterface p = systemRecord.getUniqueClassNamed(((ComboItem)ev.getItem()).getName()); 
 			if (p != null)
 			{
 				classRecord = p;

@@ -21,6 +21,7 @@ import java.util.Vector;
 
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -270,9 +271,9 @@ public class MethodResultsPanel extends ResultsPanel {
 	 * Opens the details dialog for the method in the given row on a double click.
 	 */
 	public void onRowDoubleClick(MouseEvent me, int idx) {
-		// JTable reports -1 when no row is selected. Each dialog gets a new Frame as its owner.
+		// JTable reports -1 when no row is selected. The dialog is owned by this panel's frame.
 		if (me.getClickCount() == 2 && idx > -1) {
-			MethodRecordDialog mdd = new MethodRecordDialog(new Frame());
+			MethodRecordDialog mdd = new MethodRecordDialog(JOptionPane.getFrameForComponent(this));
 			mdd.setMethodRecord(getMethodTableModel().getMethodRecord(
 					idx));
 			mdd.setVisible(true);

@@ -105,9 +105,9 @@ public class AboutDialog extends JDialog{
 
 	private JLabel getLogoLabel() {
 		if ( logoLabel == null){
-			// The image is looked up through the system class loader at the root of the class
-			// path, so it must sit at the top level there.
-			logoLabel = ComponentFactory.createIconLabel("Spacer","",new ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
+			// The image is looked up through the class loader that loaded this class at the root of
+			// the class path, so it must sit at the top level there.
+			logoLabel = ComponentFactory.createIconLabel("Spacer","",new ImageIcon(AboutDialog.class.getResource("/jhawklogo.gif")));
 		}
 		return logoLabel;
 	}

@@ -316,6 +316,9 @@ setRenderers(getTablePane().getTable(), getTableModel().getRenderers());
          	if (selectedNode != null) {
             	tempRows = selectedNode.getChildren();
         }
+         	else if (systemView) {
+            	tempRows = systemData.getClassEntries();
+        }
     
         if(!isDirectView()) {
            if (tempRows!=null){

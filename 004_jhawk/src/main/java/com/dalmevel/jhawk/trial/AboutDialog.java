@@ -108,9 +108,9 @@ public class AboutDialog extends JDialog {
 
 	private JLabel getSpacerLabel() {
 		if ( spacerLabel == null ) {
-			// The logo is loaded from the classpath root. If it is missing, getSystemResource
-			// returns null and the ImageIcon constructor throws.
-			spacerLabel = LayoutUtil.createIconLabel( "Spacer", "", new ImageIcon( ClassLoader.getSystemResource( "jhawklogo.gif" ) ) );
+			// The logo is loaded from the classpath root through this class's own loader. If it is
+			// missing, getResource returns null and the ImageIcon constructor throws.
+			spacerLabel = LayoutUtil.createIconLabel( "Spacer", "", new ImageIcon( AboutDialog.class.getResource( "/jhawklogo.gif" ) ) );
 		}
 		
 		return spacerLabel;

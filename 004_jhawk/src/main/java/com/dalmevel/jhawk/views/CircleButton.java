@@ -19,6 +19,7 @@ import javax.swing.ImageIcon;
  */
 public class CircleButton extends Component {
 	private static final long serialVersion = 1L;
+	private static final long serialVersionUID = serialVersion;
 
 	private static final RenderingHints antialiasingHints;
 	static {

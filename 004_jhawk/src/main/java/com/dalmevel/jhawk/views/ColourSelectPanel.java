@@ -391,8 +391,9 @@ public class ColourSelectPanel extends javax.swing.JPanel
     @Override
     public void setEnabled(boolean enable)
     {
-        // Only the button and swatch change state. super.setEnabled is not called, so isEnabled()
-        // on this panel keeps its previous value.
+        // The panel, the button and the swatch all change state, so isEnabled() on this panel
+        // follows enable.
+        super.setEnabled(enable);
         getColourSelectButton().setEnabled(enable);
         getIllustrativePanel().setEnabled(enable);
     }

@@ -18,6 +18,7 @@ import com.dalmevel.jhawk.metrics.LayoutUtil;
 public class LabeledListPane extends MetricHolderPanel implements LabelAndListMetricDisplayInterface {
 
 	private static final long serialVersion = 8011729840309132452L;
+	private static final long serialVersionUID = serialVersion;
 	private JLabel label = null;
 	private JComboBox listBox = null;
 	LabelChangeListener labelListener = new LabelChangeListener();

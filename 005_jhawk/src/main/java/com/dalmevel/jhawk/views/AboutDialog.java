@@ -125,9 +125,9 @@ public class AboutDialog extends javax.swing.JDialog {
 	 */
 	private JLabel getLogoLabel() {
 		if (logoLabel == null) {
-			// The logo must be on the system class path: getSystemResource returns null otherwise,
-			// and the ImageIcon constructor then throws, so the dialog cannot be built.
-			logoLabel = LayoutHelper.createIconLabel("Spacer", "", new ImageIcon(ClassLoader.getSystemResource("jhawklogo.gif")));
+			// The logo is looked up through this class's own loader: getResource returns null if it
+			// is missing, and the ImageIcon constructor then throws, so the dialog cannot be built.
+			logoLabel = LayoutHelper.createIconLabel("Spacer", "", new ImageIcon(AboutDialog.class.getResource("/jhawklogo.gif")));
 		}
 		return logoLabel;
 	}

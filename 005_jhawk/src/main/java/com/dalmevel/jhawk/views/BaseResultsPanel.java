@@ -35,7 +35,7 @@ public abstract class BaseResultsPanel extends JPanel implements ExportSourceInt
 
     protected String title = "";
 
-    protected boolean loading;
+    protected volatile boolean loading;
 
     protected boolean labelVisible;
 

@@ -39,6 +39,8 @@ public class MethodResultsPanel extends BaseResultsPanel {
 
 	private DefaultListSelectionModel selectionModel = null;
 
+	private Frame dialogOwner = null;
+
 	ResultsPanelListener listener = new ResultsPanelListener();
 
 	/**
@@ -107,6 +109,7 @@ public class MethodResultsPanel extends BaseResultsPanel {
 	 */
 	public void showMethods(Vector<MethodRecord> methodRecords) {
 		MethodResultsPanel panel = this;
+		panel.setLoading(true);
 		new Thread() {
 			public void run() {
 				panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -117,7 +120,6 @@ public class MethodResultsPanel extends BaseResultsPanel {
 				}
 
 				panel.setEnabled(false);
-				panel.setLoading(true);
 
 				int targetHeight;
 				try {
@@ -311,7 +313,10 @@ public class MethodResultsPanel extends BaseResultsPanel {
 		MethodRecord methodRecord;
 		// Only double clicks open the dialog. A row of -1 means no selection.
 		if (e.getClickCount() == 2 && row > -1) {
-			MethodRecordDialog methodRecordDialog = new MethodRecordDialog(new Frame());
+			if (dialogOwner == null) {
+				dialogOwner = new Frame();
+			}
+			MethodRecordDialog methodRecordDialog = new MethodRecordDialog(dialogOwner);
 			methodRecord = getMethodModel().getResultAt(row);
 			methodRecordDialog.setMethodRecord(methodRecord);
 			methodRecordDialog.setVisible(true);
