@@ -88,13 +88,15 @@ public class ChartWriter {
 	 *            the name of the file to write to
 	 */
 	public static void open(String filename) {
-		// If opening fails, the error is only printed and writer keeps whatever it held before, so
-		// callers get no signal.
+		// If opening fails, writer and fileWriter are cleared and a RuntimeException is thrown, so
+		// nothing is written to an earlier file.
 		try {
 			fileWriter = new FileWriter(filename);
 			writer = new PrintWriter(fileWriter);
 		} catch (Throwable t) {
-			t.printStackTrace();
+			writer = null;
+			fileWriter = null;
+			throw new RuntimeException("Cannot open " + filename, t);
 		}
 	}
 

@@ -118,7 +118,7 @@ public class PieChartPanel extends JPanel {
 		}
 		// Truncated percents can total less than 100. For values 1, 1, 1 each is 33, the sum is
 		// 99, and DANGER becomes 34.
-		if (sum != 100) {
+		if (sum != 100 && total > 0) {
 			percents[maximumIndex] += 100 - sum;
 		}
 		g2.setFont(new Font("sansserif", Font.BOLD, 14));

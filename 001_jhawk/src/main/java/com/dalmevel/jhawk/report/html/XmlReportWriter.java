@@ -86,11 +86,13 @@ public class XmlReportWriter extends ReportGenerator implements HeaderWriter
         FileWriter ppw = new FileWriter(outputDir + fileName + ".xml");
 
         PrintWriter pw = new PrintWriter(ppw);
-        writeXmlHeader(pw);
-        writePackageBody(ppri, detailed, pw);
-
-        ppw.close();
-        pw.close();
+        try {
+            writeXmlHeader(pw);
+            writePackageBody(ppri, detailed, pw);
+        } finally {
+            ppw.close();
+            pw.close();
+        }
     }
 
     /* Creates a system report.

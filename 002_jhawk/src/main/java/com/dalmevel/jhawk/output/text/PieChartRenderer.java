@@ -146,7 +146,7 @@ public class PieChartRenderer {
       pos += data[c];
     }
     // fix rounding
-    if (percSum != 100) percents[largest] += (100 - percSum);
+    if (percSum != 100 && total > 0) percents[largest] += (100 - percSum);
 
     g.setFont(new Font("sansserif", Font.BOLD, 14));
     for (int c = 0; c < riskCount; c++) {
