@@ -914,6 +914,9 @@ public class JHawkContext {
             // instance even if the new properties name another class. The four level registries
             // are then copied from it.
             m_metricRegistry  = getMetricRegistry();
+            if (m_metricRegistry == null) {
+                throw new ConfigException("Metric registry could not be created from " + propFileName);
+            }
             m_systemRegistry  = m_metricRegistry.getSystemRegistry();
             m_packageRegistry = m_metricRegistry.getPackageRegistry();
             m_classRegistry   = m_metricRegistry.getClassRegistry();
@@ -1084,8 +1087,8 @@ public class JHawkContext {
                         oRegistry = null;
                     }
                 }
-                // A null here makes initialize fail when it asks this registry for the level
-                // registries.
+                // A null here makes initialize throw a ConfigException instead of asking it for
+                // the level registries.
                 if (!(oRegistry instanceof JHawkMainMetricRegistryInterface)) {
                     System.out.println("Metric Registry class name " + className + " does not implement JHawkMainMetricRegistryInterface");
                 }

@@ -97,8 +97,8 @@ public class MetricColumnDetail implements MetricColumnDetailInterface{
 	}
 	
 	/**
-	 * Inverse of applyDashboardFlag for 0 to 7. The overall dashboard flag is not part of the
-	 * result.
+	 * Inverse of applyDashboardFlag for -1 to 7. The overall dashboard flag is encoded only when
+	 * no level flag is set: it then gives -1, which decodes as on the dashboard with no flags.
 	 */
 	public int createDashboardFlag() {
 		int dashboard = 0;
@@ -110,6 +110,9 @@ public class MetricColumnDetail implements MetricColumnDetailInterface{
 		}
 		if (dashboardClass) {
 			dashboard += 1;
+		}
+		if (dashboard == 0 && this.dashboard) {
+			dashboard = -1;
 		}
 		return dashboard;
 	}

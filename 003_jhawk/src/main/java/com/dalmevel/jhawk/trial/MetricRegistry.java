@@ -208,10 +208,11 @@ public class MetricRegistry
 	 */
 	public static JHawkMetricInterface createMetric(String completeClassName)
 	{
-		// If the name is not in the table, get returns null and intValue throws a
-		// NullPointerException, so unknown names never reach the null return below. A null
-		// argument becomes the key "dict.null", which also misses.
-		switch (metricIds.get("dict." + completeClassName).intValue())
+		// If the name is not in the table, get returns null, and null is returned without
+		// entering the switch. A null argument becomes the key "dict.null", which also misses.
+		Integer metricId = metricIds.get("dict." + completeClassName);
+		if (metricId == null) return null;
+		switch (metricId.intValue())
 		{
 			// Several simple names exist in more than one metrics package. An unqualified name
 			// here means the imported class, so a case for any other package's class of that name

@@ -40,6 +40,10 @@ public class JHawkClassRegistry extends JHawkBasicRegistry implements
 		MetricColumnDetailInterface[] columnDetails = MetricConfiguration.getClassColumnDetails();
 		
 		for (int i=0;i<columnDetails.length;i++){
+			if (columnDetails[i]==null) {
+				System.out.println("Error getting Class Metric details number "+i);
+				continue;
+			}
 			JHawkMetricInterface classInstance = (JHawkMetricInterface) columnDetails[i].getClassInstance();
 			// Columns whose class instance is null are left out of the registry.
 			if (classInstance!=null){

@@ -32,6 +32,10 @@ public class JHawkMethodRegistry extends JHawkBasicRegistry implements JHawkRegi
 		MetricColumnDetailInterface[] columnDetails = MetricConfiguration.getMethodColumnDetails();
 		
 		for (int i=0;i<columnDetails.length;i++){
+			if (columnDetails[i]==null) {
+				System.out.println("Error getting Method Metric details number "+i);
+				continue;
+			}
 			JHawkMetricInterface classInstance = (JHawkMetricInterface) columnDetails[i].getClassInstance();
 			// Columns with no metric class instance are skipped.
 			if (classInstance!=null){

@@ -33,6 +33,10 @@ public class JHawkSystemRegistry extends JHawkBasicRegistry implements JHawkRegi
 		MetricColumnDetailInterface[] columnDetails = MetricConfiguration.getSystemColumnDetails();
 		
 		for (int i=0;i<columnDetails.length;i++){
+			if (columnDetails[i]==null) {
+				System.out.println("Error getting System Metric details number "+i);
+				continue;
+			}
 			JHawkMetricInterface classInstance = (JHawkMetricInterface) columnDetails[i].getClassInstance();
 			// Columns with no metric class instance are skipped.
 			if (classInstance!=null){
