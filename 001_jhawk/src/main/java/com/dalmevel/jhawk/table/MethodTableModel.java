@@ -27,7 +27,8 @@ public class MethodTableModel extends RecordTableModel
     JHawkMetricInterface[] metrics;
     /**
      * thresholds[i] holds the ranking value of the record in row i. Unfilled slots stay 0.0, so
-     * type 1 ranks only values above 0 and type 2 ranks only values below 0.
+     * type 1 ranks only values above 0; type 2 treats an unfilled slot (null node) as free and
+     * ranks any value there.
      */
     double thresholds[];
     JHawkMetricInterface metric;
@@ -158,7 +159,7 @@ public class MethodTableModel extends RecordTableModel
         {
           for(int i=0; i<nodes.length; i++)
           {
-              if(value<thresholds[i])
+              if(nodes[i] == null || value<thresholds[i])
               {
                   return i;
               }

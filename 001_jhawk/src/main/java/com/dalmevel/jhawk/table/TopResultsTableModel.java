@@ -46,8 +46,8 @@ public class TopResultsTableModel extends ClassTableModel {
         this.columnNames = new String[this.metrics.length];
         this.sortMetric = sortMetric;
         this.comparisonType = sortMetric.getMetricColumnDetail().getComparisonType();
-        // Empty slots hold 0.0. Under type 1 a value must exceed 0 to be listed, and under type 2
-        // it must be below 0.
+        // Empty slots hold 0.0. Under type 1 a value must exceed 0 to be listed; under type 2 an
+        // empty slot (null item) takes any value.
         this.topValues = new double[count];
         for (int i = 0; i < this.metrics.length; i++) {
             this.columnDetails[i] = this.metrics[i].getMetricColumnDetail();
@@ -127,7 +127,7 @@ public class TopResultsTableModel extends ClassTableModel {
         }
         if (this.comparisonType == 2) {
             for (i = 0; i < this.topItems.length; i++) {
-                if (checkVal < this.topValues[i]) {
+                if (this.topItems[i] == null || checkVal < this.topValues[i]) {
                     return i;
                 }
             }

@@ -98,7 +98,10 @@ public class AntlrRecordVisitor extends JavaParserBaseVisitor<Void> {
 
     String filepath = "D:/ValuablesCurrent/Development/eclipse/testb1/JHawk5X/src";
     String name = "/com/dalmevel/jhawk/engine/javacc15/VMFullParser.java";   // large source number of methods etc.
-    ANTLRInputStream input = new ANTLRInputStream(new FileInputStream(filepath + name));
+    ANTLRInputStream input;
+    try (FileInputStream in = new FileInputStream(filepath + name)) {
+      input = new ANTLRInputStream(in);
+    }
 
     JavaLexer lexer = new JavaLexer(input);
 

@@ -66,7 +66,7 @@ public class ClassReferenceResolver implements ReferenceFactory
     // These are the built-in error (only) names for the java.lang package.
     public static final String JAVA_LANG_ERROR_NAMES =
             "^AbstractMethodError^AssertionError^ClassCircularityError^" +
-            "ClassFormatError^Error^ExceptionInitializerError^" +
+            "ClassFormatError^Error^ExceptionInInitializerError^" +
             "IllegalAccessError^IncompatibleClassChangeError^" +
             "InstantiationError^InternalError^LinkageError^NoClassDefFoundError^" +
             "NoSuchFieldError^NoSuchMethodError^OutOfMemoryError^StackOverflowError^" +
@@ -842,7 +842,7 @@ public class ClassReferenceResolver implements ReferenceFactory
                 return packagePattern;
             }
 
-            ClassReferenceInterface ci = createExternalReference(packagePattern, className, dimensions, isVararg);
+            ClassReferenceInterface ci = createExternalReference(packagePattern, className, 0, false);
 
             if (ci != null)
             {

@@ -251,6 +251,9 @@ public class MethodRecord extends AbstractClassRecord implements ParserMethodRec
     }
 
     public ClassReferenceInterface getArgumentType(String variableName) {
+        if (arguments == null) {
+            return null;
+        }
         for (Iterator<VariableReferenceInterface> i = getArgumentList().iterator(); i.hasNext(); ) {
             VariableReferenceInterface var = i.next();
             if (var.getName().equals(variableName)) {

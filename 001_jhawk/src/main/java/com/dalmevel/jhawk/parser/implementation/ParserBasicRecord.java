@@ -740,8 +740,7 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 	
 	/**
 	 * The same table is returned when no key is ambiguous. Otherwise a new table is built. If two
-	 * keys resolve to the same reference, the count put last replaces the earlier one; the counts
-	 * are not added.
+	 * keys resolve to the same reference, their counts are summed.
 	 */
 	protected Hashtable<ClassReferenceInterface, Integer> resolveAmbiguousKeys(Hashtable<ClassReferenceInterface, Integer> table, ParserClassRecordInterface pcri) {
 		boolean needUpdate = false;
@@ -754,7 +753,7 @@ public abstract class ParserBasicRecord implements ParserBasicRecordInterface {
 			updateTable = new Hashtable<>();
 			for (ClassReferenceInterface cri : table.keySet()) {
 				Integer count = table.get(cri);
-				updateTable.put(resolveAmbiguous(cri, pcri), count);
+				addClassCount(resolveAmbiguous(cri, pcri), updateTable, count.intValue());
 			}
 		}
 		return updateTable;

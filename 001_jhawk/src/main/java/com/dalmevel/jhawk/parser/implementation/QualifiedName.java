@@ -53,7 +53,7 @@ public class QualifiedName implements MethodCall
 		
 		if(owner == null)
 		{
-			return separator + name;
+			return name;
 		}
 		return owner.toString() + separator + name;
 	}

@@ -107,6 +107,7 @@ public class SystemImpl extends BaseParser implements SystemRecord
 		// Cached views are dropped so the next getter rebuilds them. A package with the same name
 		// replaces the earlier one.
 		packageNames = null;
+		packageCount = -1;
 		classNames = null;
 		fullClassNames = null;
 		classes = null;

@@ -869,11 +869,10 @@ public abstract class BaseParserRecord implements ParserBasicRecordInterface {
 	if (hasAmbiguity) {
 	    Hashtable<ClassReferenceInterface, Integer> updated = new Hashtable<ClassReferenceInterface, Integer>();
 	    Integer count;
-	    // If two keys resolve to the same class, the later put replaces the earlier count rather
-	    // than adding to it.
+	    // If two keys resolve to the same class, their counts are summed.
 	    for (ClassReferenceInterface ref : table.keySet()) {
 		count = (Integer) table.get(ref);
-		updated.put(resolveAmbiguous(ref, owner), count);
+		addClassCount(resolveAmbiguous(ref, owner), updated, count.intValue());
 	    }
 	    table = updated;
 	}

@@ -348,6 +348,9 @@ public class MethodRecord extends MetricRecord implements ParserMethodRecordInte
      * @return ClassReferenceInterface
      */
     public ClassReferenceInterface getArgumentType(String name) {
+        if (arguments == null) {
+            return null;
+        }
         for (VariableReferenceInterface vri : getArgumentList()) {
             if (vri.getName().equals(name)) {
                 return vri.getType();

@@ -53,6 +53,7 @@ public class ClassCommentStats extends AbstractElement implements CommentCounter
         break;  
       default:
         System.out.println("Unknown Comment type "+ type +" adding Comment to class");
+        return;
     }
     commentCounts[type]+=allLines;
   }
