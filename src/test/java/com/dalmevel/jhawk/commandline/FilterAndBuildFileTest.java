@@ -70,5 +70,12 @@ public class FilterAndBuildFileTest {
 		assertEquals("out.csv", task.getAttribute("csvfilename"));
 		assertEquals(";", task.getAttribute("csvseparator"));
 		assertEquals("My App", task.getAttribute("systemname"));
+
+		// values are written as XML attributes; a trailing -z names no file and is ignored
+		JHawk.main(new String[] { "-z", build.getPath(), "-system", "R&D", "<App>", "-?" });
+		task = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(build)
+				.getElementsByTagName("jhawktask").item(0);
+		assertEquals("R&D <App>", task.getAttribute("systemname"));
+		JHawk.main(new String[] { "-?", "-z" });
 	}
 }

@@ -60,6 +60,34 @@ public class MetricConfigurationTest {
 	}
 
 	@Test
+	public void anUnknownRegistryClassIsRefused() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("jhawk.metricregistryclass", "com.dalmevel.jhawk.NoSuchRegistry");
+		File file = new File(folder.getRoot(), "badregistry.properties");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			p.store(out, null);
+		}
+		resetRegistries();
+		try {
+			MetricConfiguration.loadConfiguration(file.getPath());
+			fail("a registry class that cannot be loaded must be refused");
+		} catch (ConfigException e) {
+			// refused with the configuration error, not a NullPointerException
+		}
+	}
+
+	@Test
+	public void aColumnDetailComesBackFromItsSavedLine() {
+		MetricColumnDetailInterface saved = ColumnDetailCodec.parseColumnDetail("1,NOM,Methods,true,1,1,2,1500,2000,"
+				+ "com.dalmevel.jhawk.registry.basemetrics.NumberOfMethodsMetric,0,-1,false", "metric.class.NOM");
+		MetricColumnDetailInterface loaded = ColumnDetailCodec.parseColumnDetail(ColumnDetailCodec.formatColumnDetail(saved),
+				"metric.class.NOM");
+		assertEquals(1500, loaded.getWarningLevel(), 0);
+		assertEquals(2000, loaded.getDangerLevel(), 0);
+		assertTrue(loaded.isDashboard());
+	}
+
+	@Test
 	public void everyMetricLineOfTheShippedPropertiesLoadsIntoItsRegistry() throws Exception {
 		File shipped = new File(getClass().getResource("/jhawk.properties").toURI());
 		resetRegistries();

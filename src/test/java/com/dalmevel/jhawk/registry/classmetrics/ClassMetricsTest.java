@@ -2,6 +2,7 @@ package com.dalmevel.jhawk.registry.classmetrics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,11 @@ public class ClassMetricsTest {
 	private static final String LEAF = "package a;\n\npublic class Leaf extends Base {\n\tpublic void grow() {\n"
 			+ "\t\tadd(1, \"x\");\n\t}\n}\n";
 
+	private static final String PAIR = "package a;\n\npublic class Pair {\n\tprivate int x;\n\tprivate int y;\n"
+			+ "\tpublic void a() {\n\t\tx = 1;\n\t}\n\tpublic void b() {\n\t\ty = 2;\n\t}\n}\n";
+
+	private static final String LIMITS = "package a;\n\npublic interface Limits {\n\tint LOW = 1, HIGH = 2;\n}\n";
+
 	private static String line(String header, int order, String className) {
 		return "1," + header + "," + header + ",true," + order + ",0,2,0,0,com.dalmevel.jhawk.registry.classmetrics."
 				+ className + ",0,0,false";
@@ -68,11 +74,16 @@ public class ClassMetricsTest {
 		File leaf = new File(base.getParentFile(), "Leaf.java");
 		Files.write(leaf.toPath(), LEAF.getBytes(StandardCharsets.UTF_8));
 
+		File pair = new File(base.getParentFile(), "Pair.java");
+		Files.write(pair.toPath(), PAIR.getBytes(StandardCharsets.UTF_8));
+		File limits = new File(base.getParentFile(), "Limits.java");
+		Files.write(limits.toPath(), LIMITS.getBytes(StandardCharsets.UTF_8));
+
 		resetRegistries();
 		MetricConfiguration.loadConfiguration(props.getPath());
 		ParserInterface parser = MetricConfiguration.getParserFactory().getParser();
 		parser.setCurrentSystem(null);
-		parser.analyzeCode(new Object[] { base.getPath(), leaf.getPath() });
+		parser.analyzeCode(new Object[] { base.getPath(), leaf.getPath(), pair.getPath(), limits.getPath() });
 		ParserSystemRecordInterface system = parser.getCurrentSystem();
 		system.analysisComplete();
 		ParserPackageRecordInterface a = system.getPackageNamed("a");
@@ -87,5 +98,10 @@ public class ClassMetricsTest {
 				+ "<argument K=\"label\" V=\"java.lang.String\"/>" + System.lineSeparator()
 				+ "</arguments><numberOfArguments>2</numberOfArguments>",
 				new ArgumentsMetric().getXML(baseClass.getMethodNamed("add")));
+		// each method of Pair uses one of its two fields: ((1/2)*2 - 2) / (1 - 2)
+		assertEquals(1.0, new LCOMMetric().calcBasic(a.getClassNamed("Pair")), 0);
+		// both constants of one declaration are listed
+		String constants = new InstanceVariablesMetric().getXML(a.getClassNamed("Limits"));
+		assertTrue(constants, constants.contains("K=\"LOW\"") && constants.contains("K=\"HIGH\""));
 	}
 }

@@ -80,4 +80,16 @@ public class MetricRegistryLoadingTest {
 		assertEquals("NOM", headers[1]);
 		assertEquals(new HashSet<String>(Arrays.asList("LOC", "Mine")), new HashSet<String>(Arrays.asList(headers[2], headers[3])));
 	}
+
+	@Test
+	public void aMetricTakenOutLeavesNoGapInTheColumns() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("metric.class.name", line("Name", 0, BASE + "NameMetric"));
+		p.setProperty("metric.class.methods", line("NOM", 1, BASE + "NumberOfMethodsMetric"));
+		p.setProperty("metric.class.loc", line("LOC", 2, BASE + "LinesOfCodeMetric"));
+		MetricConfiguration.setProperties(p);
+		JHawkClassRegistry.initializeRegistry();
+		JHawkClassRegistry.instance.deRegisterMetricWithKey("metric.class.methods");
+		assertArrayEquals(new String[] {"Name", "LOC"}, JHawkClassRegistry.instance.getOrderedListOfMetricHeaders());
+	}
 }
