@@ -40,14 +40,13 @@ public class FilterGroup {
     }
 
     /**
-     * The description and identifier are written as they are, so a quote or angle bracket in them
-     * appears raw inside the attribute.
+     * The description and identifier are written XML-escaped inside the attribute.
      */
     public String toXml() {
         StringBuffer buff = new StringBuffer("");
         buff.append("<FILTER_GROUP>" + FilterRecord.lineSeparator + "<FILTER_DESCRIPTION DESCRIPTION=");
-        buff.append(FilterRecord.quote() + this.description + FilterRecord.quote() + " IDENTIFIER=");
-        buff.append(FilterRecord.quote() + this.identifier + FilterRecord.quote() + " />" + FilterRecord.lineSeparator);
+        buff.append(FilterRecord.quote() + escapeXml(this.description) + FilterRecord.quote() + " IDENTIFIER=");
+        buff.append(FilterRecord.quote() + escapeXml(this.identifier) + FilterRecord.quote() + " />" + FilterRecord.lineSeparator);
         buff.append("<FILTER_RECORDS>" + FilterRecord.lineSeparator);
         for (FilterRecord rg : this.records) {
             buff.append(rg.toXml() + FilterRecord.lineSeparator);
@@ -111,5 +110,12 @@ public class FilterGroup {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }

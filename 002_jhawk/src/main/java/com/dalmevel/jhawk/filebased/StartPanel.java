@@ -175,9 +175,10 @@ public class StartPanel extends JPanel
 	  			} 
 	  	        catch (JHawkException b) 
 		  	    {
-	  	          // On failure the exception is only printed and the current preferences stay. The
+	  	          // On failure the exception is shown and the current preferences stay. The
 	  	          // panels are still refreshed and the cursor is still reset.
 	  	          b.printStackTrace();
+	  	          com.dalmevel.jhawk.ui.ErrorDialog.showError(b.getMessage(), "Error loading preferences");
 	  		    }
 	  			PreferencesPanel pp = hawk.getPreferencesPanel();
 	  	        // If no preferences panel exists yet, only the configuration changes.

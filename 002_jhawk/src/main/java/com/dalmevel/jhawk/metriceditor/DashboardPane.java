@@ -462,7 +462,7 @@ public class DashboardPane extends JPanel implements ActionListener {
 						}
 						addingNew = false;
 					} catch (MetricException exception) {
-						ErrorDialog.showError(errorMessage, "Error saving new metric");
+						ErrorDialog.showError(exception.getMessage(), "Error saving new metric");
 
 					}
 				}

@@ -42,11 +42,10 @@ public class FilterGroup {
 
 	public String toXml() {
 		StringBuffer sb = new StringBuffer("");
-		// Description and identifier go between quote() marks as they are, so they must not
-		// contain that quote character.
+		// Description and identifier go XML-escaped between quote() marks.
 		sb.append("<FILTER_GROUP>" + FilterRecord.NEWLINE + "<FILTER_DESCRIPTION DESCRIPTION=");
-		sb.append(FilterRecord.quote() + this.description + FilterRecord.quote() + " IDENTIFIER=" );
-		sb.append(FilterRecord.quote() + this.identifier + FilterRecord.quote() + " />" + FilterRecord.NEWLINE);
+		sb.append(FilterRecord.quote() + escapeXml(this.description) + FilterRecord.quote() + " IDENTIFIER=" );
+		sb.append(FilterRecord.quote() + escapeXml(this.identifier) + FilterRecord.quote() + " />" + FilterRecord.NEWLINE);
 		sb.append("<FILTER_RECORDS>" + FilterRecord.NEWLINE);
 		Iterator itr = this.filters.iterator();
 		while (itr.hasNext()) {
@@ -114,4 +113,11 @@ public class FilterGroup {
 	
 	
 
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
 }

@@ -855,7 +855,7 @@ public class MetricColumnEditor extends JPanel
 						   updateSaveButtons();
 						} catch (ConfigLoadException ex) 
 						{
-						   ErrorDialog.showError(errorMessage, "Error saving new metric");
+						   ErrorDialog.showError(ex.getMessage(), "Error saving new metric");
 						}		
 				    }
 				}
