@@ -16,6 +16,9 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
+import com.dalmevel.jhawk.filter.FilterGroup;
+import com.dalmevel.jhawk.filter.xml.FilterLoader;
+
 public class FilterAndBuildFileTest {
 
 	@Rule
@@ -47,6 +50,16 @@ public class FilterAndBuildFileTest {
 		String text = CommandLineFixture.read(csv);
 		assertTrue(text, text.contains("\"cmdfilter\",\"Big\",3"));
 		assertFalse(text, text.contains("\"cmdfilter\",\"Small\""));
+	}
+
+	/**
+	 * A filter group saved by the main window reads back with the description it was given.
+	 */
+	@Test
+	public void aSavedFilterGroupKeepsItsDescription() throws Exception {
+		File file = new File(tmp.getRoot(), "saved.xml");
+		CommandLineFixture.write(file, "<FILTER_GROUPS>" + new FilterGroup("big", "Many & \"long\" <ones>").toXml() + "</FILTER_GROUPS>");
+		assertEquals("Many & \"long\" <ones>", FilterLoader.loadFilters(file.getPath()).getFilters().get(0).getDescription());
 	}
 
 	/**
