@@ -140,7 +140,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 		this.state.setScopeKind(22);
 		collectPendingComments(b);
 		setFileMetrics(b);
-		if (!commentsPending.hasPending()) {
+		if (!commentsPending.isEmpty()) {
 			CompilationUnitRecord unit = this.state.getSymbolTable().getUnit(unitName);
 			if (unit != null ) {
 				LinesOfCodeRecord loc = unit.getLinesOfCode();
@@ -194,7 +194,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 			pkg.setPackageName(a.getText());
 			state.getSymbolTable().addPackage(pkg);
 		}
-		if (!this.commentsPending.hasPending()) {
+		if (!this.commentsPending.isEmpty()) {
 			fileMetrics.setMixed(commentsPending.getLineCount());
 			fileMetrics.setBlank(this.commentsPending.getLineCount());
 			commentsPending.addPackageComments(pkg, true);
@@ -374,7 +374,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
         // Modifiers and superTypes belong to this type only. They are reset so its members and the
         // next type start empty.
         this.modifiers = new Vector<String>();
-		if (!this.commentsPending.hasPending()) {
+		if (!this.commentsPending.isEmpty()) {
 			fileMetrics.setMixed(commentsPending.getLineCount());
 			fileMetrics.setBlank(this.commentsPending.getLineCount());
 			commentsPending.addClassComments(ir, true);
@@ -404,7 +404,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
         if (!name.equals(typeName))
         	cr.setAbstract(true);
         this.modifiers = new Vector<String>();
-		if (!this.commentsPending.hasPending()) {
+		if (!this.commentsPending.isEmpty()) {
 			fileMetrics.setMixed(commentsPending.getLineCount());
 			fileMetrics.setBlank(this.commentsPending.getLineCount());
 			commentsPending.addClassComments(cr, true);
@@ -434,7 +434,7 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 			er.setAbstract(true);
 		this.state.setScopeKind(23);
         this.modifiers = new Vector<String>();
-		if (!this.commentsPending.hasPending()) {
+		if (!this.commentsPending.isEmpty()) {
 			fileMetrics.setMixed(commentsPending.getLineCount());
 			fileMetrics.setBlank(this.commentsPending.getLineCount());
 			commentsPending.addClassComments(er, true);
@@ -682,17 +682,17 @@ public class JavaMetricsVisitor extends BaseGrammarVisitor<Void> {
 
 	/**
 	 * Comments pending before the declaration go to the method first. Then the comments of every
-	 * token of currentContext are collected and, under the same hasPending check, added as well.
+	 * token of currentContext are collected and, under the same isEmpty check, added as well.
 	 * This must run after setFileMetrics for the declaration, since fileMetrics becomes the
 	 * method's line counts.
 	 */
 	private void recordMethod(MethodRecord m) {
-		if (!this.commentsPending.hasPending()) {
+		if (!this.commentsPending.isEmpty()) {
 			commentsPending.addMethodComments(m, true);
 		}
 		commentsPending = LineCounter.collectCommentCounts(
 				TreeUtils.getTokensOf(currentContext, tokenStream), tokenStream);
-		if (!commentsPending.hasPending()) {
+		if (!commentsPending.isEmpty()) {
 			fileMetrics.setMixed(commentsPending.getLineCount());
 			fileMetrics.setBlank(this.commentsPending.getLineCount());
 			commentsPending.addMethodComments(m, true);

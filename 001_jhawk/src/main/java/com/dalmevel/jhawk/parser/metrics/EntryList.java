@@ -97,5 +97,5 @@ public class EntryList implements CommentsRecord
     public ArrayList<IndexRange> getComments() { return entries; }
 
     @Override
-    public boolean hasPending() { return entries.isEmpty(); }
+    public boolean isEmpty() { return entries.isEmpty(); }
  }

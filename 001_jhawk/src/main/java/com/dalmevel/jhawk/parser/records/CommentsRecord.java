@@ -26,5 +26,5 @@ public interface CommentsRecord {
 	List<IndexRange> getComments();
 	int getLineCount();
 	int getCommentCount();
-	boolean hasPending();
+	boolean isEmpty();
 }
