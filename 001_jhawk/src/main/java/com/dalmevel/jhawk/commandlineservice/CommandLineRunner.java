@@ -465,7 +465,7 @@ public class CommandLineRunner {
 				}
 
 				csvOut.writeSystemDetails(systemRecord);
-				csvOut.startDocument();
+				csvOut.closeDocument();
 			}
 			if (htmlFileName != "") {
 				HtmlReportWriter htmlOut = new HtmlReportWriter();

@@ -133,7 +133,7 @@ public class CSVExportPanel extends ExternalDocumentationPanel {
           }
           try {
             // Called only after all detail writes.
-            writer.startDocument();
+            writer.closeDocument();
           } catch (IOException e) {
             reportError(e);
           }

@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public interface RecordWriter extends WriterBase {
 
-	public void startDocument() throws IOException;
+	public void closeDocument() throws IOException;
 	public void writeClassDetails(ParserClassRecordInterface pcri);
 	public void writePackageDetails(ParserPackageRecordInterface ppri);
 	public void writeSystemDetails(ParserSystemRecordInterface psri);

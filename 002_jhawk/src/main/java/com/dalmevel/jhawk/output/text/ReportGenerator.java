@@ -103,9 +103,9 @@ public class ReportGenerator implements WriterBase {
   }
 
   /**
-   * Closes any writers left open by an earlier writeRawText before a new document starts.
+   * Closes the writers that writeRawText opened, so the document written through them is complete.
    */
-  public void startDocument() throws IOException {
+  public void closeDocument() throws IOException {
     if (fileWriter != null) fileWriter.close();
     if (printWriter != null) printWriter.close();
   }
