@@ -460,7 +460,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		return -1;
 	}
 
-	public void setDetailLevel(int level, boolean enabled) {
+	public void setDetailLevel(int level, boolean locked) {
 
 		// Levels outside 0 to 2 select nothing.
 		switch (level) {
@@ -476,7 +476,7 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 		default:
 			break;
 		}
-		if (enabled) {
+		if (locked) {
 			detailLevelPane.setEnabled(false);
 			detailLevelPane.setButtonsEnabled(false);
 		}

@@ -45,12 +45,12 @@ public class SelectFilterDialog extends JDialog {
 	SelectFilterListener listener = new SelectFilterListener();
 	int filterIndex;
 
-	public SelectFilterDialog(ExportSourceInterface callback, int filterIndex, FilterList filterGroup, boolean isEclipseMetric) {
+	public SelectFilterDialog(ExportSourceInterface callback, int filterIndex, FilterList filterGroup, boolean levelLocked) {
 		super();
 		this.callback = callback;
 		// filterIndex must be stored before initDialog, because buildContent reads it.
 		this.filterIndex = filterIndex;
-		initDialog(filterGroup, isEclipseMetric);
+		initDialog(filterGroup, levelLocked);
 	}
 
 	public FilterList getSelectedFilters() {
@@ -59,26 +59,26 @@ public class SelectFilterDialog extends JDialog {
 		return this.filterPanel.getTableGroups();
 	}
 
-	private void initDialog(FilterList filterGroup, boolean isEclipseMetric) {
+	private void initDialog(FilterList filterGroup, boolean levelLocked) {
 		try {
 			setName("SelectFilterDialog");
 			setDefaultCloseOperation(javax.swing.JDialog.DISPOSE_ON_CLOSE);
 			setSize(670, 850);
 			setTitle("Select Filter");
-			setContentPane(this.buildContent(filterGroup, isEclipseMetric));
+			setContentPane(this.buildContent(filterGroup, levelLocked));
 		} catch (java.lang.Throwable exception) {
 			// A failure is only printed; the constructor still returns the dialog.
 			exception.printStackTrace();
 		}
 	}
 
-	private JPanel buildContent(FilterList filterGroup, boolean isEclipseMetric) {
+	private JPanel buildContent(FilterList filterGroup, boolean levelLocked) {
 		JPanel panel;
 		panel = new JPanel();
 		panel.setLayout(new GridBagLayout());
 		this.filterPanel = new FilterGroupsPanel(filterGroup);
 		// The detail level is set before the panel is added to the layout.
-		this.filterPanel.setDetailLevel(this.filterIndex, isEclipseMetric);
+		this.filterPanel.setDetailLevel(this.filterIndex, levelLocked);
 
 		GridBagConstraints panelConstraints = LayoutHelper.createFillConstraints(0, 0);
 		panelConstraints.gridheight = 10;
