@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import javax.swing.JButton;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -114,5 +115,13 @@ public class JHawkTrialTest {
 		assertTrue("notice shown", shown != null);
 		assertEquals("CSV Export function not available in Demo version", shown.getTitle());
 		shown.dispose();
+	}
+
+	@Test
+	public void aFolderWithoutSubfoldersHasNoChildNodes() throws Exception {
+		File dir = folder.newFolder("flat");
+		CommandLineFixture.write(new File(dir, "A.java"), "class A {}");
+		FileTreeModel model = new FileTreeModel(new DefaultMutableTreeNode(new FileNode(dir)));
+		assertEquals(0, model.getChildCount(model.getRoot()));
 	}
 }
