@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Recomputes the "does not compile yet" section of each folder's keep-out.txt.
 
-Every folder's sources, less the hand-written entries of its keep-out.txt (copies of a class
-built from another folder, files kept out for a stated reason), plus the parser that the build
+The built sources (src/main/java) and every numbered folder's sources, less the hand-written
+entries of its keep-out.txt (copies of a class built from src/main/java or another folder, files
+kept out for a stated reason), plus the parser that the build
 generates from the grammar, are compiled together; files with errors are kept out and the rest
 compiled again, until what is left compiles. Run from the project root after `mvn generate-sources`:
     python3 tools/keep-out.py [classes-dir]
@@ -44,7 +45,7 @@ def main():
     fcntl.flock(lock, fcntl.LOCK_EX)
     sources, manual_lines = {}, {}
     seen = {}
-    for folder in FOLDERS:
+    for folder in ['.'] + FOLDERS:
         lines, manual = read_manual(folder)
         manual_lines[folder] = lines
         root = os.path.join(folder, 'src/main/java')
@@ -104,6 +105,8 @@ def write_readme():
                 if reason == 'another copy is built':
                     why += ' (%s)' % ', '.join(f for f in FOLDERS if line not in kept[f]
                                                 and os.path.exists(os.path.join(f, 'src/main/java', line)))
+                    if os.path.exists(os.path.join('src/main/java', line)):
+                        why = reason + ' (src/main/java)'
                 rows.append('| %s | %s | %s |' % (folder, line[len('com/dalmevel/jhawk/'):], why))
     start, end = '<!-- keep-out:start -->', '<!-- keep-out:end -->'
     text = open('README.md').read()

@@ -27,7 +27,7 @@ public class PluginHostExampleTest {
 	@Test
 	public void viewShowsTheSelectedFiles() throws Exception {
 		File dir = tmp.getRoot();
-		Files.copy(Paths.get("002_jhawk/src/main/plugin/jhawk.properties"), dir.toPath().resolve("jhawk.properties"));
+		Files.copy(Paths.get("src/main/plugin/jhawk.properties"), dir.toPath().resolve("jhawk.properties"));
 		Path src = Files.createDirectories(dir.toPath().resolve("src/demo"));
 		Files.write(src.resolve("Shapes.java"), ("package demo;\npublic class Shapes {\n"
 				+ "\tpublic int area(int w, int h) {\n\t\tif (w < 0) {\n\t\t\treturn 0;\n\t\t}\n\t\treturn w * h;\n\t}\n}\n").getBytes());

@@ -39,7 +39,7 @@ public class JHawkTrialTest {
 
 	@BeforeClass
 	public static void openWindow() throws Exception {
-		File props = new File("001_jhawk/src/main/resources/jhawk.properties");
+		File props = new File("src/main/resources/jhawk.properties");
 		forgetFactories();
 		// as JHawkTrial.main does
 		MetricConfiguration.loadConfiguration(props.getPath());

@@ -144,7 +144,7 @@ public class JavaAnalysisTest {
 	@Test
 	public void reInitialiseStartsANewSystem() throws Exception {
 		resetRegistries();
-		MetricConfiguration.loadConfiguration("001_jhawk/src/main/resources/jhawk.properties");
+		MetricConfiguration.loadConfiguration("src/main/resources/jhawk.properties");
 		ParserInterface parser = MetricConfiguration.getParserFactory().getParser();
 		parser.analyzeCode(new Object[] { write("src/a/Alpha.java", ALPHA).getPath() }, "first");
 		parser.reInitialise();
