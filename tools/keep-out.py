@@ -11,7 +11,7 @@ With a classes-dir, the classes that compile are left there; target/classpath.tx
 """
 import fcntl, glob, os, re, subprocess, sys, tempfile
 
-FOLDERS = ['001_jhawk', '002_jhawk', '003_jhawk', '004_jhawk', '005_jhawk', '006_custommetric']
+FOLDERS = ['001_jhawk', '002_jhawk', '003_jhawk', '004_jhawk', '005_jhawk']
 AUTO = '# does not compile yet (tools/keep-out.py)'
 ERROR = re.compile(r'^(/\S+?\.java):\d+: error:')
 
