@@ -1,6 +1,7 @@
 package com.dalmevel.jhawk.analysis;
 
 import com.dalmevel.jhawk.filter.FilterRecord;
+import com.dalmevel.jhawk.output.text.ReportGenerator;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.ArrayList;
@@ -59,9 +60,9 @@ public class FilterGroup {
         StringBuffer sb = new StringBuffer("");
         sb.append("<FILTER_GROUP>" + FilterRecord.NEWLINE);
         sb.append("<FILTER_DESCRIPTION DESCRIPTION=");
-        sb.append(FilterRecord.quote() + escapeXml(description) + FilterRecord.quote() +
+        sb.append(FilterRecord.quote() + ReportGenerator.escape(description) + FilterRecord.quote() +
                   " IDENTIFIER=");
-        sb.append(FilterRecord.quote() + escapeXml(identifier) + FilterRecord.quote() +
+        sb.append(FilterRecord.quote() + ReportGenerator.escape(identifier) + FilterRecord.quote() +
                   " />" + FilterRecord.NEWLINE);
 
         sb.append("<FILTER_RECORDS>" + FilterRecord.NEWLINE);
@@ -119,13 +120,6 @@ public class FilterGroup {
 
     public void resetFilters() {
         filters = new ArrayList<FilterRecord>();
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null)
-            return null;
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 }

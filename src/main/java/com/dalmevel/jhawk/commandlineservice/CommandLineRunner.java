@@ -4,6 +4,7 @@ import com.dalmevel.jhawk.config.MetricConfiguration;
 import com.dalmevel.jhawk.exception.ConfigException;
 import com.dalmevel.jhawk.exception.ConfigLoadException;
 import com.dalmevel.jhawk.models.filters.MetricFilters;
+import com.dalmevel.jhawk.output.text.ReportGenerator;
 import com.dalmevel.jhawk.output.text.SummaryReportWriter;
 import com.dalmevel.jhawk.table.FilterGroupList;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
@@ -798,8 +799,7 @@ public class CommandLineRunner {
 	}
 
 	private static void writeAntAttribute(String attribut, String val, PrintWriter outFile) {
-		String escaped = val.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-		writeLine("         \t     " + attribut + "=\"" + escaped + "\"", outFile);
+		writeLine("         \t     " + attribut + "=\"" + ReportGenerator.escape(val) + "\"", outFile);
 	}
 
 	private static void writeLine(String line, PrintWriter outFile) {

@@ -1,5 +1,6 @@
 package com.dalmevel.jhawk.filter;
 
+import com.dalmevel.jhawk.output.text.ReportGenerator;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.ArrayList;
@@ -44,8 +45,8 @@ public class FilterGroup {
 		StringBuffer sb = new StringBuffer("");
 		// Description and identifier go XML-escaped between quote() marks.
 		sb.append("<FILTER_GROUP>" + FilterRecord.NEWLINE + "<FILTER_DESCRIPTION DESCRIPTION=");
-		sb.append(FilterRecord.quote() + escapeXml(this.description) + FilterRecord.quote() + " IDENTIFIER=" );
-		sb.append(FilterRecord.quote() + escapeXml(this.identifier) + FilterRecord.quote() + " />" + FilterRecord.NEWLINE);
+		sb.append(FilterRecord.quote() + ReportGenerator.escape(this.description) + FilterRecord.quote() + " IDENTIFIER=" );
+		sb.append(FilterRecord.quote() + ReportGenerator.escape(this.identifier) + FilterRecord.quote() + " />" + FilterRecord.NEWLINE);
 		sb.append("<FILTER_RECORDS>" + FilterRecord.NEWLINE);
 		Iterator itr = this.filters.iterator();
 		while (itr.hasNext()) {
@@ -113,11 +114,4 @@ public class FilterGroup {
 	
 	
 
-
-	private static String escapeXml(String s) {
-		if (s == null)
-			return null;
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\"", "&quot;").replace("'", "&apos;");
-	}
 }

@@ -1,5 +1,6 @@
 package com.dalmevel.jhawk.table;
 
+import com.dalmevel.jhawk.output.text.ReportGenerator;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
 import java.util.ArrayList;
@@ -45,8 +46,8 @@ public class FilterGroup {
     public String toXml() {
         StringBuffer buff = new StringBuffer("");
         buff.append("<FILTER_GROUP>" + FilterRecord.lineSeparator + "<FILTER_DESCRIPTION DESCRIPTION=");
-        buff.append(FilterRecord.quote() + escapeXml(this.description) + FilterRecord.quote() + " IDENTIFIER=");
-        buff.append(FilterRecord.quote() + escapeXml(this.identifier) + FilterRecord.quote() + " />" + FilterRecord.lineSeparator);
+        buff.append(FilterRecord.quote() + ReportGenerator.escape(this.description) + FilterRecord.quote() + " IDENTIFIER=");
+        buff.append(FilterRecord.quote() + ReportGenerator.escape(this.identifier) + FilterRecord.quote() + " />" + FilterRecord.lineSeparator);
         buff.append("<FILTER_RECORDS>" + FilterRecord.lineSeparator);
         for (FilterRecord rg : this.records) {
             buff.append(rg.toXml() + FilterRecord.lineSeparator);
@@ -110,12 +111,5 @@ public class FilterGroup {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null)
-            return null;
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
