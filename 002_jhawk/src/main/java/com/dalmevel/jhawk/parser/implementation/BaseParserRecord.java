@@ -758,16 +758,16 @@ public abstract class BaseParserRecord implements ParserBasicRecordInterface {
 	    subset = new String[list.length - inactiveCount];
 	}
 
-	// Each active column's getOrder value is an index into both the output array and
-	// getColumnValues. It must therefore be below the number of active columns, or the store
+	// Each active column's getOrder value is an index into the output array, and its getCode value
+	// an index into getColumnValues. The order must therefore be below the number of active columns, or the store
 	// throws ArrayIndexOutOfBoundsException.
 	if (useOrdering) {
 	    for (int i = 0; i < list.length; i++) {
 		if (list[i].isActive()) {
 		    if (includeObject) {
-			subset2[list[i].getOrder()] = full[list[i].getOrder()];
+			subset2[list[i].getOrder()] = full[list[i].getCode()];
 		    } else {
-			subset[list[i].getOrder()] = full[list[i].getOrder()];
+			subset[list[i].getOrder()] = full[list[i].getCode()];
 		    }
 		}
 	    }
