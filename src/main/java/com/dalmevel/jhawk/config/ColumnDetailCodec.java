@@ -132,7 +132,7 @@ public class ColumnDetailCodec {
     }
 
     // Format a threshold without grouping separators so it stays within one comma-separated field
-    private static String formatLevel(double value) {
+    static String formatLevel(double value) {
         NumberFormat nf = (NumberFormat) NUMBER_FORMAT.clone();
         nf.setGroupingUsed(false);
         return nf.format(value);

@@ -120,9 +120,9 @@ public class MetricRecordCodec {
     buffer.append(',');
     buffer.append(metric.getAlignment());
     buffer.append(',');
-    buffer.append(formatLevel(metric.getWarningLevel()));
+    buffer.append(ColumnDetailCodec.formatLevel(metric.getWarningLevel()));
     buffer.append(',');
-    buffer.append(formatLevel(metric.getDangerLevel()));
+    buffer.append(ColumnDetailCodec.formatLevel(metric.getDangerLevel()));
     buffer.append(',');
     buffer.append(metric.getClassName());
     buffer.append(',');
@@ -132,12 +132,5 @@ public class MetricRecordCodec {
     buffer.append(',');
     buffer.append(metric.isDefaultSortColumn());
     return buffer.toString();
-  }
-
-  // Format a threshold without grouping separators so it stays within one comma-separated field
-  private static String formatLevel(double value) {
-    NumberFormat nf = (NumberFormat) numberFormat.clone();
-    nf.setGroupingUsed(false);
-    return nf.format(value);
   }
 }
