@@ -94,7 +94,7 @@ def main():
 
 def write_readme():
     """Lists every kept-out file in README.md, under the comment that gives its reason."""
-    rows, kept = [], {f: read_manual(f)[1] for f in FOLDERS}
+    rows = []
     for folder in FOLDERS:
         reason = None
         for line in open(os.path.join(folder, 'keep-out.txt')).read().splitlines():
@@ -103,10 +103,7 @@ def write_readme():
             elif line:
                 why = reason
                 if reason == 'another copy is built':
-                    why += ' (%s)' % ', '.join(f for f in FOLDERS if line not in kept[f]
-                                                and os.path.exists(os.path.join(f, 'src/main/java', line)))
-                    if os.path.exists(os.path.join('src/main/java', line)):
-                        why = reason + ' (src/main/java)'
+                    why += ' (src/main/java)'
                 rows.append('| %s | %s | %s |' % (folder, line[len('com/dalmevel/jhawk/'):], why))
     start, end = '<!-- keep-out:start -->', '<!-- keep-out:end -->'
     text = open('README.md').read()
