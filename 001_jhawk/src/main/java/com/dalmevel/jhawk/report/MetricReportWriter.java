@@ -450,11 +450,11 @@ public class MetricReportWriter implements ReportOutput {
     }
 
     /**
-     * @param details The classColumns to set.
+     * @param details The methodColumns to set.
      */
     @Override
     public void setMethodColumns(MetricColumnDetailInterface[] details) {
-        classColumns = details;
+        methodColumns = details;
     }
 
     public MetricColumnDetailInterface[] getMethodColumns() {
@@ -462,11 +462,11 @@ public class MetricReportWriter implements ReportOutput {
     }
 
     /**
-     * @param details The methodColumns to set.
+     * @param details The packageColumns to set.
      */
     @Override
     public void setPackageColumns(MetricColumnDetailInterface[] details) {
-        methodColumns = details;
+        packageColumns = details;
     }
 
     /**
@@ -482,11 +482,11 @@ public class MetricReportWriter implements ReportOutput {
     }
 
     /**
-     * @param details The packageColumns to set.
+     * @param details The classColumns to set.
      */
     @Override
     public void setClassColumns(MetricColumnDetailInterface[] details) {
-        packageColumns = details;
+        classColumns = details;
     }
 
     public boolean getUseColumnHeaders() {
