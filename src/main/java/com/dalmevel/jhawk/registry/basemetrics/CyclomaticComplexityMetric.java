@@ -1,5 +1,6 @@
 package com.dalmevel.jhawk.registry.basemetrics;
 
+import com.dalmevel.jhawk.parser.interfaces.ParserBasicRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserMethodRecordInterface;
 import com.dalmevel.jhawk.registry.interfaces.JHawkMetricInterface;
 
@@ -19,18 +20,18 @@ public class CyclomaticComplexityMetric extends BaseIntMetric implements JHawkMe
     }
 
     /**
-     * Method records use the "cyclomaticComplexity" tag, everything else uses "tcc".
+     * Method records use the "cyclomaticComplexity" tag; everything else uses "tcc" with the
+     * record's total cyclomatic complexity.
      */
     public String getXML(final Object source) {
         String tagname = "tcc";
 
         if (source instanceof ParserMethodRecordInterface) {
             tagname = "cyclomaticComplexity";
+            return createSimpleTag(tagname, calcBasic(source));
         }
 
-        // calcBasic receives the same source, so its method record cast applies to every source
-        // passed in here.
-        return createSimpleTag(tagname, calcBasic(source));
+        return createSimpleTag(tagname, ((ParserBasicRecordInterface) source).getTotalCyclomaticComplexity());
     }
 
     /**

@@ -21,6 +21,7 @@ import com.dalmevel.jhawk.parser.interfaces.ParserClassRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
+import com.dalmevel.jhawk.registry.basemetrics.CyclomaticComplexityMetric;
 import com.dalmevel.jhawk.registry.methodmetrics.ArgumentsMetric;
 
 /**
@@ -98,6 +99,8 @@ public class ClassMetricsTest {
 				+ "<argument K=\"label\" V=\"java.lang.String\"/>" + System.lineSeparator()
 				+ "</arguments><numberOfArguments>2</numberOfArguments>",
 				new ArgumentsMetric().getXML(baseClass.getMethodNamed("add")));
+		// outside a method, the total of run and add
+		assertEquals("<tcc>2</tcc>", new CyclomaticComplexityMetric().getXML(baseClass));
 		// each method of Pair uses one of its two fields: ((1/2)*2 - 2) / (1 - 2)
 		assertEquals(1.0, new LCOMMetric().calcBasic(a.getClassNamed("Pair")), 0);
 		// both constants of one declaration are listed
