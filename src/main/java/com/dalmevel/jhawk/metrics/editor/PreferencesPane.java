@@ -112,11 +112,10 @@ public class PreferencesPane extends JPanel {
         MetricConfiguration.setValue((Object) "jhawk.filters.method.enabled", (Object) (methodFilterEnabled.isSelected() + ""));
         MetricConfiguration.setValue((Object) "jhawk.filters.allclasses.enabled", (Object) (allClassesFilterEnabled.isSelected() + ""));
         MetricConfiguration.setValue((Object) "jhawk.filters.allmethods.enabled", (Object) (allMethodsFilterEnabled.isSelected() + ""));
-        // The host gets the filter objects held in the fields at this moment. loadFilters then
-        // re-reads them from the configuration, so a filter whose flag was just switched on is
-        // only picked up here.
-        host.updateFilters(packageFilter, classFilter, methodFilter, allClassesFilter, allMethodsFilter);
+        // loadFilters re-reads the filters from the configuration just written, so the host gets
+        // a filter whose flag was just switched on.
         loadFilters();
+        host.updateFilters(packageFilter, classFilter, methodFilter, allClassesFilter, allMethodsFilter);
     }
 
     /**

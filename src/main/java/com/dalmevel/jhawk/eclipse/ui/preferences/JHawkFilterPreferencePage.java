@@ -179,15 +179,15 @@ public class JHawkFilterPreferencePage
 		MetricConfiguration.setValue("jhawk.filters.allmethods.file", allMethodsFileEditor
 				.getStringValue());
 
-		// Only done when a JHawk viewer is open. The viewer gets the filter objects this page
-		// already holds, and loadFilters then reloads them from the settings just written.
+		// Only done when a JHawk viewer is open. loadFilters first reloads the filters from the
+		// settings just written, and the viewer then gets them.
 		if (JHawkViewer.current != null) {
+			// reload the filters from the current settings
+			loadFilters();
 			JHawkViewer.current.updateFilters(packageFilter, classFilter,
 					methodFilter, allClassesFilter, allMethodsFilter);
 
 			JHawkViewer.current.refreshMetrics();
-			// reload the filters from the current settings
-			loadFilters();
 		}
 
 		// Stores the enabled editors in the preference store after JHawkSettings has been updated.
