@@ -99,7 +99,12 @@ public class TopMethodsTableModel extends MethodTableModel {
 
 	@Override
 	public ParserMethodRecordInterface getMethodRecord(int row) {
-		return methodRecords == null ? null : methodRecords[row];
+		// Sorting moves the row names, not the ranked records, so the record is found by name.
+		if (methodRecords != null)
+			for (ParserMethodRecordInterface record : methodRecords)
+				if (record != null && record.uniqueName().equals(rowNames[row]))
+					return record;
+		return null;
 	}
 
 	@Override

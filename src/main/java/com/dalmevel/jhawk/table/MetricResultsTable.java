@@ -159,7 +159,11 @@ public class MetricResultsTable extends ResultTableModel {
 	public ParserMethodRecordInterface getResultAt(int row) {
 		if (results == null || results.length == 0)
 			return null;
-		return results[row];
+		// Sorting moves the row labels, not results, so the record is found by its label.
+		for (ParserMethodRecordInterface result : results)
+			if (result != null && result.uniqueName().equals(rowLabels[row]))
+				return result;
+		return null;
 	}
 
 	public ParserMethodRecordInterface[] getResults2() {

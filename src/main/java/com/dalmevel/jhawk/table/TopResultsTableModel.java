@@ -163,7 +163,13 @@ public class TopResultsTableModel extends ClassTableModel {
         if (this.topItems == null || this.topItems.length == 0) {
             return null;
         }
-        return this.topItems[i];
+        // Sorting moves the row labels, not topItems, so the record is found by its label.
+        for (ParserClassRecordInterface item : this.topItems) {
+            if (item != null && item.uniqueName().equals(this.rowLabels[i])) {
+                return item;
+            }
+        }
+        return null;
     }
 
     public ParserClassRecordInterface[] getTopItems() {

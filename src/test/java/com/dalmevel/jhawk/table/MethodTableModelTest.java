@@ -13,6 +13,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.dalmevel.jhawk.commandline.CommandLineFixture;
 import com.dalmevel.jhawk.config.MetricConfiguration;
+import com.dalmevel.jhawk.metrics.TopMethodsTableModel;
 import com.dalmevel.jhawk.parser.interfaces.ParserInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserPackageRecordInterface;
 import com.dalmevel.jhawk.parser.interfaces.ParserSystemRecordInterface;
@@ -58,5 +59,29 @@ public class MethodTableModelTest {
 		assertEquals("2", model.getValueAt(0, 1));
 		assertEquals("rankone", model.getValueAt(1, 0));
 		assertEquals("1", model.getValueAt(1, 1));
+	}
+
+	/**
+	 * The Dashboard's top-N method table, sorted by name: each row still gives its own method.
+	 */
+	@Test
+	public void aSortedTopMethodsRowGivesItsOwnMethod() throws Exception {
+		File dir = tmp.getRoot();
+		CommandLineFixture.writeSources(dir, "ranked");
+		MetricConfiguration.loadConfiguration(CommandLineFixture.writeProperties(dir).getPath());
+		ParserInterface parser = MetricConfiguration.getParserFactory().getParser();
+		parser.analyzeCode(new Object[] { new File(dir, "src/ranked/Big.java").getPath(),
+				new File(dir, "src/ranked/Small.java").getPath() });
+		ParserSystemRecordInterface system = parser.getCurrentSystem();
+		system.analysisComplete();
+
+		DashboardRecord row = DashboardRecord.parse("0,4,metric.method.cc,metric.method.name,metric.method.cc");
+		TopMethodsTableModel model = new TopMethodsTableModel(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+		model.populate(system.getAllMethods().elements());
+		assertEquals("decide", model.getMethodRecord(0).getName());
+		model.sortByColumn(0, false);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(model.getValueAt(i, 0), model.getMethodRecord(i).getName());
+		}
 	}
 }

@@ -172,7 +172,11 @@ public class MetricResultTableModel extends ClassTableModel {
         if (resultItems == null || resultItems.length == 0)
             return null;
 
-        return resultItems[row];
+        // Sorting moves the row keys, not resultItems, so the class is found by its key.
+        for (ClassEntry entry : resultItems)
+            if (entry != null && entry.getName().equals(rowKeys[row]))
+                return entry;
+        return null;
     }
 
     public ClassEntry[] getResults() {
@@ -191,7 +195,7 @@ public class MetricResultTableModel extends ClassTableModel {
 
     /**
      * Sorting moves rows and rowKeys only; resultItems and values keep insertion order, so
-     * getClassAt is indexed by rank, not by displayed row.
+     * getClassAt finds the class by the displayed row's key.
      */
     @Override
     public void sort(int index, boolean ascending) {

@@ -190,7 +190,11 @@ public class TopNTableModel extends ItemTableModel {
 			return null;
 		}
 		
-    	return rankedItems[index];
+		// Sorting moves the row keys, not rankedItems, so the item is found by its key.
+		for (com.dalmevel.jhawk.parser.model.MethodInfo item : rankedItems)
+			if (item != null && item.getKey().equals(rowKeys[index]))
+				return item;
+		return null;
  	}
     
     public com.dalmevel.jhawk.parser.model.MethodInfo[] getItems2() {
