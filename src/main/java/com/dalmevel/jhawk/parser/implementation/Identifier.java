@@ -76,9 +76,9 @@ public class Identifier implements TreeNode {
 	}
 	@Override
 	public int compareTo(TreeNode node) {
-		  // If either node is a leaf, only the paths are compared; otherwise the full keys are
-		  // compared.
-		  if(isLeaf() || node.isLeaf()) return (getPath().compareTo(node.getPath()));
+		  // Two leaves compare their paths; otherwise the full keys are compared (a leaf's key is
+		  // its path), so the order stays the same across mixed nodes.
+		  if(isLeaf() && node.isLeaf()) return (getPath().compareTo(node.getPath()));
 	  	  return this.getKey().compareTo(node.getKey());
 	}
 	@Override
