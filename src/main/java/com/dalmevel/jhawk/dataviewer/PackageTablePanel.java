@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -324,10 +325,10 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 
 	@Override
 	public void actionPerformed (final ActionEvent e) {
-		// The rebuild runs on a new thread so the handler returns at once. The caption changes
-		// only after the rows are rebuilt.
+		// The rebuild runs on the event thread after this handler returns, so refreshes and
+		// painting do not overlap. The caption changes only after the rows are rebuilt.
 		if (e.getSource() == getRefreshButton()) {
-			Thread t = new Thread() {
+			Runnable t = new Runnable() {
 				@Override
 				public void run () {
 					refreshTable();
@@ -335,7 +336,7 @@ public class PackageTablePanel extends JPanel implements MouseListener, ActionLi
 					repaint();
 				}
 			};
-			t.start();
+			SwingUtilities.invokeLater(t);
 		}
 		// Changing the metric only sets the default comparison. The table and caption keep the old
 		// metric until Refresh is pressed.

@@ -16,6 +16,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JViewport;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableModel;
 
@@ -317,17 +318,24 @@ public class SortedListPanel extends JPanel {
 					}
 					repaint();
 					try {
-						// Change the model...
-						int i = table.getColumnModel().getColumnIndexAtX(event.getX());
-						int j = table.convertColumnIndexToModel(i);
+						// Change the model on the event thread, so a second double-click's sort
+						// and the painting of the table wait for this one.
+						SwingUtilities.invokeAndWait(new Runnable() {
+							@Override
+							public void run() {
+								int i = table.getColumnModel().getColumnIndexAtX(event.getX());
+								int j = table.convertColumnIndexToModel(i);
 
-						if (j != -1) {
-							// The direction flips whichever column is clicked. Since ascending
-							// starts false, the first sort is ascending. The table model must be a
-							// MetricTableModel, or the cast fails and is reported.
-							setAscending(!isAscending());
-							((MetricTableModel) getModel2()).sortByColumn(j, isAscending());
-						}
+								if (j != -1) {
+									// The direction flips whichever column is clicked. Since
+									// ascending starts false, the first sort is ascending. The
+									// table model must be a MetricTableModel, or the cast fails
+									// and is reported.
+									setAscending(!isAscending());
+									((MetricTableModel) getModel2()).sortByColumn(j, isAscending());
+								}
+							}
+						});
 					} catch (Exception exception) {
 						reportError(exception);
 					} finally {
