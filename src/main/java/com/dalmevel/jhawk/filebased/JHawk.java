@@ -166,6 +166,9 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 		// The parser is taken once, before the thread starts, so the whole run uses that one
 		// instance.
 		final ParserInterface parser = getFileSelectionTab().getParser2();
+		// Disabled for the length of the run, from before the thread starts, so a second analysis
+		// cannot be started. The finally block turns it back on even when analysis fails.
+		getFileSelectionTab().getAnalyseButton().setEnabled(false);
 
 		new Thread() {
 			@Override
@@ -177,9 +180,6 @@ public class JHawk extends JFrame implements StatusMessageInterface, MainWindowI
 				} catch (InterruptedException e) {/* ignore */}
 				jhawk.repaint();
 
-				// Disabled for the length of the run so a second analysis cannot be started. The
-				// finally block turns it back on even when analysis fails.
-				jhawk.getFileSelectionTab().getAnalyseButton().setEnabled(false);
 				try {
 					jhawk.clear();
 					parser.reInitialise();

@@ -104,14 +104,18 @@ public class JHawkWindowTest {
 			}
 		});
 		final FileSelectionPane files = find(jhawk.getContentPane(), "fileSelectionTab");
+		final boolean[] enabledDuringRun = new boolean[1];
 		onEdt(new Runnable() {
 			public void run() {
 				files.getFileListModel().addUnique(a.getPath());
 				files.getFileListModel().addUnique(b.getPath());
 				files.setSystemName("demo");
 				files.getAnalyseButton().doClick();
+				enabledDuringRun[0] = files.getAnalyseButton().isEnabled();
 			}
 		});
+		// a second press cannot start another analysis of the same files
+		assertFalse(enabledDuringRun[0]);
 		for (int i = 0; i < 150 && !"Analysis complete ".equals(jhawk.getStatusMsg1().getText()); i++)
 			Thread.sleep(200);
 		assertEquals("Analysis complete ", jhawk.getStatusMsg1().getText());
