@@ -8,6 +8,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.function.Consumer;
 
 import javax.swing.DefaultListSelectionModel;
@@ -336,6 +337,9 @@ public class SortedListPanel extends JPanel {
 								}
 							}
 						});
+					} catch (InvocationTargetException exception) {
+						// what the sort itself threw, such as the failed cast
+						reportError(exception.getCause());
 					} catch (Exception exception) {
 						reportError(exception);
 					} finally {
