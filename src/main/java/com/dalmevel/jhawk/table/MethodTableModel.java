@@ -72,10 +72,16 @@ public class MethodTableModel extends RecordTableModel
 
     /**
      * nodes and thresholds are not reset here, so records ranked by an earlier call still compete
-     * for places.
+     * for places. After clear() they start again, with maxSize rows.
      */
     public void addNodes(Enumeration<ParserPackageRecordInterface> records)
     {
+        if(nodes == null)
+        {
+            rowCount = thresholds.length;
+            nodes = new ParserPackageRecordInterface[rowCount];
+            thresholds = new double[rowCount];
+        }
         refreshHeaders(false);
         if(columnNames.length>0)
         {

@@ -62,7 +62,9 @@ public class MetricResultsTable extends ResultTableModel {
 	public void loadResults(java.util.Enumeration<ParserMethodRecordInterface> results) {
 		refreshHeaders(false);
 		if (this.columnNames.length > 0) {
-			// Rows and labels are reallocated here, so earlier rows are dropped.
+			// Rows and labels are reallocated here, so earlier rows are dropped; clear() set
+			// rowCount to 0.
+			this.rowCount = values.length;
 			initRows();
 			values = new double[values.length];
 			this.results = new ParserMethodRecordInterface[values.length];

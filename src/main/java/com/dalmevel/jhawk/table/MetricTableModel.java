@@ -30,11 +30,12 @@ public abstract class MetricTableModel extends AbstractTableModel {
 			.getInstance();
 
 	/**
-	 * columnDetails and rowLabels are kept. While rows is null, getValueAt answers "".
+	 * columnDetails and rowLabels are kept; no columns are named until the next load. While rows
+	 * is null, getValueAt answers "".
 	 */
 	public void clear() {
 		rowCount = 0;
-		columnNames = null;
+		columnNames = new String[0];
 		rows = null;
 	}
 

@@ -64,6 +64,14 @@ public class TopResultsTableModel extends ClassTableModel {
     }
 
     public void fill(Enumeration<ParserClassRecordInterface> results) {
+        if (this.topItems == null) {
+            // clear() dropped the headers, rows and ranking; they are sized as the constructor
+            // sizes them.
+            this.columnNames = new String[this.metrics.length];
+            this.rowCount = this.topValues.length;
+            this.topItems = new ParserClassRecordInterface[this.rowCount];
+            this.topValues = new double[this.rowCount];
+        }
         updateHeaders(false);
         if (this.columnNames.length > 0) {
             // Slots that no result fills keep rows of null cells.

@@ -59,6 +59,26 @@ public class MethodTableModelTest {
 		assertEquals("2", model.getValueAt(0, 1));
 		assertEquals("rankone", model.getValueAt(1, 0));
 		assertEquals("1", model.getValueAt(1, 1));
+
+		// cleared, the table still answers its columns, and a load after it ranks afresh
+		model.clear();
+		assertEquals(2, model.getColumnCount());
+		model.addNodes(packages.elements());
+		assertEquals("ranktwo", model.getValueAt(0, 0));
+		assertEquals("rankone", model.getValueAt(1, 0));
+		ClassTableModel classes = new ClassTableModel();
+		classes.clear();
+		assertEquals(0, classes.getColumnCount());
+		row = DashboardRecord.parse("1,2,metric.class.methods,metric.class.name,metric.class.methods");
+		TopResultsTableModel topClasses = new TopResultsTableModel(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+		topClasses.clear();
+		topClasses.fill(system.allClasses().elements());
+		assertEquals("Big", topClasses.getValueAt(0, 0));
+		row = DashboardRecord.parse("0,2,metric.method.cc,metric.method.name,metric.method.cc");
+		MetricResultsTable topMethods = new MetricResultsTable(row.getShownMetrics(), row.getOrderMetric(), row.getShownCount());
+		topMethods.clear();
+		topMethods.loadResults(system.getAllMethods().elements());
+		assertEquals("decide", topMethods.getValueAt(0, 0));
 	}
 
 	/**
