@@ -308,7 +308,7 @@ public class MetricReportWriter implements ReportOutput {
 
     @Override
     public void setShowTotals(boolean o) {
-        includeMethodMetrics = o;
+        showTotals = o;
     }
 
     @Override
@@ -338,7 +338,7 @@ public class MetricReportWriter implements ReportOutput {
 
     @Override
     public void setShowMethods(boolean o) {
-        showTotals = o;
+        includeMethodMetrics = o;
     }
 
     @Override
