@@ -517,8 +517,8 @@ public class FilterGroupsPanel extends JPanel implements ActionListener {
 				}
 			}
 			if (event.getSource() == addReplaceGroupButton) {
-				// Always offers package-level metrics, but passes the level currently selected in
-				// the detail pane.
+				// For this panel FilterDialog takes the metrics of the level selected in the detail
+				// pane, not the package metrics passed here.
 				FilterDialog metricList = new FilterDialog(MetricConfiguration.getPackageRegistry().getOrderedListOfMetrics(),"Add to Filter", getDetailLevelPane().getDetailLevel(), FilterGroupsPanel.this);
 				metricList.setVisible(true);
 			}
